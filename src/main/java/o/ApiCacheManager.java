@@ -47,9 +47,9 @@ public class ApiCacheManager {
      * The three fields must be assigned before initCacheEnabled and loadCacheConfig, which both
      * read them.
      */
-    public ApiCacheManager(AppService getopacity, IAppDataProvider iAppDataProvider) {
-        this.cacheStore = getopacity;
-        this.httpProvider = getopacity.getHttpClient();
+    public ApiCacheManager(AppService appService, IAppDataProvider iAppDataProvider) {
+        this.cacheStore = appService;
+        this.httpProvider = appService.getHttpClient();
         this.storage = iAppDataProvider.getDevice();
         initCacheEnabled();
         loadCacheConfig();
@@ -72,52 +72,52 @@ public class ApiCacheManager {
         return httpInterface.getAPICacheConfiguration().toObservable();
     }
 
-    public boolean setCacheDetails(String str, int i) {
-        return setCacheDetails(str, i, "unknown");
+    public boolean setCacheDetails(String apiPath, int cacheTime) {
+        return setCacheDetails(apiPath, cacheTime, "unknown");
     }
 
     /**
      * Synchronized so that writes don't interleave with the category scan. Different paths with
      * equal hashCode share one key, and the later write replaces the earlier one.
      */
-    public boolean setCacheDetails(String str, int i, String str2) {
+    public boolean setCacheDetails(String apiPath, int cacheTime, String category) {
         synchronized (this) {
-            if (str != null) {
-                String pathHash = String.valueOf(str.hashCode());
+            if (apiPath != null) {
+                String pathHash = String.valueOf(apiPath.hashCode());
                 // A path or category containing "##" would shift the fields that getCacheTime and
                 // getApiPathsForCategory split back out.
-                String str3 = str + "##" + i + "##" + str2;
-                AppLogger.log(new StringBuilder().append("setCacheDetails: apiPath: ").append(str).append(", ").append(i).append(", ").append(str2).append(", ").append(pathHash).toString());
-                apiCache().put(new StringBuilder().append("cache").append(pathHash).toString(), str3);
+                String entry = apiPath + "##" + cacheTime + "##" + category;
+                AppLogger.log(new StringBuilder().append("setCacheDetails: apiPath: ").append(apiPath).append(", ").append(cacheTime).append(", ").append(category).append(", ").append(pathHash).toString());
+                apiCache().put(new StringBuilder().append("cache").append(pathHash).toString(), entry);
                 return true;
             }
             return false;
         }
     }
 
-    public boolean updateCacheDetail(String str, int i, String str2) {
-        AppLogger.log(new StringBuilder().append("updateCacheDetail - apiPath: ").append(str).append(", ").append(i).append(", ").append(str2).toString());
-        return setCacheDetails(str, i, str2);
+    public boolean updateCacheDetail(String apiPath, int cacheTime, String category) {
+        AppLogger.log(new StringBuilder().append("updateCacheDetail - apiPath: ").append(apiPath).append(", ").append(cacheTime).append(", ").append(category).toString());
+        return setCacheDetails(apiPath, cacheTime, category);
     }
 
     /**
      * Returns 0 when caching is disabled, the path is null, or no entry exists. A non-numeric
      * second field makes parseInt throw.
      */
-    public int getCacheTime(String str) {
-        String str2;
-        if (this.cacheEnabled && str != null) {
+    public int getCacheTime(String apiPath) {
+        String entry;
+        if (this.cacheEnabled && apiPath != null) {
             // Must build exactly the key setCacheDetails writes: "cache" plus the path's hashCode.
-            String cacheKey = String.valueOf("cache" + str.hashCode());
+            String cacheKey = String.valueOf("cache" + apiPath.hashCode());
             try {
-                str2 = apiCache().get(cacheKey);
+                entry = apiCache().get(cacheKey);
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed read counts as an empty entry, which yields 0 below.
-                str2 = "";
+                entry = "";
             }
-            AppLogger.log(new StringBuilder().append("getCacheTime: apiPath: ").append(str).append(", ").append(cacheKey).append(",  ").append(str2).toString());
-            String[] split = str2.split("##");
+            AppLogger.log(new StringBuilder().append("getCacheTime: apiPath: ").append(apiPath).append(", ").append(cacheKey).append(",  ").append(entry).toString());
+            String[] split = entry.split("##");
             // An evicted entry still has a time field, now 0, so evicted paths also report 0.
             if (split.length > 1) {
                 return Integer.parseInt(split[1]);
@@ -130,15 +130,15 @@ public class ApiCacheManager {
      * Returns the first field of every "cache" entry whose third field equals the category. Other
      * keys are skipped, and a null category gives an empty list.
      */
-    public List<String> getApiPathsForCategory(String str) {
+    public List<String> getApiPathsForCategory(String category) {
         ArrayList<String> arrayList;
         synchronized (this) {
             arrayList = new ArrayList<>();
-            if (str != null) {
+            if (category != null) {
                 for (Map.Entry<String, String> entry : apiCache().getAll().entrySet()) {
                     if (entry.getKey().startsWith("cache")) {
                         String[] split = entry.getValue().split("##");
-                        if (split.length > 2 && str.equals(split[2])) {
+                        if (split.length > 2 && category.equals(split[2])) {
                             arrayList.add(split[0]);
                         }
                     }
@@ -195,8 +195,8 @@ public class ApiCacheManager {
             if (!trim.equals(storedVersion)) {
                 // Paths are collected into a new list first, so the evictions that write the same
                 // store don't alter the entries being iterated.
-                for (String str : getApiPathsForCategory(aPICategory.getCategory())) {
-                    evictCache(str);
+                for (String apiPath : getApiPathsForCategory(aPICategory.getCategory())) {
+                    evictCache(apiPath);
                 }
                 versionStore.put(aPICategory.getCategory(), trim);
             }
@@ -207,12 +207,12 @@ public class ApiCacheManager {
      * The entry is kept but rewritten with time 0 and category "unknown", so the path no longer
      * matches its old category in later scans.
      */
-    public boolean evictCache(String str) {
-        if (str == null) {
+    public boolean evictCache(String apiPath) {
+        if (apiPath == null) {
             return false;
         }
-        AppLogger.log(new StringBuilder().append("evictCache - apiPath: ").append(str).toString());
-        return setCacheDetails(str, 0);
+        AppLogger.log(new StringBuilder().append("evictCache - apiPath: ").append(apiPath).toString());
+        return setCacheDetails(apiPath, 0);
     }
 
     /**
@@ -233,8 +233,8 @@ public class ApiCacheManager {
      * Stored through values() rather than the InstrumentAction() store that holds the cache
      * entries.
      */
-    public void setSessionId(String str) {
-        this.storage.getDatabase().getStorage().setString("session_id", str);
+    public void setSessionId(String sessionId) {
+        this.storage.getDatabase().getStorage().setString("session_id", sessionId);
     }
 
     public String getSessionId() {
