@@ -40,122 +40,122 @@ public class DrawableStyler {
      * Returns 0 for null or invalid input, 255 for #RRGGBB, and otherwise the leading AA byte. For
      * example, #80FF0000 gives 128.
      */
-    public static int alphaOf(String str) {
-        if (!isHexColor(str)) {
+    public static int alphaOf(String color) {
+        if (!isHexColor(color)) {
             return 0;
         }
-        if (str.length() != 9) {
+        if (color.length() != 9) {
             return 255;
         }
-        return Integer.parseInt(str.substring(1, 3), 16);
+        return Integer.parseInt(color.substring(1, 3), 16);
     }
 
-    public static boolean isHexColor(String str) {
-        if (str == null) {
+    public static boolean isHexColor(String color) {
+        if (color == null) {
             return false;
         }
         // Requires a # followed by exactly 6 or 8 hex digits. Three-digit shorthand is rejected,
         // and so is a value without #.
-        return Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{8})$").matcher(str).matches();
+        return Pattern.compile("^#([A-Fa-f0-9]{6}|[A-Fa-f0-9]{8})$").matcher(color).matches();
     }
 
-    public static Drawable createStrokedBackground(Context context, int i, int i2, int i3, int i4) {
+    public static Drawable createStrokedBackground(Context context, int drawableRes, int strokeColor, int strokeWidthDp, int fillColor) {
         GradientDrawable gradientDrawable;
-        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
-        // Unit 1 is COMPLEX_UNIT_DIP, so i3 is taken in dp. For example, 2 dp at density 3.0 gives
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
+        // Unit 1 is COMPLEX_UNIT_DIP, so the width is in dp. For example, 2 dp at density 3.0 gives
         // 6 px.
-        int strokeWidth = (int) TypedValue.applyDimension(1, i3, context.getResources().getDisplayMetrics());
+        int strokeWidth = (int) TypedValue.applyDimension(1, strokeWidthDp, context.getResources().getDisplayMetrics());
         if (drawable != null) {
             // A resource that is not a GradientDrawable throws ClassCastException here. A missing
             // resource yields a blank GradientDrawable instead.
             gradientDrawable = (GradientDrawable) drawable.mutate();
-            gradientDrawable.setStroke(strokeWidth, i2);
-            gradientDrawable.setColor(i4);
+            gradientDrawable.setStroke(strokeWidth, strokeColor);
+            gradientDrawable.setColor(fillColor);
         } else {
             gradientDrawable = new GradientDrawable();
         }
         return gradientDrawable;
     }
 
-    public static Drawable createRadioDrawable(Context context, int i, int i2) {
+    public static Drawable createRadioDrawable(Context context, int drawableRes, int color) {
         // Expects a layer-list. If either circle layer id is absent, the drawable is returned
         // untinted.
-        LayerDrawable layerDrawable = (LayerDrawable) androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i).mutate();
+        LayerDrawable layerDrawable = (LayerDrawable) androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes).mutate();
         Drawable innerCircle = layerDrawable.findDrawableByLayerId(R.id.inner_circle);
         Drawable outerCircle = layerDrawable.findDrawableByLayerId(R.id.outer_circle);
         if (!(innerCircle == null || outerCircle == null)) {
-            innerCircle.setColorFilter(i2, PorterDuff.Mode.SRC_IN);
-            ((GradientDrawable) outerCircle).setStroke(2, i2);
+            innerCircle.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            ((GradientDrawable) outerCircle).setStroke(2, color);
         }
         return layerDrawable;
     }
 
-    public static Drawable createRoundedBackground(Context context, int i, int i2, int i3, int i4, int i5) {
+    public static Drawable createRoundedBackground(Context context, int drawableRes, int cornerRadiusDp, int fillColor, int strokeWidthDp, int strokeColor) {
         GradientDrawable gradientDrawable;
         // The drawable is copied from its constant state and mutated, so the color changes below
         // stay local to this copy.
-        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i).getConstantState().newDrawable().mutate();
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes).getConstantState().newDrawable().mutate();
         new GradientDrawable();
-        // The corner radius i2 and stroke width i4 are given in dp and converted to pixels.
-        int cornerRadius = (int) DimensionUtils.dpToPx(i2);
+        // The corner radius and stroke width are given in dp and converted to pixels.
+        int cornerRadius = (int) DimensionUtils.dpToPx(cornerRadiusDp);
         if (drawable != null) {
             gradientDrawable = (GradientDrawable) drawable;
-            gradientDrawable.setColor(i3);
+            gradientDrawable.setColor(fillColor);
             gradientDrawable.setCornerRadius(cornerRadius);
-            gradientDrawable.setStroke((int) DimensionUtils.dpToPx(i4), i5);
+            gradientDrawable.setStroke((int) DimensionUtils.dpToPx(strokeWidthDp), strokeColor);
         } else {
             gradientDrawable = new GradientDrawable();
         }
         return gradientDrawable;
     }
 
-    public static void setProgressTint(ProgressBar progressBar, int i) {
-        progressBar.setProgressTintList(ColorStateList.valueOf(i));
+    public static void setProgressTint(ProgressBar progressBar, int color) {
+        progressBar.setProgressTintList(ColorStateList.valueOf(color));
     }
 
-    public static Drawable tintDrawable(Context context, int i, int i2) {
-        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
+    public static Drawable tintDrawable(Context context, int drawableRes, int tint) {
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
         if (drawable != null) {
-            androidx.core.graphics.drawable.DrawableCompat.setTint(androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.mutate()), i2);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.mutate()), tint);
             return drawable;
         }
         return new GradientDrawable();
     }
 
-    public static Drawable createStrokedDrawable(Context context, int i, int i2, int i3) {
+    public static Drawable createStrokedDrawable(Context context, int drawableRes, int strokeColor, int strokeWidthDp) {
         GradientDrawable gradientDrawable;
-        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, i);
-        // Unit 1 is COMPLEX_UNIT_DIP, so i3 is taken in dp, as in createStrokedBackground.
-        int strokeWidth = (int) TypedValue.applyDimension(1, i3, context.getResources().getDisplayMetrics());
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableRes);
+        // Unit 1 is COMPLEX_UNIT_DIP, so the width is in dp, as in createStrokedBackground.
+        int strokeWidth = (int) TypedValue.applyDimension(1, strokeWidthDp, context.getResources().getDisplayMetrics());
         if (drawable != null) {
             gradientDrawable = (GradientDrawable) drawable.mutate();
-            gradientDrawable.setStroke(strokeWidth, i2);
+            gradientDrawable.setStroke(strokeWidth, strokeColor);
         } else {
             gradientDrawable = new GradientDrawable();
         }
         return gradientDrawable;
     }
 
-    public static void setProgressBackgroundTint(ProgressBar progressBar, int i) {
-        progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(i));
+    public static void setProgressBackgroundTint(ProgressBar progressBar, int color) {
+        progressBar.setProgressBackgroundTintList(ColorStateList.valueOf(color));
         if (progressBackground != null) {
             // SRC mode is set only when a progressBackground style has been stored.
             progressBar.setProgressBackgroundTintMode(PorterDuff.Mode.SRC);
         }
     }
 
-    public static int parseColorOrDefault(Context context, String str, int i) {
-        if (str == null) {
-            // With no string, the color resource i is formatted as #AARRGGBB so that parseColor
+    public static int parseColorOrDefault(Context context, String color, int defaultColorRes) {
+        if (color == null) {
+            // With no string, the default color resource is formatted as #AARRGGBB so that parseColor
             // keeps its alpha. For example, 0xFFFF0000 becomes #ffff0000.
-            str = String.format("#%08x", new Object[]{Integer.valueOf(androidx.core.content.ContextCompat.getColor(context, i))});
+            color = String.format("#%08x", new Object[]{Integer.valueOf(androidx.core.content.ContextCompat.getColor(context, defaultColorRes))});
         }
-        return Color.parseColor(str);
+        return Color.parseColor(color);
     }
 
-    public static void setCheckBoxTint(CheckBox checkBox, int i) {
+    public static void setCheckBoxTint(CheckBox checkBox, int color) {
         // 16842912 is android.R.attr.state_checked.
-        androidx.core.widget.CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{i, i}));
+        androidx.core.widget.CompoundButtonCompat.setButtonTintList(checkBox, new ColorStateList(new int[][]{new int[]{-16842912}, new int[]{16842912}}, new int[]{color, color}));
     }
 
     public void applyStyle(JSONObject jSONObject) {
@@ -163,70 +163,70 @@ public class DrawableStyler {
         // values from earlier calls.
         Iterator<String> keys = jSONObject.keys();
         while (keys.hasNext()) {
-            String str = (String) keys.next();
+            String key = keys.next();
             try {
-                String string = jSONObject.getString(str);
+                String string = jSONObject.getString(key);
                 if (isHexColor(string)) {
                     // 65535 marks no match. The hash picks a case, and equals confirms it in case
                     // two keys share a hash.
                     char c = 65535;
-                    switch (str.hashCode()) {
+                    switch (key.hashCode()) {
                         case -1724546052:
-                            if (str.equals("description")) {
+                            if (key.equals("description")) {
                                 c = 1;
                                 break;
                             }
                             break;
                         case -1332194002:
-                            if (str.equals("background")) {
+                            if (key.equals("background")) {
                                 c = 0;
                                 break;
                             }
                             break;
                         case -1037014141:
-                            if (str.equals("optionBackground")) {
+                            if (key.equals("optionBackground")) {
                                 c = 4;
                                 break;
                             }
                             break;
                         case 110371416:
-                            if (str.equals("title")) {
+                            if (key.equals("title")) {
                                 c = 2;
                                 break;
                             }
                             break;
                         case 241688379:
-                            if (str.equals("progressBackground")) {
+                            if (key.equals("progressBackground")) {
                                 c = 9;
                                 break;
                             }
                             break;
                         case 358545279:
-                            if (str.equals("buttonText")) {
+                            if (key.equals("buttonText")) {
                                 c = 7;
                                 break;
                             }
                             break;
                         case 772289348:
-                            if (str.equals("progressValue")) {
+                            if (key.equals("progressValue")) {
                                 c = 8;
                                 break;
                             }
                             break;
                         case 938409217:
-                            if (str.equals("optionBorder")) {
+                            if (key.equals("optionBorder")) {
                                 c = 5;
                                 break;
                             }
                             break;
                         case 1320321536:
-                            if (str.equals("buttonBackground")) {
+                            if (key.equals("buttonBackground")) {
                                 c = 6;
                                 break;
                             }
                             break;
                         case 1373568834:
-                            if (str.equals("optionText")) {
+                            if (key.equals("optionText")) {
                                 c = 3;
                                 break;
                             }
