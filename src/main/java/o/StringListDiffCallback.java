@@ -14,9 +14,9 @@ public final class StringListDiffCallback extends DiffUtil.Callback {
     public final List<String> oldList;
     public final DiffOwner margin;
 
-    public StringListDiffCallback(List<String> list, List<String> list2, DiffOwner owner) {
-        this.oldList = list;
-        this.newList = list2;
+    public StringListDiffCallback(List<String> oldList, List<String> newList, DiffOwner owner) {
+        this.oldList = oldList;
+        this.newList = newList;
         this.margin = owner;
     }
 
@@ -31,15 +31,15 @@ public final class StringListDiffCallback extends DiffUtil.Callback {
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public boolean areItemsTheSame(int i, int i2) {
-        return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+        return Intrinsics.areEqual(this.oldList.get(oldItemPosition), this.newList.get(newItemPosition));
     }
 
     @Override // androidx.recyclerview.widget.DiffUtil.Callback
-    public boolean areContentsTheSame(int i, int i2) {
-        String str = this.oldList.get(i);
-        String str2 = this.newList.get(i2);
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+        String oldItem = this.oldList.get(oldItemPosition);
+        String newItem = this.newList.get(newItemPosition);
         Intrinsics.checkNotNullParameter(this.margin, "this");
-        return Intrinsics.areEqual(str, str2);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }
