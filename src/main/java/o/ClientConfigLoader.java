@@ -44,31 +44,31 @@ public final class ClientConfigLoader
     }
     
     public static List<Integrations> copyIntegrations(final List<Integrations> list) {
-        final List list2 = new ArrayList();
+        final List copies = new ArrayList();
         if (list != null) {
             final Iterator<Integrations> iterator = list.iterator();
             while (iterator.hasNext()) {
                 final Integrations integrations = iterator.next();
-                list2.add(new Integrations(integrations.getName(), integrations.getEnable(), copyProperties(integrations.getProperties())));
+                copies.add(new Integrations(integrations.getName(), integrations.getEnable(), copyProperties(integrations.getProperties())));
                 // A "clevertap" integration is mirrored as a "plotline" integration
                 if (StringsKt.equals(integrations.getName(), "clevertap", true)) {
-                    list2.add(new Integrations("plotline", integrations.getEnable(), copyProperties(integrations.getProperties())));
+                    copies.add(new Integrations("plotline", integrations.getEnable(), copyProperties(integrations.getProperties())));
                 }
             }
         }
-        return list2;
+        return copies;
     }
     
     public static List<Properties> copyProperties(final List<Properties> list) {
-        final List list2 = new ArrayList();
+        final List copies = new ArrayList();
         if (list != null) {
             final Iterator<Properties> iterator = list.iterator();
             while (iterator.hasNext()) {
                 final Properties properties = iterator.next();
-                list2.add(new Properties(properties.getPropertyName(), properties.getEnabled()));
+                copies.add(new Properties(properties.getPropertyName(), properties.getEnabled()));
             }
         }
-        return list2;
+        return copies;
     }
     
     public static kotlin.Pair<List<String>, ConcurrentHashMap<String, Events>> loadConfig(final Context context) {
