@@ -99,13 +99,13 @@ public final class LongPressHandler extends GestureHandler<LongPressHandler> {
             }
         } else {
             float rawX = motionEvent2.getRawX();
-            float f = this.startX;
-            float f2 = rawX - f;
+            float startX = this.startX;
+            float dx = rawX - startX;
             float rawY = motionEvent2.getRawY();
-            float f3 = this.startY;
-            float f4 = rawY - f3;
+            float startY = this.startY;
+            float dy = rawY - startY;
             // This compares squared pixel distance against the squared slop.
-            if (f2 * f2 + f4 * f4 > this.slop) {
+            if (dx * dx + dy * dy > this.slop) {
                 if (getState() == 4) {
                     cancel();
                 } else {
