@@ -29,10 +29,10 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
     }
 
     @Override
-    public List<InetAddress> lookup(String str) throws UnknownHostException {
-        Intrinsics.checkNotNullParameter(str, "hostname");
+    public List<InetAddress> lookup(String hostname) throws UnknownHostException {
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         // Any UnknownHostException from the system lookup propagates unchanged.
-        List lookup = SYSTEM.lookup(str);
+        List lookup = SYSTEM.lookup(hostname);
         switch (this.ipvMode) {
             // Ipv4Comparator puts non-IPv4 addresses first, so IPv6 addresses lead in this mode.
             case IPV6_FIRST:
@@ -90,11 +90,10 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
 
             /**
              * Matches code strings such as "ipv6only", not constant names, and throws Exception
-             * "Unknown value <str>" when nothing matches.
+             * "Unknown value <ipMode>" when nothing matches.
              */
-            public static IPvMode parse(String str) throws Exception {
-                String str2 = "ipMode";
-                Intrinsics.checkNotNullParameter(str, str2);
+            public static IPvMode parse(String ipMode) throws Exception {
+                Intrinsics.checkNotNullParameter(ipMode, "ipMode");
                 IPvMode[] values = IPvMode.values();
                 int length = values.length;
                 IPvMode iPvMode = null;
@@ -103,9 +102,9 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
                     if (i >= length) {
                         break;
                     }
-                    IPvMode iPvMode2 = values[i];
-                    if (Intrinsics.areEqual((Object) iPvMode2.getCode(), (Object) str)) {
-                        iPvMode = iPvMode2;
+                    IPvMode candidate = values[i];
+                    if (Intrinsics.areEqual(candidate.getCode(), ipMode)) {
+                        iPvMode = candidate;
                         break;
                     }
                     i++;
@@ -114,13 +113,13 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
                     return iPvMode;
                 }
                 StringBuilder stringBuilder = new StringBuilder("Unknown value ");
-                stringBuilder.append(str);
+                stringBuilder.append(ipMode);
                 throw new Exception(stringBuilder.toString());
             }
         }
 
-        private IPvMode(String str) {
-            this.code = str;
+        private IPvMode(String code) {
+            this.code = code;
         }
 
         public final String getCode() {
@@ -130,8 +129,8 @@ public final class D11CorePlaneOkHttpDNSSelector implements Dns {
         /**
          * Delegates to Companion.parse and throws the same exception for unknown input.
          */
-        public static final IPvMode fromString(String str) throws Exception {
-            return Companion.parse(str);
+        public static final IPvMode fromString(String ipMode) throws Exception {
+            return Companion.parse(ipMode);
         }
     }
 }
