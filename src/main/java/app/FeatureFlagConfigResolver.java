@@ -55,7 +55,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
         Intrinsics.checkNotNullParameter(classOfT, "classOfT");
         T t = null;
         String json = this.mediator.getConfig(key);
-        if (json == null || Intrinsics.areEqual((Object) json, (Object) "")) {
+        if (json == null || Intrinsics.areEqual(json, "")) {
             HashMap<String, String> meta = buildLogMeta(key, "null");
             MelvofenLog.Logger companion = MelvofenLog.Logger;
             MelvofenLog.Logger.logInfo(this.logTag, "getGenericObjectValue success, returning from DEFAULT_FALLBACK config", meta);
@@ -83,7 +83,7 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
         String stringValue = all.getValue();
         FlagSource source = all.getSource();
         // Empty or missing values are replaced by an empty value from the same source
-        if (stringValue == null || Intrinsics.areEqual((Object) stringValue, (Object) "")) {
+        if (stringValue == null || Intrinsics.areEqual(stringValue, "")) {
             HashMap<String, String> meta = buildLogMeta(key, "");
             MelvofenLog.Logger companion = MelvofenLog.Logger;
             MelvofenLog.Logger.logInfo(this.logTag, "getValue success, returning from DEFAULT_FALLBACK config", meta);
@@ -93,14 +93,14 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
     }
 
     @Override
-    public boolean getBoolean(String key, Boolean bool) {
+    public boolean getBoolean(String key, Boolean defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         FlagValue value = getValue(key);
         // shouldUseDefault decides from the source and the supplied default. When it picks the
         // default but none was given, the method falls through to false.
-        if (FlagFallback.shouldUseDefault(value.getSource(), bool)) {
-            if (bool != null) {
-                return bool.booleanValue();
+        if (FlagFallback.shouldUseDefault(value.getSource(), defaultValue)) {
+            if (defaultValue != null) {
+                return defaultValue.booleanValue();
             }
         } else {
             try {
@@ -108,8 +108,8 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
                 // the empty fallback, gives false rather than the default.
                 return Boolean.parseBoolean(value.getValue());
             } catch (Exception e) {
-                if (bool != null) {
-                    return bool.booleanValue();
+                if (defaultValue != null) {
+                    return defaultValue.booleanValue();
                 }
             }
         }
@@ -119,46 +119,45 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
     }
 
     @Override
-    public String getString(String key, String str) {
+    public String getString(String key, String defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         FlagValue value = getValue(key);
-        if (FlagFallback.shouldUseDefault(value.getSource(), str)) {
-            if (str != null) {
-                return str;
+        if (FlagFallback.shouldUseDefault(value.getSource(), defaultValue)) {
+            if (defaultValue != null) {
+                return defaultValue;
             }
             return "";
         }
         try {
             // The value is never null here, so an empty flag returns an empty string, not the
             // default.
-            String stringValue = String.valueOf(value.getValue());
-            return stringValue;
+            return String.valueOf(value.getValue());
         } catch (Exception e) {
-            if (str != null) {
-                return str;
+            if (defaultValue != null) {
+                return defaultValue;
             }
             return "";
         }
     }
 
     @Override
-    public double getDouble(String key, Double d) {
+    public double getDouble(String key, Double defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         FlagValue value = getValue(key);
-        if (FlagFallback.shouldUseDefault(value.getSource(), d)) {
-            if (d != null) {
-                return d.doubleValue();
+        if (FlagFallback.shouldUseDefault(value.getSource(), defaultValue)) {
+            if (defaultValue != null) {
+                return defaultValue.doubleValue();
             }
         } else {
             try {
                 String stringValue = value.getValue();
-                Intrinsics.checkNotNull((Object) stringValue);
+                Intrinsics.checkNotNull(stringValue);
                 // An empty value makes this throw NumberFormatException, so a missing flag returns
                 // the default, or 0.0 without one.
                 return Double.parseDouble(stringValue);
             } catch (Exception e) {
-                if (d != null) {
-                    return d.doubleValue();
+                if (defaultValue != null) {
+                    return defaultValue.doubleValue();
                 }
             }
         }
@@ -166,23 +165,23 @@ public final class FeatureFlagConfigResolver extends FeatureFlagConfig {
     }
 
     @Override
-    public int getInt(String key, Integer num) {
+    public int getInt(String key, Integer defaultValue) {
         Intrinsics.checkNotNullParameter(key, "key");
         FlagValue value = getValue(key);
-        if (FlagFallback.shouldUseDefault(value.getSource(), num)) {
-            if (num != null) {
-                return num.intValue();
+        if (FlagFallback.shouldUseDefault(value.getSource(), defaultValue)) {
+            if (defaultValue != null) {
+                return defaultValue.intValue();
             }
         } else {
             try {
                 String stringValue = value.getValue();
-                Intrinsics.checkNotNull((Object) stringValue);
+                Intrinsics.checkNotNull(stringValue);
                 // Empty or non-integer text, including numbers outside the int range, throws and
-                // falls back to num, or to 0.
+                // falls back to defaultValue, or to 0.
                 return Integer.parseInt(stringValue);
             } catch (Exception e) {
-                if (num != null) {
-                    return num.intValue();
+                if (defaultValue != null) {
+                    return defaultValue.intValue();
                 }
             }
         }
