@@ -53,13 +53,13 @@ public class DataShareService extends ContentProvider {
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         // Only an exact string match with the configured URI and a non-null projection get data;
         // selection, arguments and sort order are ignored.
-        if (uri == null || strArr == null || !this.contentUri.equals(uri.toString())) {
+        if (uri == null || projection == null || !this.contentUri.equals(uri.toString())) {
             return null;
         }
-        return queryUserData(strArr);
+        return queryUserData(projection);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class DataShareService extends ContentProvider {
         return 0;
     }
 
-    private Cursor queryUserData(String[] strArr) {
+    private Cursor queryUserData(String[] columns) {
         if (!isSsoEnabled() || !isCallerAllowed()) {
             return null;
         }
@@ -78,59 +78,59 @@ public class DataShareService extends ContentProvider {
         }
         // Builds one row whose cells follow the requested column order; unknown names leave a null
         // cell and repeated names repeat the value.
-        MatrixCursor matrixCursor = new MatrixCursor(strArr);
-        Object[] objArr = new String[strArr.length];
+        MatrixCursor matrixCursor = new MatrixCursor(columns);
+        Object[] row = new String[columns.length];
         int i = 0;
-        while (i < objArr.length) {
+        while (i < row.length) {
             try {
-                String str = strArr[i];
+                String column = columns[i];
                 // Dispatches on the hash, and each case re-checks equals because different strings
                 // can share a hash.
-                switch (str.hashCode()) {
+                switch (column.hashCode()) {
                     case -1938933922:
-                        if (str.equals("access_token")) {
-                            objArr[i] = this.store.getString("access_token", "");
+                        if (column.equals("access_token")) {
+                            row[i] = this.store.getString("access_token", "");
                             break;
                         }
                         break;
                     case -1432035435:
-                        if (str.equals("refresh_token")) {
-                            objArr[i] = this.store.getString("refresh_token", "");
+                        if (column.equals("refresh_token")) {
+                            row[i] = this.store.getString("refresh_token", "");
                             break;
                         }
                         break;
                     case -1068855134:
-                        if (str.equals("mobile")) {
-                            objArr[i] = this.store.getString("mobile", "");
+                        if (column.equals("mobile")) {
+                            row[i] = this.store.getString("mobile", "");
                             break;
                         }
                         break;
                     case -175906003:
-                        if (str.equals("team_name")) {
-                            objArr[i] = this.store.getString("team_name", "");
+                        if (column.equals("team_name")) {
+                            row[i] = this.store.getString("team_name", "");
                             break;
                         }
                         break;
                     case -147132913:
-                        if (str.equals("user_id")) {
+                        if (column.equals("user_id")) {
                             StringBuilder stringBuilder = new StringBuilder();
                             // The id is stored as an int and returned as text, so a missing id
                             // yields "0".
                             stringBuilder.append(this.store.getInt("user_id", 0));
                             stringBuilder.append("");
-                            objArr[i] = stringBuilder.toString();
+                            row[i] = stringBuilder.toString();
                             break;
                         }
                         break;
                     case -110086457:
-                        if (str.equals("user_full_name")) {
-                            objArr[i] = this.store.getString("user_full_name", "");
+                        if (column.equals("user_full_name")) {
+                            row[i] = this.store.getString("user_full_name", "");
                             break;
                         }
                         break;
                     case 761147550:
-                        if (str.equals("email_id")) {
-                            objArr[i] = this.store.getString("email_id", "");
+                        if (column.equals("email_id")) {
+                            row[i] = this.store.getString("email_id", "");
                             break;
                         }
                         break;
