@@ -79,16 +79,16 @@ final class UrlValidator extends MetricValidator {
         return this.createTab.isLogoutPending();
     }
 
-    private static boolean checkValue(String str) {
-        return isEmptyTrimmed(str);
+    private static boolean checkValue(String value) {
+        return isEmptyTrimmed(value);
     }
 
-    private static URI parseUri(String str) {
-        if (str == null) {
+    private static URI parseUri(String url) {
+        if (url == null) {
             return null;
         }
         try {
-            return URI.create(str);
+            return URI.create(url);
         } catch (IllegalArgumentException | IllegalStateException e) {
             e.getMessage();
             return null;
@@ -102,18 +102,18 @@ final class UrlValidator extends MetricValidator {
         return false;
     }
 
-    private static boolean isValidHost(String str) {
+    private static boolean isValidHost(String host) {
         // getHost() is null for URIs without a parsable host. Hosts longer than 255 characters are
         // rejected.
-        if (str == null || isEmptyTrimmed(str) || str.length() > 255) {
+        if (host == null || isEmptyTrimmed(host) || host.length() > 255) {
             return false;
         }
         return true;
     }
 
-    private static boolean isValidScheme(String str) {
-        if (str != null) {
-            return "http".equalsIgnoreCase(str) || decodeString(new byte[]{-124, -125, -126, -126, -127}, null, (ViewConfiguration.getTouchSlop() >> 8) + 127, null).intern().equalsIgnoreCase(str);
+    private static boolean isValidScheme(String scheme) {
+        if (scheme != null) {
+            return "http".equalsIgnoreCase(scheme) || decodeString(new byte[]{-124, -125, -126, -126, -127}, null, (ViewConfiguration.getTouchSlop() >> 8) + 127, null).intern().equalsIgnoreCase(scheme);
         }
         return false;
     }
@@ -122,11 +122,11 @@ final class UrlValidator extends MetricValidator {
         return httpMethod != null && httpMethod != NetworkRequestMetric.HttpMethod.HTTP_METHOD_UNKNOWN;
     }
 
-    private static boolean isEmptyTrimmed(String str) {
-        if (str == null) {
+    private static boolean isEmptyTrimmed(String text) {
+        if (text == null) {
             return true;
         }
-        return str.trim().isEmpty();
+        return text.trim().isEmpty();
     }
 
     static void initKeys() {
