@@ -186,11 +186,9 @@ public final class LocaleManagerImpl implements LocaleManager {
 
     private static Locale getLocale(Configuration configuration) {
         if (isNougatOrLater()) {
-            Locale locale = configuration.getLocales().get(0);
-            return locale;
+            return configuration.getLocales().get(0);
         }
-        Locale locale2 = configuration.locale;
-        return locale2;
+        return configuration.locale;
     }
 
     private static void sendLanguageChange(Context context, String langKey) {

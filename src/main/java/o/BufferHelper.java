@@ -18,12 +18,10 @@ public final class BufferHelper {
 
     public static ByteBuffer safeNioBuffer(postOnAnimation buffer) {
         // Covers readerIndex through the readable bytes in both branches.
-        ByteBuffer byteBuffer = buffer.nioBufferCount() == 1 ? buffer.internalNioBuffer(buffer.readerIndex(), buffer.readableBytes()) : buffer.nioBuffer();
-        return byteBuffer;
+        return buffer.nioBufferCount() == 1 ? buffer.internalNioBuffer(buffer.readerIndex(), buffer.readableBytes()) : buffer.nioBuffer();
     }
 
     static ByteBuffer safeNioBuffer(postOnAnimation buffer, int n, int n2) {
-        ByteBuffer byteBuffer = buffer.nioBufferCount() == 1 ? buffer.internalNioBuffer(n, n2) : buffer.nioBuffer(n, n2);
-        return byteBuffer;
+        return buffer.nioBufferCount() == 1 ? buffer.internalNioBuffer(n, n2) : buffer.nioBuffer(n, n2);
     }
 }

@@ -26,7 +26,6 @@ public final class CountdownPendingIntentFactory {
         Context context = this.context;
         int parseInt = Integer.parseInt(storyId);
         // The parsed storyId is the request code, so each story ID maps to its own PendingIntent.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, parseInt, intent, PendingIntentFlags.resolve(flags));
-        return broadcast;
+        return PendingIntent.getBroadcast(context, parseInt, intent, PendingIntentFlags.resolve(flags));
     }
 }

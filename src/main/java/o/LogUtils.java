@@ -86,8 +86,7 @@ public final class LogUtils {
             msgBuilder.append("  ");
             msgBuilder.append(stackTrace.replace("\n", "\n  "));
             msgBuilder.append('\n');
-            String str = msgBuilder.toString();
-            return str;
+            return msgBuilder.toString();
         }
         return msg;
     }

@@ -6,8 +6,7 @@ public final class StringNormalizer {
     public static final String toLowerCaseOrEmpty(String $this$toLowerCaseOrEmpty) {
         if ($this$toLowerCaseOrEmpty != null) {
             // Locale.ENGLISH keeps case mapping independent of the device locale.
-            String lowerCase = $this$toLowerCaseOrEmpty.toLowerCase(Locale.ENGLISH);
-            return lowerCase;
+            return $this$toLowerCaseOrEmpty.toLowerCase(Locale.ENGLISH);
         }
         // A null input yields an empty string, so normalize never returns null.
         return "";

@@ -43,8 +43,7 @@ public final class PictureInPictureModule extends ReactContextBaseJavaModule {
    */
   private PictureInPictureParams getPictureInPictureParams() {
     PictureInPictureParams.Builder mPictureInPictureParamsBuilder = new PictureInPictureParams.Builder();
-    PictureInPictureParams build = mPictureInPictureParamsBuilder.build();
-    return build;
+    return mPictureInPictureParamsBuilder.build();
   }
 
   @Override
