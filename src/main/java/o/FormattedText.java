@@ -60,8 +60,7 @@ public final class FormattedText extends TextBase {
             Intrinsics.checkNotNullExpressionValue(formatted, "StringBuilder().apply(builderAction).toString()");
             return formatted;
         }
-        String text = getBody();
-        return text;
+        return getBody();
     }
 
     public boolean equals(@Nullable Object obj) {

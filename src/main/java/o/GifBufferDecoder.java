@@ -110,8 +110,7 @@ public class GifBufferDecoder implements ResourceDecoder {
 
             UnitTransformation<Bitmap> unitTransformation = UnitTransformation.get();
             GifDrawable gifDrawable = new GifDrawable(this.appContext, gifDecoder, unitTransformation, width, height, firstFrame);
-            GifDrawableResource resource = new GifDrawableResource(gifDrawable);
-            return resource;
+            return new GifDrawableResource(gifDrawable);
         } finally {
             // The timing call runs only when verbose logging (level 2) is enabled for this tag.
             if(Log.isLoggable("BufferGifDecoder", 2)) {

@@ -82,8 +82,7 @@ public final class ShaderProgram {
   }
   private static int lookupAttribute(int programId, String name) {
     // GL returns -1 when no active attribute has this name.
-    int index = GLES20.glGetAttribLocation(programId, name);
-    return index;
+    return GLES20.glGetAttribLocation(programId, name);
   }
 
   /** Returns the index of the attribute with the given name. */
@@ -93,8 +92,7 @@ public final class ShaderProgram {
 
   private static int lookupUniform(int programId, String name) {
     // GL returns -1 for a name that is not an active uniform.
-    int index = GLES20.glGetUniformLocation(programId, name);
-    return index;
+    return GLES20.glGetUniformLocation(programId, name);
   }
 
   /** Returns the index of the uniform with the given name. */

@@ -53,7 +53,6 @@ public final class FallbackBitmapDecoder implements IBitmapInputStreamReader {
         // A stream that yields no bitmap fails here instead of returning a null bitmap.
         Intrinsics.checkNotNullExpressionValue(decodedBitmap, "decodeStream(inputStream)");
         // Elapsed time since startTimeMillis. For example, a start of 1000 and now 1250 gives 250.
-        DownloadedBitmap result = bitmaps.successBitmap(decodedBitmap, Utils.getNowInMillis() - startTimeMillis, null);
-        return result;
+        return bitmaps.successBitmap(decodedBitmap, Utils.getNowInMillis() - startTimeMillis, null);
     }
 }

@@ -212,8 +212,7 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
         builder.setNegativeButton("No", (dialogInterface, which) -> onDismissCancel(this, dialogInterface));
         builder.setTitle("Are you sure?");
         builder.setMessage("Your transaction will be cancelled");
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**
