@@ -158,16 +158,16 @@ public class AppDataManager {
         }
     }
 
-    public void setIsOnBoarding(boolean z) {
-        this.database.getPreferences().putBoolean("shouldShowOnboarding", z);
+    public void setIsOnBoarding(boolean showOnboarding) {
+        this.database.getPreferences().putBoolean("shouldShowOnboarding", showOnboarding);
     }
 
     public boolean isUserFromLoginSelection() {
         return isUserFromLoginSelection;
     }
 
-    public void setIsUserFromLoginSelection(boolean z) {
-        isUserFromLoginSelection = z;
+    public void setIsUserFromLoginSelection(boolean fromLoginSelection) {
+        isUserFromLoginSelection = fromLoginSelection;
     }
 
     public GameConfig getActiveGameConfig() {
@@ -215,13 +215,13 @@ public class AppDataManager {
     }
 
     /**
-     * Returns null unless str and jSONObject are non-null and str contains "utm". Any exception
+     * Returns null unless url and jSONObject are non-null and url contains "utm". Any exception
      * while parsing also yields null. Missing utm keys become empty strings through optString.
      */
-    public NewEvents getLandingSourceEvent(String str, boolean z, JSONObject jSONObject) {
+    public NewEvents getLandingSourceEvent(String url, boolean isLoggedIn, JSONObject jSONObject) {
         try {
-            Uri parse = Uri.parse(str);
-            if (jSONObject == null || str == null || !str.contains("utm")) {
+            Uri parse = Uri.parse(url);
+            if (jSONObject == null || url == null || !url.contains("utm")) {
                 return null;
             }
             NewEvents customEvent = new NewEvents("Campaign Landing", EventCategory.UNKNOWN);
@@ -231,9 +231,9 @@ public class AppDataManager {
             customEvent.addProperty("landindCampaign", jSONObject.optString("utm_campaign"));
             customEvent.addProperty("landingTerm", jSONObject.optString("utm_term"));
             customEvent.addProperty("landingRefId", jSONObject.optString("utm_ref"));
-            customEvent.addProperty("additionalInfo", str);
+            customEvent.addProperty("additionalInfo", url);
             customEvent.addProperty("landingPage", parse.getPath());
-            customEvent.addProperty("isLoggedIn", Boolean.valueOf(z));
+            customEvent.addProperty("isLoggedIn", Boolean.valueOf(isLoggedIn));
             return customEvent;
         } catch (Exception e) {
             return null;
@@ -325,13 +325,13 @@ public class AppDataManager {
      * one is taken. Endpoint policies are listed before "ALL" ones, which gives them precedence in
      * the first-match lookups.
      */
-    private List<ApiErrorPolicy> getApplicableErrorPoliciesForApi(String str) {
+    private List<ApiErrorPolicy> getApplicableErrorPoliciesForApi(String endpoint) {
         List<ApiErrorPolicy> arrayList = new ArrayList<>();
         // A null endpoint is treated as empty so toLowerCase does not throw.
-        if (str == null) {
-            str = "";
+        if (endpoint == null) {
+            endpoint = "";
         }
-        String str2 = "";
+        String matchedKey = "";
         if (apiErrorPolicies != null) {
             Iterator<String> it = apiErrorPolicies.keySet().iterator();
             while (true) {
@@ -339,13 +339,13 @@ public class AppDataManager {
                     break;
                 }
                 String next = it.next();
-                if (str.toLowerCase().contains(next)) {
-                    str2 = next;
+                if (endpoint.toLowerCase().contains(next)) {
+                    matchedKey = next;
                     break;
                 }
             }
-            if (apiErrorPolicies.containsKey(str2)) {
-                arrayList.addAll(apiErrorPolicies.get(str2));
+            if (apiErrorPolicies.containsKey(matchedKey)) {
+                arrayList.addAll(apiErrorPolicies.get(matchedKey));
             }
             if (apiErrorPolicies.containsKey(ALL)) {
                 arrayList.addAll(apiErrorPolicies.get(ALL));
