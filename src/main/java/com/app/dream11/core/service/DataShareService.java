@@ -143,7 +143,7 @@ public class DataShareService extends ContentProvider {
             }
             i++;
         }
-        matrixCursor.addRow(objArr);
+        matrixCursor.addRow(row);
         return matrixCursor;
     }
 
