@@ -21,17 +21,17 @@ public class GammaColorEvaluator implements TypeEvaluator {
     }
 
     public Integer interpolateColor(float t, Integer startValue, Integer endValue) {
-        int i = startValue;
-        float startA = ((i >> 24) & 0xff) / 255.0f;
-        float startR = (float) Math.pow(((i >> 16) & 0xff) / 255.0f, 2.2);
-        float startG = (float) Math.pow(((i >>  8) & 0xff) / 255.0f, 2.2);
-        float startB = (float) Math.pow(((i >>  0) & 0xff) / 255.0f, 2.2);
+        int startInt = startValue;
+        float startA = ((startInt >> 24) & 0xff) / 255.0f;
+        float startR = (float) Math.pow(((startInt >> 16) & 0xff) / 255.0f, 2.2);
+        float startG = (float) Math.pow(((startInt >>  8) & 0xff) / 255.0f, 2.2);
+        float startB = (float) Math.pow(((startInt >>  0) & 0xff) / 255.0f, 2.2);
 
-        int i2 = endValue;
-        float endA = ((i2 >> 24) & 0xff) / 255.0f;
-        float endR = (float) Math.pow(((i2 >> 16) & 0xff) / 255.0f, 2.2);
-        float endG = (float) Math.pow(((i2 >>  8) & 0xff) / 255.0f, 2.2);
-        float endB = (float) Math.pow(((i2 >>  0) & 0xff) / 255.0f, 2.2);
+        int endInt = endValue;
+        float endA = ((endInt >> 24) & 0xff) / 255.0f;
+        float endR = (float) Math.pow(((endInt >> 16) & 0xff) / 255.0f, 2.2);
+        float endG = (float) Math.pow(((endInt >>  8) & 0xff) / 255.0f, 2.2);
+        float endB = (float) Math.pow(((endInt >>  0) & 0xff) / 255.0f, 2.2);
 
         float a = startA + t * (endA - startA);
         float r = startR + t * (endR - startR);
