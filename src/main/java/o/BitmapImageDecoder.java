@@ -20,10 +20,10 @@ import java.io.IOException;
 public final class BitmapImageDecoder implements ResourceDecoder {
     private final BitmapPool resizeBehavior = new BitmapPoolAdapter();
 
-    public final Resource<Bitmap> decodeBitmap(ImageDecoder.Source source, int i, int i2, Options options) throws IOException {
-        // The requested size i by i2 and the options reach the decoder only through the header
+    public final Resource<Bitmap> decodeBitmap(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        // The requested size and the options reach the decoder only through the header
         // listener.
-        Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new SizedHeaderListener(i, i2, options));
+        Bitmap decodeBitmap = ImageDecoder.decodeBitmap(source, new SizedHeaderListener(width, height, options));
         if (Log.isLoggable("BitmapImageDecoder", 2)) {
             // The decoded size is only read when verbose logging is enabled.
             decodeBitmap.getWidth();
@@ -37,9 +37,9 @@ public final class BitmapImageDecoder implements ResourceDecoder {
     }
 
     @Override // o.ImageDecoder2
-    public Resource decode(Object obj, int i, int i2, Options options) throws IOException {
+    public Resource decode(Object obj, int width, int height, Options options) throws IOException {
         // Any object that is not an ImageDecoder.Source fails this cast with ClassCastException.
-        return decodeBitmap((ImageDecoder.Source) obj, i, i2, options);
+        return decodeBitmap((ImageDecoder.Source) obj, width, height, options);
     }
 
     @Override // o.ImageDecoder2
