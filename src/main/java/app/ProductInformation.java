@@ -9,9 +9,9 @@ public final class ProductInformation {
     private final String productGroupId;
     private final String productId;
 
-    public ProductInformation(String str, String str2) {
-        this.productId = str;
-        this.productGroupId = str2;
+    public ProductInformation(String productId, String productGroupId) {
+        this.productId = productId;
+        this.productGroupId = productGroupId;
     }
 
     public final String getProductGroupId() {

@@ -17,15 +17,15 @@ public final class ImageQuizComponent extends setTitleOptional {
     private final int selectedOptionIndex;
     private final String title;
 
-    public ImageQuizComponent(String str, String str2, List<String> list, Integer num, int i, String str3) {
-        super(str, StoryComponentType.ImageQuiz);
-        Intrinsics.checkNotNullParameter(str, "id");
-        this.id = str;
-        this.title = str2;
-        this.options = list;
-        this.rightAnswerIndex = num;
-        this.selectedOptionIndex = i;
-        this.customPayload = str3;
+    public ImageQuizComponent(String id, String title, List<String> options, Integer rightAnswerIndex, int selectedOptionIndex, String customPayload) {
+        super(id, StoryComponentType.ImageQuiz);
+        Intrinsics.checkNotNullParameter(id, "id");
+        this.id = id;
+        this.title = title;
+        this.options = options;
+        this.rightAnswerIndex = rightAnswerIndex;
+        this.selectedOptionIndex = selectedOptionIndex;
+        this.customPayload = customPayload;
     }
 
     @Override // o.setTitleOptional
