@@ -107,15 +107,15 @@ internal class ControlsLayoutManager(private val controls: FCPlayerControls) {
                 if (progress is DefaultTimeBar) {
                     // 4 is View.INVISIBLE, so the time bar disappears at once instead of fading,
                     // and keeps its layout space. Only a DefaultTimeBar is affected.
-                    progress.visibility = 4
+                    progress.visibility = View.INVISIBLE
                 }
             }
 
             override fun onAnimationEnd(animation: Animator) {
                 // These views stay invisible at alpha 0 until ShowControlsAnimatorListener makes
                 // them visible when a fade-in starts.
-                bg.visibility = 4
-                centerControls?.visibility = 4
+                bg.visibility = View.INVISIBLE
+                centerControls?.visibility = View.INVISIBLE
             }
         })
 

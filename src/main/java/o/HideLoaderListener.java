@@ -28,7 +28,6 @@ public final class HideLoaderListener extends AnimatorListenerAdapter {
             throw null;
         }
 
-        // 8 is View.GONE
-        loader.setVisibility(8);
+        loader.setVisibility(View.GONE);
     }
 }

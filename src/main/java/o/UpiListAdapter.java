@@ -135,7 +135,7 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
             this.binding.getRoot().setOnClickListener(view -> onAppClick(adapterClickListener, appInfo));
             // 8 is View.GONE and 0 is View.VISIBLE. The overlay is reset because a recycled holder
             // may still show it.
-            this.binding.downOverlay.setVisibility(8);
+            this.binding.downOverlay.setVisibility(View.GONE);
             // The Amazon app gets a fixed logo instead of its installed icon
             if (Intrinsics.areEqual("in.amazon.mShop.android.shopping", (Object) appInfo.getPackageName())) {
                 Glide.with(this.binding.getRoot().getContext()).load("https://assets.example/public/imgs/Amazon+UPI.png").into(this.binding.appIcon);
@@ -153,9 +153,9 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // An empty message hides the whole health block, and it also skips the down check,
                 // so no overlay is shown.
                 if (!(((CharSequence) upiHealth.getHealthMessage()).length() > 0)) {
-                    this.binding.healthStatus.container.setVisibility(8);
+                    this.binding.healthStatus.container.setVisibility(View.GONE);
                 } else {
-                    this.binding.healthStatus.container.setVisibility(0);
+                    this.binding.healthStatus.container.setVisibility(View.VISIBLE);
                     this.binding.healthStatus.healthMessage.setText((CharSequence) upiHealth.getHealthMessage());
                     // Only checked colors are parsed, because Color.parseColor throws
                     // IllegalArgumentException on strings it cannot parse.
@@ -164,22 +164,22 @@ public final class UpiListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     // The icon is loaded only when its string is non-empty.
                     if (((CharSequence) upiHealth.getHealthIcon()).length() > 0) {
-                        this.binding.healthStatus.healthIcon.setVisibility(0);
+                        this.binding.healthStatus.healthIcon.setVisibility(View.VISIBLE);
                         Glide.with(this.binding.getRoot().getContext()).load(upiHealth.getHealthIcon()).into((ImageView) this.binding.healthStatus.healthIcon);
                     } else {
                         Glide.with(this.binding.getRoot().getContext()).clear(this.binding.healthStatus.healthIcon);
-                        this.binding.healthStatus.healthIcon.setVisibility(8);
+                        this.binding.healthStatus.healthIcon.setVisibility(View.GONE);
                     }
                     // Apps reported as down show the overlay and ignore taps
                     if (upiHealth.getHealthStatusIdentifier() == UpiListAdapter.getDownRank(UpiListAdapter.this)) {
-                        this.binding.downOverlay.setVisibility(0);
+                        this.binding.downOverlay.setVisibility(View.VISIBLE);
                         this.binding.getRoot().setOnClickListener(null);
                     }
                 }
             }
             // With no health data, the health block stays hidden.
             if (upiHealth == null) {
-                this.binding.healthStatus.container.setVisibility(8);
+                this.binding.healthStatus.container.setVisibility(View.GONE);
             }
             this.binding.appName.setText((CharSequence) appInfo.getDisplayName());
         }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
@@ -153,11 +154,11 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
     }
 
     public void showProgress() {
-        this.binding.progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     public void hideProgress() {
-        this.binding.progressBar.setVisibility(8);
+        this.binding.progressBar.setVisibility(View.GONE);
     }
 
     public final AlraLinWebView getWebView() {
@@ -187,20 +188,20 @@ public abstract class BaseWebViewActivity extends AppCompatActivity implements J
      */
     public final void setUsernameLoading(boolean shouldLoad) {
         if (shouldLoad) {
-            this.getUsernameBinding().userNameContainer.setVisibility(0);
-            this.getPasswordBinding().passwordContainer.setVisibility(8);
+            this.getUsernameBinding().userNameContainer.setVisibility(View.VISIBLE);
+            this.getPasswordBinding().passwordContainer.setVisibility(View.GONE);
         } else {
-            this.getUsernameBinding().userNameContainer.setVisibility(8);
+            this.getUsernameBinding().userNameContainer.setVisibility(View.GONE);
         }
 
     }
 
     public final void setPasswordLoading(boolean shouldLoad) {
         if (shouldLoad) {
-            this.getPasswordBinding().passwordContainer.setVisibility(0);
-            this.getUsernameBinding().userNameContainer.setVisibility(8);
+            this.getPasswordBinding().passwordContainer.setVisibility(View.VISIBLE);
+            this.getUsernameBinding().userNameContainer.setVisibility(View.GONE);
         } else {
-            this.getPasswordBinding().passwordContainer.setVisibility(8);
+            this.getPasswordBinding().passwordContainer.setVisibility(View.GONE);
         }
 
     }

@@ -110,7 +110,7 @@ public final class WebViewerActivity extends BaseActivity {
             super.onPageFinished(webView, url);
             ProgressBar loadingProgressBar = WebViewerActivity.this.getLOADING_PROGRESS_BAR();
             if (loadingProgressBar != null) {
-                loadingProgressBar.setVisibility(8);
+                loadingProgressBar.setVisibility(View.GONE);
             }
         }
     }

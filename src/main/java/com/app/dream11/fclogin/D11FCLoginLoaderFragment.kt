@@ -79,7 +79,7 @@ class D11FCLoginLoaderFragment : D11ReactFragment(), FCLoginLoaderView {
         ThreadUtils.subscribeBlock {
             // After the first removal the visibility is GONE, so later calls do nothing and the
             // presenter is notified at most once.
-            if (progressBarLayout.visibility == 0) {
+            if (progressBarLayout.visibility == View.VISIBLE) {
                 progressBarLayout.visibility = View.GONE
                 rootView.removeView(progressBarLayout)
                 presenter.onLoaderRemoved()

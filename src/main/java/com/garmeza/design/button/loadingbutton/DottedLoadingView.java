@@ -56,7 +56,7 @@ public final class DottedLoadingView extends LinearLayout {
     Intrinsics.checkNotNullParameter(changedView, "changedView");
     super.onVisibilityChanged(changedView, visibility);
     // 0 is View.VISIBLE; any other value stops the dots.
-    if (visibility == 0) {
+    if (visibility == View.VISIBLE) {
       startAnimation();
     } else {
       stopAnimation();

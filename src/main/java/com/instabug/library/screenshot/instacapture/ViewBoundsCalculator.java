@@ -34,7 +34,7 @@ public final class ViewBoundsCalculator implements ViewBoundsProvider {
    private final Rect getVisibleBounds(View view) {
        Object candidate;
        // A view that is not VISIBLE (0), or whose root is detached, also gets an empty rect.
-       if (view.getVisibility() != 0 || view.getRootView().getParent() == null) {
+       if (view.getVisibility() != View.VISIBLE || view.getRootView().getParent() == null) {
            candidate = null;
        } else {
            candidate = view;

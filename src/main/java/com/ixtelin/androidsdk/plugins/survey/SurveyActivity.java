@@ -71,7 +71,7 @@ public class SurveyActivity extends Activity {
             applyDialogGravity(layoutType, layoutParams);
         }
         // 8 is View.GONE. This hides the yes/no dialog before the fragment replaces it.
-        this.mainLayout.setVisibility(8);
+        this.mainLayout.setVisibility(View.GONE);
         try {
             FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
             QuestionFragment questionFragment = new QuestionFragment();
@@ -115,7 +115,7 @@ public class SurveyActivity extends Activity {
         if (this.config.isFullScreen()) {
             getWindow().addFlags(1024);
         }
-        this.mainLayout.setVisibility(8);
+        this.mainLayout.setVisibility(View.GONE);
         try {
             FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
             Bundle extras = getIntent().getExtras();
@@ -238,7 +238,7 @@ public class SurveyActivity extends Activity {
                             } catch (IOException unused) {
                                 // A missing or unreadable asset hides the icon instead of aborting
                                 // the whole dialog.
-                                imageView.setVisibility(8);
+                                imageView.setVisibility(View.GONE);
                             }
                         } catch (Throwable th) {
                             // Closes the stream on the failure path before rethrowing. The success
@@ -263,7 +263,7 @@ public class SurveyActivity extends Activity {
                         imageView.setBackgroundResource(R.drawable.apx_dialog_image);
                     }
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
                 imageView.setBackgroundColor(resources.getColor(R.color.apx_color_white));
