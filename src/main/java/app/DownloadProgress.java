@@ -16,7 +16,7 @@ public class DownloadProgress {
         WritableMap map = new WritableNativeMap();
         // Below Integer.MAX_VALUE both counts fit in an int. Larger totals are sent as doubles,
         // which stay exact up to 2^53.
-        if (this.totalBytes < 2147483647L) {
+        if (this.totalBytes < Integer.MAX_VALUE) {
             map.putInt("totalBytes", (int) this.totalBytes);
             map.putInt("receivedBytes", (int) this.receivedBytes);
         } else {

@@ -13,8 +13,8 @@ public abstract class BaseJsonParser extends JsonParser {
 
     // The int and long bounds are built once here but not kept.
     static {
-        BigInteger biMinInt = BigInteger.valueOf(-2147483648L);
-        BigInteger biMaxInt = BigInteger.valueOf(2147483647L);
+        BigInteger biMinInt = BigInteger.valueOf(Integer.MIN_VALUE);
+        BigInteger biMaxInt = BigInteger.valueOf(Integer.MAX_VALUE);
         BigInteger biMinLong = BigInteger.valueOf(Long.MIN_VALUE);
         BigInteger biMaxLong = BigInteger.valueOf(Long.MAX_VALUE);
         new BigDecimal(biMinLong);

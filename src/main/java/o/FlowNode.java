@@ -191,7 +191,7 @@ public class FlowNode {
                 // With i=40000 and a source of 0, the offset 40000 exceeds the short range.
                 int i6 = i - i4;
                 // Offset does not fit in a short: change the opcode and report it.
-                if (i6 < -32768 || i6 > 32767) {
+                if (i6 < Short.MIN_VALUE || i6 > Short.MAX_VALUE) {
                     int i7 = i5 - 1;
                     int i8 = bArr[i7] & 255;
                     // The opcode sits one byte before the offset field.
