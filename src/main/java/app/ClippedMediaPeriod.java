@@ -1,5 +1,6 @@
 package app;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
@@ -40,7 +41,7 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         this.sampleStreams = new ClippedSampleStream[0];
         // With the initial seek enabled, streams report not ready and hand out nothing until
         // readDiscontinuity has returned startUs.
-        this.pendingInitialSeek = enableInitialSeek ? startUs : -9223372036854775807L;
+        this.pendingInitialSeek = enableInitialSeek ? startUs : C.TIME_UNSET;
         this.startUs = startUs;
         this.endUs = endUs;
     }
@@ -87,7 +88,7 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         // The initial seek survives only if it is still pending, selection happens at startUs, and
         // some selected format is not sync-only. It then takes the position the wrapped period
         // chose; in every other case it is cleared.
-        this.pendingInitialSeek = (!hasPendingSeek() || positionUs != this.startUs || !shouldKeepInitialSeek(this.startUs, selections)) ? -9223372036854775807L : result;
+        this.pendingInitialSeek = (!hasPendingSeek() || positionUs != this.startUs || !shouldKeepInitialSeek(this.startUs, selections)) ? C.TIME_UNSET : result;
         // A result equal to the requested position is accepted even outside the window.
         if (result == positionUs) {
             inRange = true;
@@ -116,13 +117,13 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         // reaches the wrapped period, whose own discontinuity wins if it has one.
         if (hasPendingSeek()) {
             long initialDiscontinuityUs = this.pendingInitialSeek;
-            this.pendingInitialSeek = -9223372036854775807L;
+            this.pendingInitialSeek = C.TIME_UNSET;
             long discontinuityUs = readDiscontinuity();
-            return discontinuityUs != -9223372036854775807L ? discontinuityUs : initialDiscontinuityUs;
+            return discontinuityUs != C.TIME_UNSET ? discontinuityUs : initialDiscontinuityUs;
         }
         long positionUs = this.mediaPeriod.readDiscontinuity();
-        if (positionUs == -9223372036854775807L) {
-            return -9223372036854775807L;
+        if (positionUs == C.TIME_UNSET) {
+            return C.TIME_UNSET;
         }
         Preconditions.checkState(positionUs >= this.startUs);
         Preconditions.checkState(this.endUs == Long.MIN_VALUE || positionUs <= this.endUs);
@@ -145,7 +146,7 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         boolean inRange = false;
         // An explicit seek cancels the initial seek and clears every stream's end flag, so reads
         // can continue after the new position.
-        this.pendingInitialSeek = -9223372036854775807L;
+        this.pendingInitialSeek = C.TIME_UNSET;
         for (ClippedSampleStream sampleStream : this.sampleStreams) {
             if (sampleStream != null) {
                 sampleStream.clearSentEos();
@@ -215,7 +216,7 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
     }
 
     boolean hasPendingSeek() {
-        return this.pendingInitialSeek != -9223372036854775807L;
+        return this.pendingInitialSeek != C.TIME_UNSET;
     }
 
     // Keeps the seek tolerance inside the clipped window.

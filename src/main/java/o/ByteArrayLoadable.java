@@ -3,6 +3,7 @@ package o;
 import java.io.IOException;
 import java.util.Arrays;
 import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 
 /**
@@ -19,7 +20,7 @@ public abstract class ByteArrayLoadable extends androidx.media3.exoplayer.source
     protected abstract void consume(byte[] data, int limit) throws IOException;
 
     public ByteArrayLoadable(androidx.media3.datasource.DataSource source, DataSpec spec, int type, Format format, int reason, Object tag, byte[] data) {
-        super(source, spec, type, format, reason, tag, -9223372036854775807L, -9223372036854775807L);
+        super(source, spec, type, format, reason, tag, C.TIME_UNSET, C.TIME_UNSET);
         // A null array is replaced by an empty one, which the first ensureCapacity call grows.
         this.buffer = data == null ? androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY : data;
     }

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.extractor.SeekMap;
 import androidx.media3.extractor.SeekPoint;
@@ -52,7 +53,7 @@ final class ChunkSeekMap implements Seeker {
         this.timesUs = timesUs;
         this.cumulativeBytes = cumulativeBytes;
         // -9223372036854775807L marks an unset duration; fall back to the last indexed value
-        this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(cumulativeBytes[cumulativeBytes.length - 1]) : durationUs;
+        this.durationUs = durationUs == C.TIME_UNSET ? Util.msToUs(cumulativeBytes[cumulativeBytes.length - 1]) : durationUs;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.ParsableBitArray;
 import androidx.media3.common.util.Util;
@@ -80,7 +81,7 @@ public final class FlacStreamInfo {
     public long getDurationUs() {
         // A zero sample count means unknown and yields the unset-time sentinel. For example,
         // 441000 samples at 44100 Hz give 10000000 µs.
-        return this.totalSamples == 0 ? -9223372036854775807L : (1000000 * this.totalSamples) / this.sampleRate;
+        return this.totalSamples == 0 ? C.TIME_UNSET : (1000000 * this.totalSamples) / this.sampleRate;
     }
 
     public long getSampleIndex(long timeUs) {

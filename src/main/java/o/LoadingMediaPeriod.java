@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.LoadingInfo;
 import androidx.media3.exoplayer.SeekParameters;
@@ -44,7 +45,7 @@ public final class LoadingMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         this.allocator = bufferAllocator;
         this.preparePositionUs = positionUs;
         // This value marks that no initial seek position is set.
-        this.initialSeekPositionUs = -9223372036854775807L;
+        this.initialSeekPositionUs = C.TIME_UNSET;
     }
 
     public void setListener(LoadingMediaPeriod.Listener listener) {
@@ -132,9 +133,9 @@ public final class LoadingMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         long seekPositionUs = this.initialSeekPositionUs;
         // The initial seek position replaces positionUs only when the player asks for the prepare
         // position, and it is used at most once.
-        if (seekPositionUs != -9223372036854775807L && positionUs == this.preparePositionUs) {
+        if (seekPositionUs != C.TIME_UNSET && positionUs == this.preparePositionUs) {
             positionUs = seekPositionUs;
-            this.initialSeekPositionUs = -9223372036854775807L;
+            this.initialSeekPositionUs = C.TIME_UNSET;
         }
         return Util.castNonNull(this.mediaPeriod).selectTracks(choices, retainFlags, streams, resetFlags, positionUs);
     }
@@ -204,6 +205,6 @@ public final class LoadingMediaPeriod implements MediaPeriod, MediaPeriod.Callba
 
     private long resolveSeekPositionUs(long positionUs) {
         long seekPositionUs = this.initialSeekPositionUs;
-        return seekPositionUs != -9223372036854775807L ? seekPositionUs : positionUs;
+        return seekPositionUs != C.TIME_UNSET ? seekPositionUs : positionUs;
     }
 }

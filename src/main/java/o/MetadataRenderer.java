@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.util.Assertions;
@@ -47,7 +48,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         formatSupport = Assertions.checkNotNull(decoderFactory);
         buffer = new MetadataInputBuffer();
         // Sentinel meaning nothing is pending; every path that clears pendingMetadata restores it.
-        pendingMetadataTimeUs = -9223372036854775807L;
+        pendingMetadataTimeUs = C.TIME_UNSET;
     }
 
     @Override
@@ -69,7 +70,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         // Drops the held item so nothing from before the reset is delivered, and clearing the end
         // flags lets reading resume.
         pendingMetadata = null;
-        pendingMetadataTimeUs = -9223372036854775807L;
+        pendingMetadataTimeUs = C.TIME_UNSET;
         inputEnded = false;
         outputStreamEnded = false;
     }
@@ -114,7 +115,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     @Override
     protected void onDisabled() {
         pendingMetadata = null;
-        pendingMetadataTimeUs = -9223372036854775807L;
+        pendingMetadataTimeUs = C.TIME_UNSET;
         decoder = null;
     }
 
@@ -184,7 +185,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         } else {
             invokeOutput(metadata);
             pendingMetadata = null;
-            pendingMetadataTimeUs = -9223372036854775807L;
+            pendingMetadataTimeUs = C.TIME_UNSET;
             z = true;
         }
         // The stream ends only after input has ended and the last held item has been delivered.

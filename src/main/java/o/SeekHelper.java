@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.TimestampAdjuster;
@@ -30,9 +31,9 @@ final class SeekHelper {
         this.seekTable = new TimestampAdjuster(0L);
         // -9223372036854775807L (Long.MIN_VALUE + 1) marks "unset" here and in every scan result
         // below.
-        this.firstPosition = -9223372036854775807L;
-        this.nextTimestamp = -9223372036854775807L;
-        this.durationUs = -9223372036854775807L;
+        this.firstPosition = C.TIME_UNSET;
+        this.nextTimestamp = C.TIME_UNSET;
+        this.durationUs = C.TIME_UNSET;
         this.buffer = new ParsableByteArray();
     }
 
@@ -52,13 +53,13 @@ final class SeekHelper {
         if (!this.haveLastPosition) {
             return this.readLastChunk(input, seekPosition, pcrPid);
         }
-        if (this.nextTimestamp == -9223372036854775807L) {
+        if (this.nextTimestamp == C.TIME_UNSET) {
             return this.finishReading(input);
         }
         if (!this.haveFirstPosition) {
             return this.readFirstChunk(input, seekPosition, pcrPid);
         }
-        if (this.firstPosition == -9223372036854775807L) {
+        if (this.firstPosition == C.TIME_UNSET) {
             return this.finishReading(input);
         }
         long elapsedBytes = this.seekTable.adjustTsTimestamp(this.firstPosition);
@@ -66,7 +67,7 @@ final class SeekHelper {
         this.durationUs = this.seekTable.adjustTsTimestamp(this.nextTimestamp) - elapsedBytes;
         if (this.durationUs < 0) {
             Log.w("SeekHelper", "Invalid duration: " + this.durationUs);
-            this.durationUs = -9223372036854775807L;
+            this.durationUs = C.TIME_UNSET;
         }
         return this.finishReading(input);
     }
@@ -131,10 +132,10 @@ final class SeekHelper {
             // 71 (0x47) is the packet sync byte
             if (buffer.getData()[i] != 71) continue;
             long timeUs = TsUtil.readPcrFromPacket(buffer, i, pcrPid);
-            if (timeUs == -9223372036854775807L) continue;
+            if (timeUs == C.TIME_UNSET) continue;
             return timeUs;
         }
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     private static long findLastTimestamp(ParsableByteArray buffer, int pcrPid) {
@@ -144,9 +145,9 @@ final class SeekHelper {
         for (int i = endOffset - 188; i >= startOffset; --i) {
             if (!TsUtil.isStartOfTsPacket(buffer.getData(), startOffset, endOffset, i)) continue;
             long timeUs = TsUtil.readPcrFromPacket(buffer, i, pcrPid);
-            if (timeUs == -9223372036854775807L) continue;
+            if (timeUs == C.TIME_UNSET) continue;
             return timeUs;
         }
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 }

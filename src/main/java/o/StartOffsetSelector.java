@@ -2,6 +2,7 @@ package o;
 
 import androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.source.ForwardingTimeline;
 
 public final class StartOffsetSelector extends ForwardingTimeline {
@@ -34,7 +35,7 @@ public final class StartOffsetSelector extends ForwardingTimeline {
         timeline.getPeriod(i, period, z);
         // an unset duration falls back to the content duration
         long durationUs = period.durationUs;
-        if (durationUs == -9223372036854775807L) {
+        if (durationUs == C.TIME_UNSET) {
             durationUs = this.timing.contentDurationUs;
         }
         // Every period gets the same ad timing. The id, uid, window index, position and

@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Assertions;
@@ -54,7 +55,7 @@ public class SubtitleExtractor implements Extractor {
         this.subtitles = new ArrayList();
         this.state = 0;
         // Long.MIN_VALUE + 1 here means no seek time has been set.
-        this.lastTimeUs = -9223372036854775807L;
+        this.lastTimeUs = C.TIME_UNSET;
     }
 
     @Override
@@ -65,7 +66,7 @@ public class SubtitleExtractor implements Extractor {
         this.trackOutput = output.track(0, 3);
         this.extractorOutput.endTracks();
         // A single point at zero, so every seek maps to the start of the input.
-        this.extractorOutput.seekMap(new IndexSeekMap(new long[]{0}, new long[]{0}, -9223372036854775807L));
+        this.extractorOutput.seekMap(new IndexSeekMap(new long[]{0}, new long[]{0}, C.TIME_UNSET));
         this.trackOutput.format(this.format);
         this.state = 1;
     }
@@ -164,7 +165,7 @@ public class SubtitleExtractor implements Extractor {
             }
             // Each event time becomes one sample holding the cues active at that time.
             for (int i = 0; i < decoderOutput.getEventTimeCount(); i++) {
-                byte[] encodedCues = new CueEncoder().encode(decoderOutput.getCues(decoderOutput.getEventTime(i)), -9223372036854775807L);
+                byte[] encodedCues = new CueEncoder().encode(decoderOutput.getCues(decoderOutput.getEventTime(i)), C.TIME_UNSET);
                 this.sampleTimesUs.add(Long.valueOf(decoderOutput.getEventTime(i)));
                 this.subtitles.add(new ParsableByteArray(encodedCues));
             }
@@ -182,7 +183,7 @@ public class SubtitleExtractor implements Extractor {
         // The times and subtitles lists must stay index-aligned.
         Assertions.checkState(this.sampleTimesUs.size() == this.subtitles.size());
         // Start from the last cue at or before the seek time, if one was set
-        int i = this.lastTimeUs == -9223372036854775807L ? 0 : Util.binarySearchFloor(this.sampleTimesUs, Long.valueOf(this.lastTimeUs), true, true);
+        int i = this.lastTimeUs == C.TIME_UNSET ? 0 : Util.binarySearchFloor(this.sampleTimesUs, Long.valueOf(this.lastTimeUs), true, true);
         // For example, times 0, 2 s and 5 s with a seek to 3 s start output at the 2 s cue.
         while (i < this.subtitles.size()) {
             ParsableByteArray subtitle = this.subtitles.get(i);

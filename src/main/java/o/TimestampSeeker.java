@@ -1,5 +1,6 @@
 package o;
 
+import androidx.media3.common.C;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.TimestampAdjuster;
 import androidx.media3.extractor.BinarySearchSeeker;
@@ -58,7 +59,7 @@ extends BinarySearchSeeker {
             int endOffset = buffer.limit();
             long lastUsedPosition = -1L;
             long lastPacketEnd = -1L;
-            long entryTimestampUs = -9223372036854775807L;
+            long entryTimestampUs = C.TIME_UNSET;
             while (buffer.bytesLeft() >= 188) {
                 int startOffset = buffer.getPosition();
                 int tsPacketOffset = TsUtil.findSyncBytePosition(buffer.getData(), startOffset, endOffset);
@@ -66,10 +67,10 @@ extends BinarySearchSeeker {
                 // Stops when the next packet would run past the bytes read.
                 if (nextTsPacketOffset > endOffset) break;
                 long packetTimestampUs = TsUtil.readPcrFromPacket(buffer, tsPacketOffset, this.bufferSize);
-                if (packetTimestampUs != -9223372036854775807L) {
+                if (packetTimestampUs != C.TIME_UNSET) {
                     long timestampUs = this.index.adjustTsTimestamp(packetTimestampUs);
                     if (timestampUs > targetTimestampUs) {
-                        if (entryTimestampUs == -9223372036854775807L) {
+                        if (entryTimestampUs == C.TIME_UNSET) {
                             return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestampUs, inputPosition);
                         }
                         return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(inputPosition + lastUsedPosition);
@@ -84,7 +85,7 @@ extends BinarySearchSeeker {
                 buffer.setPosition(nextTsPacketOffset);
                 lastPacketEnd = nextTsPacketOffset;
             }
-            if (entryTimestampUs != -9223372036854775807L) {
+            if (entryTimestampUs != C.TIME_UNSET) {
                 return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(entryTimestampUs, inputPosition + lastPacketEnd);
             }
             return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;

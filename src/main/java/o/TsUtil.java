@@ -1,5 +1,7 @@
 package o;
 
+import androidx.media3.common.C;
+
 public final class TsUtil
 {
   // Checks for the 0x47 sync byte at 188-byte packet intervals around the position.
@@ -38,13 +40,13 @@ public final class TsUtil
     // another PID or has no PCR.
     packet.setPosition(packetStart);
     if (packet.bytesLeft() < 5)
-      return -9223372036854775807L; 
+      return C.TIME_UNSET; 
     int header = packet.readInt();
     boolean noAdaptationField = false;
     if ((0x800000 & header) != 0)
-      return -9223372036854775807L; 
+      return C.TIME_UNSET; 
     if ((0x1FFF00 & header) >> 8 != pid)
-      return -9223372036854775807L; 
+      return C.TIME_UNSET; 
     boolean hasAdaptationField = noAdaptationField;
     if ((header & 0x20) != 0)
       hasAdaptationField = true; 
@@ -55,6 +57,6 @@ public final class TsUtil
       packet.readBytes(pcrBytes, 0, pcrBytes.length);
       return parsePcrBytes(pcrBytes);
     } 
-    return -9223372036854775807L;
+    return C.TIME_UNSET;
   }
 }
