@@ -272,7 +272,7 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
         @Override
         public int skipData(long positionUs) {
             if (this.parent.hasPendingSeek()) {
-                return -3;
+                return C.RESULT_NOTHING_READ;
             }
             return this.stream.skipData(positionUs);
         }
@@ -284,16 +284,16 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
             // Reads are held back while the initial seek is pending, so nothing before the seek
             // target is delivered.
             if (this.parent.hasPendingSeek()) {
-                return -3;
+                return C.RESULT_NOTHING_READ;
             }
             // Once the clip end has been signalled, every later read repeats that end result until
             // seekToUs clears sentEos.
             if (this.sentEos) {
-                decoderInputBuffer.setFlags(4);
-                return -4;
+                decoderInputBuffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+                return C.RESULT_BUFFER_READ;
             }
             int result = this.stream.readData(formatHolder, decoderInputBuffer, flags);
-            if (result == -5) {
+            if (result == C.RESULT_FORMAT_READ) {
                 Format format = common.Preconditions.checkNotNull(formatHolder.format);
                 // Encoder delay is dropped when the clip does not start at 0. Padding is dropped
                 // when the clip has an end. Formats with both values zero pass through unchanged.
@@ -310,12 +310,12 @@ public final class ClippedMediaPeriod implements MediaPeriod, MediaPeriod.Callba
                     }
                     formatHolder.format = format.buildUpon().setEncoderDelay(encoderDelay).setEncoderPadding(keepPadding ? format.encoderPadding : 0).build();
                 }
-                return -5;
-            } else if (this.parent.endUs != Long.MIN_VALUE && ((result == -4 && decoderInputBuffer.timeUs >= this.parent.endUs) || (result == -3 && this.parent.getBufferedPositionUs() == Long.MIN_VALUE && !decoderInputBuffer.waitingForKeys))) {
+                return C.RESULT_FORMAT_READ;
+            } else if (this.parent.endUs != Long.MIN_VALUE && ((result == C.RESULT_BUFFER_READ && decoderInputBuffer.timeUs >= this.parent.endUs) || (result == C.RESULT_NOTHING_READ && this.parent.getBufferedPositionUs() == Long.MIN_VALUE && !decoderInputBuffer.waitingForKeys))) {
                 decoderInputBuffer.clear();
-                decoderInputBuffer.setFlags(4);
+                decoderInputBuffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
                 this.sentEos = true;
-                return -4;
+                return C.RESULT_BUFFER_READ;
             } else {
                 return result;
             }
