@@ -3,6 +3,7 @@ package com.garmeza.react.countdowntimer;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 
 import com.garmeza.react.countdowntimer.view.CountDownTimerTextView;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -130,17 +131,17 @@ public final class CountDownTimerManager extends ReactTextViewManager {
     switch (gravity.hashCode()) {
       case 68795:
         if (gravity.equals("END")) {
-          countDownTimerTextView.setGravity(8388613);
+          countDownTimerTextView.setGravity(Gravity.END);
         }
         break;
       case 79219778:
         if (gravity.equals("START")) {
-          countDownTimerTextView.setGravity(8388611);
+          countDownTimerTextView.setGravity(Gravity.START);
         }
         break;
       case 1984282709:
         if (gravity.equals("CENTER")) {
-          countDownTimerTextView.setGravity(17);
+          countDownTimerTextView.setGravity(Gravity.CENTER);
         }
     }
 

@@ -33,7 +33,7 @@ public final class RoundedView extends View {
         paint.setShadowLayer(4.0f, 10.0f, 10.0f, ContextCompat.getColor(context, R.color.reaction_popup_shadow));
         // Layer type 1 is a software layer, which setShadowLayer needs for shapes other than text
         // on hardware-accelerated canvases.
-        setLayerType(1, paint);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
         this.shadowPaint = paint;
         Paint borderPaint = new Paint(1);
         borderPaint.setColor(ContextCompat.getColor(context, R.color.reaction_popup_outline));

@@ -52,8 +52,7 @@ public class SurveyActivity extends Activity {
 
     private void showQuestionFragment(Bundle bundle) {
         if (this.config.isFullScreen()) {
-            // 1024 is FLAG_FULLSCREEN.
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (this.config.isBackgroundDimmed()) {
             Drawable drawable = getResources().getDrawable(R.drawable.screen_background_dark_transparent);
@@ -113,7 +112,7 @@ public class SurveyActivity extends Activity {
 
     public void showSuccessFragment() {
         if (this.config.isFullScreen()) {
-            getWindow().addFlags(1024);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         this.mainLayout.setVisibility(View.GONE);
         try {
