@@ -47,22 +47,22 @@ public final class TokenMessageInfo {
         TokenMessageInfo tokenMessageInfo = (TokenMessageInfo) obj;
         // Fields are checked in the same order hashCode folds them; the first mismatch returns
         // false.
-        if (!Intrinsics.areEqual((Object) this.disableMessage, (Object) tokenMessageInfo.disableMessage)) {
+        if (!Intrinsics.areEqual(this.disableMessage, tokenMessageInfo.disableMessage)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.consentInfoText, (Object) tokenMessageInfo.consentInfoText)) {
+        if (!Intrinsics.areEqual(this.consentInfoText, tokenMessageInfo.consentInfoText)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.consentMessage, (Object) tokenMessageInfo.consentMessage)) {
+        if (!Intrinsics.areEqual(this.consentMessage, tokenMessageInfo.consentMessage)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.textColor, (Object) tokenMessageInfo.textColor)) {
+        if (!Intrinsics.areEqual(this.textColor, tokenMessageInfo.textColor)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.pennyDropInfoText, (Object) tokenMessageInfo.pennyDropInfoText)) {
+        if (!Intrinsics.areEqual(this.pennyDropInfoText, tokenMessageInfo.pennyDropInfoText)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.backgroundColor, (Object) tokenMessageInfo.backgroundColor);
+        return Intrinsics.areEqual(this.backgroundColor, tokenMessageInfo.backgroundColor);
     }
 
     public int hashCode() {

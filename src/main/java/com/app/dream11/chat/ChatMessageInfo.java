@@ -59,9 +59,9 @@ public final class ChatMessageInfo implements Serializable {
     public final String getMessageTextWithIcons() {
         StringBuilder builder = new StringBuilder();
         if (ChatMessageTypeSupportHelper.Companion.isSupportedFileMessageCustomTypes(this.messageCustomType)) {
-            if (Intrinsics.areEqual((Object) this.messageCustomType, (Object) "GIF_STICKER_MESSAGE")) {
+            if (Intrinsics.areEqual(this.messageCustomType, "GIF_STICKER_MESSAGE")) {
                 String mediaType = ChatFeatureContants.extractGIFMessageMediaType(this.messageData);
-                builder.append(Intrinsics.areEqual((Object) GPHContentType.gif.name(), (Object) mediaType) ? "\ud83d\udcfd" : "\ud83d\udca5").append(" ").append(this.caption);
+                builder.append(Intrinsics.areEqual(GPHContentType.gif.name(), mediaType) ? "\ud83d\udcfd" : "\ud83d\udca5").append(" ").append(this.caption);
             } else if (StringUtils.isEmpty(this.caption)) {
                 builder.append("\ud83d\udcf7 Photo");
             } else {
@@ -70,9 +70,9 @@ public final class ChatMessageInfo implements Serializable {
         } else {
             builder.append(this.caption);
         }
-        String sb = builder.toString();
-        Intrinsics.checkNotNullExpressionValue((Object) sb, "builder.toString()");
-        return sb;
+        String text = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(text, "builder.toString()");
+        return text;
     }
 
     public static final class Companion {
