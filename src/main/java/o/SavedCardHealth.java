@@ -27,11 +27,11 @@ public final class SavedCardHealth {
     /**
      * The message comes first here, then disablePayment, the reverse of the field order.
      */
-    public SavedCardHealth(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "message");
-        Intrinsics.checkNotNullParameter(str2, "disablePayment");
-        this.message = str;
-        this.disablePayment = str2;
+    public SavedCardHealth(String message, String disablePayment) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(disablePayment, "disablePayment");
+        this.message = message;
+        this.disablePayment = disablePayment;
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SavedCardHealth {
             return false;
         }
         SavedCardHealth savedCardHealth = (SavedCardHealth) obj;
-        if (!Intrinsics.areEqual((Object) this.message, (Object) savedCardHealth.message) || !Intrinsics.areEqual((Object) this.disablePayment, (Object) savedCardHealth.disablePayment)) {
+        if (!Intrinsics.areEqual(this.message, savedCardHealth.message) || !Intrinsics.areEqual(this.disablePayment, savedCardHealth.disablePayment)) {
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ public final class SavedCardHealth {
     }
 
     // Each set bit in the mask replaces the matching argument with an empty string.
-    public SavedCardHealth(String str, String str2, int i) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2);
+    public SavedCardHealth(String message, String disablePayment, int mask) {
+        this((mask & 1) != 0 ? "" : message, (mask & 2) != 0 ? "" : disablePayment);
     }
 }
