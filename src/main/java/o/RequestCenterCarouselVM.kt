@@ -8,8 +8,8 @@ import com.app.dream11.R
 import com.app.dream11.chat.viewmodels.RequestCenterItemVM
 import com.app.dream11.ui.databinding.RxObservableField
 import io.reactivex.Observable
-import io.reactivex.functions.BiFunction as getBoundsInParent
-import me.tatarka.bindingcollectionadapter2.ItemBinding as readUnsignedInt
+import io.reactivex.functions.BiFunction
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.NumberFormatUtil as CountFormatter
 
 /**
@@ -58,7 +58,7 @@ class RequestCenterCarouselVM(val callback: Callback,
     val showCarousel = RxObservableField<Boolean>(Observable.combineLatest(
         itemCount.asObservable(),
         isListEmpty.asObservable(),
-        getBoundsInParent<Int, Boolean, Boolean> { i, b -> i > 0 && !b }
+        BiFunction<Int, Boolean, Boolean> { i, b -> i > 0 && !b }
     ))
 
     private val margin = resourceProvider.getDimension(R.dimen.subMenuMarginDimen)
@@ -75,7 +75,7 @@ class RequestCenterCarouselVM(val callback: Callback,
     }
 
     // binds each item view model to the carousel item layout
-    val itemBinding = readUnsignedInt.of<RequestCenterItemVM> { itemBinding, _, _ ->
+    val itemBinding = ItemBinding.of<RequestCenterItemVM> { itemBinding, _, _ ->
         itemBinding.set(41, R.layout.adapter_pending_request_carousal_item)
     }
 

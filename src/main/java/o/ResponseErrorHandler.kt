@@ -1,18 +1,18 @@
 package o
 
-import com.apollographql.apollo.api.Error as getViewModelStore
+import com.apollographql.apollo.api.Error
 import com.apollographql.apollo.api.Response
 import com.app.dream11.model.ErrorModel
-import io.reactivex.Flowable as isTouchExplorationEnabled
-import org.reactivestreams.Publisher as onHasView
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 public class ResponseErrorHandler {
     public companion object {
         /** Fails the stream only for errors that carry a 403 status. */
-        public val forbiddenErrorCheck: (Response<*>) -> onHasView<*> = { res -> res.toCheckedStream(true) as onHasView<*> }
+        public val forbiddenErrorCheck: (Response<*>) -> Publisher<*> = { res -> res.toCheckedStream(true) as Publisher<*> }
 
         /** Fails the stream for any error found in the response. */
-        public val errorCheck: (Response<*>) -> onHasView<*> = { res -> res.toCheckedStream(false) as onHasView<*> }
+        public val errorCheck: (Response<*>) -> Publisher<*> = { res -> res.toCheckedStream(false) as Publisher<*> }
 
         /**
          * Returns the first error that converts to an ErrorModel, or null when the response
@@ -31,7 +31,7 @@ public class ResponseErrorHandler {
             }
         }
 
-        private fun toErrorModel(test: getViewModelStore?, requestTag: String, checkStatusCode: Boolean): ErrorModel? {
+        private fun toErrorModel(test: Error?, requestTag: String, checkStatusCode: Boolean): ErrorModel? {
             val errorBody = test?.customAttributes
             if (test != null && errorBody != null) {
                 // A numeric "status" entry decides the code; a "status" of any other type yields
@@ -63,13 +63,13 @@ public class ResponseErrorHandler {
             return null
         }
 
-        private fun <T> Response<T>.toCheckedStream(checkStatus: Boolean): isTouchExplorationEnabled<Response<T>> {
+        private fun <T> Response<T>.toCheckedStream(checkStatus: Boolean): Flowable<Response<T>> {
             val error = findError(this, checkStatus)
             return if (error != null) {
                 // The cast requires ErrorModel to be a Throwable.
-                isTouchExplorationEnabled.error(error as Throwable)
+                Flowable.error(error as Throwable)
             } else {
-                isTouchExplorationEnabled.just(this)
+                Flowable.just(this)
             }
         }
     }

@@ -9,8 +9,8 @@ import common.BaseFeature
 import common.Device as DeviceInfo
 import common.EventService as EventServices
 import common.HttpClient
-import io.reactivex.functions.Consumer as findFocus
-import io.reactivex.functions.Function as getBoundsInScreen
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import o.NotifyEvent as NotifyMessage
 import o.ReactEvents as EventPayloads
 
@@ -173,9 +173,9 @@ class UserSession(
           request.setWlsSlug(it.getWLSSlug())
           httpClient.graphQlApi.logoutFromAllDevices(request)
         }
-        .doOnNext(findFocus<LogoutFromAllDevicesMutation.Data> { clearUserSession() })
-        .doOnError(findFocus<Throwable> { clearUserSession() }) // On Error
-        .map(getBoundsInScreen<LogoutFromAllDevicesMutation.Data, Boolean> { true })
+        .doOnNext(Consumer<LogoutFromAllDevicesMutation.Data> { clearUserSession() })
+        .doOnError(Consumer<Throwable> { clearUserSession() }) // On Error
+        .map(Function<LogoutFromAllDevicesMutation.Data, Boolean> { true })
         .subscribeOn(requestStop.`$values`())
   }
 

@@ -1,10 +1,10 @@
 package com.app.dream11.chat
 
 import com.app.dream11.chat.interfaces.IChatUser
-import io.reactivex.ObservableEmitter as AccessibilityManagerCompat
+import io.reactivex.ObservableEmitter
 
 internal class LoginErrorAction(
-  private val emitter: AccessibilityManagerCompat<IChatUser>,
+  private val emitter: ObservableEmitter<IChatUser>,
   private val feature: SendbirdChatFeature
 ) : () -> Unit {
   /**

@@ -2,13 +2,13 @@ package com.app.dream11.chat
 
 import com.app.dream11.chat.interfaces.IChatUser
 import io.reactivex.Observable
-import io.reactivex.ObservableSource as onTouchExplorationStateChanged
+import io.reactivex.ObservableSource
 
 internal class UnregisterPushMapper(
   private val tokenObservable: Observable<String>
-) : (IChatUser) -> onTouchExplorationStateChanged<out String> {
+) : (IChatUser) -> ObservableSource<out String> {
   /**
    * The user is ignored, and every call returns the same token observable given at construction.
    */
-  override fun invoke(it: IChatUser): onTouchExplorationStateChanged<out String> = tokenObservable
+  override fun invoke(it: IChatUser): ObservableSource<out String> = tokenObservable
 }

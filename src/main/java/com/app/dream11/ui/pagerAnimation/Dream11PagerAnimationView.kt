@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import o.LottieViewPagerBaseBinding as PagerAnimationBinding
 import common.PagerAnimationController
 import common.PagerAnimationViewModel
-import io.reactivex.disposables.Disposable as removeCollectedSpans
+import io.reactivex.disposables.Disposable
 
 class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PagerAnimationListener {
   constructor(context: Context) : super(context)
@@ -17,7 +17,7 @@ class Dream11PagerAnimationView : FrameLayout, PagerAnimationController.PagerAni
     defStyle
   )
 
-  private var subscription: removeCollectedSpans? = null
+  private var subscription: Disposable? = null
   var binding: PagerAnimationBinding? = null
   var pagerAnimationController: PagerAnimationController? = null
   var vm: PagerAnimationViewModel? = null

@@ -8,9 +8,9 @@ import common.AccessibilitySettingsProvider
 import common.TimeProvider
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import io.reactivex.Observable as setMaxScrollY
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable as setAddedCount
+import io.reactivex.disposables.CompositeDisposable
 import o.DurationFormatter as TimerFormatter
 
 internal class CountDownTimerTextView(context: Context) : ReactTextView(context) {
@@ -32,7 +32,7 @@ internal class CountDownTimerTextView(context: Context) : ReactTextView(context)
 
 
     private var timeFormatter: TimerFormatter? = TimerFormatter()
-    private var tickerDisposable = setAddedCount()
+    private var tickerDisposable = CompositeDisposable()
     private val contentDescriptionEnabled: Boolean
 
     init {
@@ -67,10 +67,10 @@ internal class CountDownTimerTextView(context: Context) : ReactTextView(context)
         if (endTimeEpoch > 0) {
             // The old subscription is disposed first, so two tickers never update the same view.
             tickerDisposable.dispose()
-            tickerDisposable = setAddedCount()
+            tickerDisposable = CompositeDisposable()
             // Initial delay aligns ticks with the next whole second
             tickerDisposable.add(
-                setMaxScrollY.interval(1000L - Date().time % 1000, 1000L, TimeUnit.MILLISECONDS)
+                Observable.interval(1000L - Date().time % 1000, 1000L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { updateText() }
             )
