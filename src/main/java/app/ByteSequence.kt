@@ -1,8 +1,8 @@
 package app
 
-import kotlin.jvm.internal.markers.KMappedMarker as saveInitialMotion
+import kotlin.jvm.internal.markers.KMappedMarker
 
-interface ByteSequence : Iterable<Byte>,saveInitialMotion {
+interface ByteSequence : Iterable<Byte>,KMappedMarker {
 
     /** Returns the size of the bytes in this sequence.   */
     val size: Int

@@ -1,9 +1,8 @@
 package core
 
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.flow.Flow as ImageViewBindingAdapter
-import kotlinx.coroutines.flow.Flow as LinearLayoutBindingAdapter
-import kotlinx.coroutines.flow.FlowCollector as ListenerUtil
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.coroutineContext
 
 /**
@@ -11,9 +10,9 @@ import kotlin.coroutines.coroutineContext
  * coroutine context before every value.
  */
 private class ContextCheckedFlow<T>(
-        private val delegate: LinearLayoutBindingAdapter<T>
-) : ImageViewBindingAdapter<T> {
-    override suspend fun collect(listener: ListenerUtil<in T>) {
+        private val delegate: Flow<T>
+) : Flow<T> {
+    override suspend fun collect(listener: FlowCollector<in T>) {
         // Every collection wraps the listener in a new collector.
         delegate.collect(
             ContextCheckedCollector(listener)
@@ -21,8 +20,8 @@ private class ContextCheckedFlow<T>(
     }
 
     class ContextCheckedCollector<T>(
-        private val downstream: ListenerUtil<in T>
-    ) : ListenerUtil<T> {
+        private val downstream: FlowCollector<in T>
+    ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // This runs before each value is handed downstream, so if it throws, that value is
             // never emitted.

@@ -1,14 +1,14 @@
 package core
 
-import kotlin.coroutines.jvm.internal.CoroutineStackFrame as getViewBinder
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 
 /**
  * Stack frame that holds its caller frame and its stack trace element.
  */
 public class TraceFrame(
-    override val callerFrame: getViewBinder?,
+    override val callerFrame: CoroutineStackFrame?,
     private val stackTraceElement: StackTraceElement?
-) : getViewBinder {
+) : CoroutineStackFrame {
     /**
      * Returns the element passed at construction, which may be null.
      */
