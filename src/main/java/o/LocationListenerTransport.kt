@@ -1,22 +1,22 @@
 package o
 
 import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext as EncodeContext
-import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoder as GpsTransport
-import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoderUtil as GnssTransport
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoder
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoderUtil
 import com.hivemq.client.internal.mqtt.message.MqttMessage as Message
 import io.netty.buffer.ByteBuf as NetBuffer
 
 /**
  * Encodes messages into a buffer sized from the message's content length.
  */
-internal abstract class LocationListenerTransport<M : Message> : GpsTransport<M>() {
+internal abstract class LocationListenerTransport<M : Message> : MqttMessageEncoder<M>() {
     override fun encode(impl: M, context: EncodeContext): NetBuffer {
         val value: Int = impl.contentLength()
         // The size from sizeOf, not the raw content length, is checked against the limit before
         // any buffer is allocated.
-        val size: Int = GnssTransport.encodedPacketLength(value)
+        val size: Int = MqttMessageEncoderUtil.encodedPacketLength(value)
         if (size > context.maximumPacketSize) {
-            throw GnssTransport.maximumPacketSizeExceeded(impl, size, context.maximumPacketSize)
+            throw MqttMessageEncoderUtil.maximumPacketSizeExceeded(impl, size, context.maximumPacketSize)
         }
         return impl.encodeBody(context, size, value)
     }
@@ -36,11 +36,11 @@ protected abstract fun M.contentLength(): Int
     /**
      * Encodes messages of a fixed size: a type byte, a length byte and a short value.
      */
-    internal abstract class FixedTransport<M : Message.WithId> : GpsTransport<M>() {
+    internal abstract class FixedTransport<M : Message.WithId> : MqttMessageEncoder<M>() {
         override fun encode(impl: M, context: EncodeContext): NetBuffer =
             when {
                 HEADER_SIZE > context.maximumPacketSize ->
-                    throw GnssTransport.maximumPacketSizeExceeded(impl, HEADER_SIZE, context.maximumPacketSize)
+                    throw MqttMessageEncoderUtil.maximumPacketSizeExceeded(impl, HEADER_SIZE, context.maximumPacketSize)
                 else ->
                     context.allocator.ioBuffer(HEADER_SIZE, HEADER_SIZE).also {
                         it.writeHeader(impl)
