@@ -7,7 +7,7 @@ import nl.dionsegijn.konfetti.emitters.Emitter as SlicedContent
 import nl.dionsegijn.konfetti.models.ConfettiConfig as TextViewStyle
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
-import nl.dionsegijn.konfetti.models.Vector as setTextColor
+import nl.dionsegijn.konfetti.models.Vector
 import nl.dionsegijn.konfetti.modules.LocationModule as ViewStyle
 import nl.dionsegijn.konfetti.modules.VelocityModule
 import o.ImageViewStyle
@@ -25,14 +25,14 @@ class ConfettiSystem(
     private var active: Boolean = true
 
     private val random: Random = Random()
-    private var gravity: setTextColor = setTextColor(0f, CONFETTI_DEFAULT_GRAVITY)
+    private var gravity: Vector = Vector(0f, CONFETTI_DEFAULT_GRAVITY)
     private val confetti = mutableListOf<ImageViewStyle>()
 
     init {
         // Size, shape and color are drawn uniformly; each array must be non-empty or nextInt
         // throws.
         emitter.addConfettiFunc = {
-            val pos = setTextColor(location.x, location.y)
+            val pos = Vector(location.x, location.y)
             val size = sizes[random.nextInt(sizes.size)]
             val shape = shapes[random.nextInt(shapes.size)]
             val color = colors[random.nextInt(colors.size)]
@@ -51,13 +51,13 @@ class ConfettiSystem(
             val vx = cos(theta).toFloat() * radius
             val vy = sin(theta).toFloat() * radius
 
-            val vel = setTextColor(vx, vy)
+            val vel = Vector(vx, vy)
             //fade
             val fade = config.accelerate
             val shrink  = config.rotate
 
             // New particles start with zero drag force.
-            val dragForce = setTextColor(0f, 0f)
+            val dragForce = Vector(0f, 0f)
 
             confetti.add(
                 ImageViewStyle(

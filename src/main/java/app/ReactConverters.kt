@@ -2,20 +2,20 @@ package app
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.react.ReactInstanceManager as c
+import com.facebook.react.ReactInstanceManager
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableNativeArray
 import com.facebook.react.bridge.WritableNativeMap
-import com.facebook.react.ReactNativeHost as getSignupData
+import com.facebook.react.ReactNativeHost
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import kotlin.math.ceil
 import kotlin.math.floor
 
 // Looks up ReactNativeFlipper by reflection and initializes it when isDev is set
-internal fun getSignupData.initializeFlipper(context: Context, isDev: Boolean) {
+internal fun ReactNativeHost.initializeFlipper(context: Context, isDev: Boolean) {
     // Reflection lookup failures and exceptions thrown inside initializeFlipper are printed and
     // swallowed, so startup continues.
     if (isDev) {
@@ -23,7 +23,7 @@ internal fun getSignupData.initializeFlipper(context: Context, isDev: Boolean) {
             val aClass = Class.forName("com.garmeza.react.ReactNativeFlipper")
             val method = aClass.getMethod(
                 "initializeFlipper", Context::class.java,
-                c::class.java
+                ReactInstanceManager::class.java
             )
             // The null receiver means initializeFlipper is called as a static method.
             method.invoke(null, context, reactInstanceManager)

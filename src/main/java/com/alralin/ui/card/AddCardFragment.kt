@@ -45,7 +45,7 @@ import common.CvvWatcher
 import common.PayButtonText
 import common.ProgressLoader
 import common.ValidityWatcher
-import com.bumptech.glide.request.RequestOptions as onGetSmallIconId
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 import internal.CardAnalytics
@@ -650,7 +650,7 @@ internal class AddCardFragment : BaseFragment<FragmentAddCardBinding>(), DPayBot
         Glide.with(requireContext().applicationContext)
             .load(binMetadata.src)
             .apply(
-                onGetSmallIconId()
+                RequestOptions()
                     .override(34.getPx(), 12.getPx())
             )
             .into(CardImageTarget(binding.cardNumber))

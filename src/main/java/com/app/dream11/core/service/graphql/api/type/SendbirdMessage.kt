@@ -3,14 +3,14 @@ package com.app.dream11.core.service.graphql.api.type
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.InputType as onRetainCustomNonConfigurationInstance
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class SendbirdMessage(
   val text: String,
   val customType: Input<String> = Input.absent(),
   val `data`: Input<String> = Input.absent()
-) : onRetainCustomNonConfigurationInstance {
+) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     @Throws(IOException::class)
     override fun marshal(writer: InputFieldWriter) {
