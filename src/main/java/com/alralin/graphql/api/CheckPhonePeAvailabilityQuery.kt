@@ -6,7 +6,7 @@ import com.alralin.graphql.type.Customer
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentFormatter
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -251,7 +251,7 @@ data class CheckPhonePeAvailabilityQuery(
          * ${'$'} puts a literal dollar sign into the text, and trimMargin strips everything up to
          * each '|'. The document is formatted once, when the class is first used.
          */
-        private val QUERY_DOCUMENT: String = DocumentFormatter.minify(
+        private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             |query CheckPhonePeAvailability(${'$'}merchantKey: String!, ${'$'}accountKey: String!, ${'$'}customer: Customer!, ${'$'}checksum: String!, ${'$'}base64Request: String!) {
             |  phonepeAvailability(merchantKey: ${'$'}merchantKey, accountKey: ${'$'}accountKey, customer: ${'$'}customer, checksum: ${'$'}checksum, base64Request: ${'$'}base64Request) {

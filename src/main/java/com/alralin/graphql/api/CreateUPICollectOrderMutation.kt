@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ResponseField
 import com.alralin.graphql.type.CustomerInfo
 import com.alralin.graphql.type.PaymentCallbackInput
 import java.io.IOException
-import okio.Buffer as BufferedSourceFactory
+import okio.Buffer
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -97,7 +97,7 @@ data class CreateUPICollectOrderMutation(
   @Throws(IOException::class)
   override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      parse(BufferedSourceFactory().write(byteString), scalarTypeAdapters)
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * These overloads fall back to ScalarTypeAdapters.DEFAULT when no adapters are given.

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import okio.BufferedSource as ReadableSource
+import okio.BufferedSource
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -43,11 +43,11 @@ data class UnLinkAmazonpayWalletMutation(
             Data(responseReader)
         }
 
-    override fun parse(source: ReadableSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UnLinkAmazonpayWalletMutation.Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-    override fun parse(source: ReadableSource): Response<UnLinkAmazonpayWalletMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<UnLinkAmazonpayWalletMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     override fun parse(byteString: ByteString): Response<UnLinkAmazonpayWalletMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 

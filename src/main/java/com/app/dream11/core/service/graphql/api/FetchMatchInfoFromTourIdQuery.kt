@@ -4,14 +4,14 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import java.io.IOException
 import okio.Buffer
-import okio.BufferedSource as DataSource
-import com.apollographql.apollo.api.Operation as GraphqlOperation
+import okio.BufferedSource
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocuments
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -20,13 +20,13 @@ import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
 
-data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<FetchMatchInfoFromTourIdQuery.Data, FetchMatchInfoFromTourIdQuery.Data, GraphqlOperation.Variables> {
+data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<FetchMatchInfoFromTourIdQuery.Data, FetchMatchInfoFromTourIdQuery.Data, Operation.Variables> {
   /**
    * Derived entirely from site and id, so it is left out of serialized state. It is not a
    * constructor property, so it takes no part in equals or hashCode.
    */
   @Transient
-  private val variables: GraphqlOperation.Variables = object : GraphqlOperation.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mapOf(
                     "site" to site,
                     "id" to id
@@ -44,24 +44,24 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): GraphqlOperation.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
-  override fun parse(source: DataSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: DataSource,
+  override fun parse(source: BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
-   * Wraps the bytes in a DataSource so both overloads share one parsing path.
+   * Wraps the bytes in a BufferedSource so both overloads share one parsing path.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
@@ -91,7 +91,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
    */
   override fun wrapData(data: Data?): Data? = data
 
-  data class Data(val tours: List<Tour?>) : GraphqlOperation.Data {
+  data class Data(val tours: List<Tour?>) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {
       return object : ResponseFieldMarshaller {
         override fun marshal(writer: ResponseWriter): Unit {
@@ -208,7 +208,7 @@ data class FetchMatchInfoFromTourIdQuery(val site: String, val id: Int) : Query<
      */
     const val OPERATION_ID: String = "64aef7ed0bcd1341c744e6635dbc0333e7b411275fdb442daeae070ebefa191b"
 
-    val QUERY_DOCUMENT: String = QueryDocuments.minify("query FetchMatchInfoFromTourIdQuery(${"$"}site: String!, ${"$"}id: Int!) {\n  tours(site: ${"$"}site, tourId: ${"$"}id) {\n    __typename\n    NextActiveMatchDetails {\n      __typename\n      id\n    }\n  }\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query FetchMatchInfoFromTourIdQuery(${"$"}site: String!, ${"$"}id: Int!) {\n  tours(site: ${"$"}site, tourId: ${"$"}id) {\n    __typename\n    NextActiveMatchDetails {\n      __typename\n      id\n    }\n  }\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchMatchInfoFromTourIdQuery"

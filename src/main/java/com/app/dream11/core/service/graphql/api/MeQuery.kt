@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.VerificationStatus
 import java.io.IOException
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as DocumentMinifier
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -277,7 +277,7 @@ class MeQuery : Query<MeQuery.Data, MeQuery.Data, Operation.Variables> {
      * Whitespace is stripped from the document before sending. The field names and their order
      * here must stay in step with each RESPONSE_FIELDS array.
      */
-    val QUERY_DOCUMENT: String = DocumentMinifier.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         query MeQuery {
           me {
             __typename

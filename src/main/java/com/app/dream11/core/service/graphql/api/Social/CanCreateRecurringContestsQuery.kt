@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as CompiledMarshaller
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
@@ -35,7 +35,7 @@ data class CanCreateRecurringContestsQuery(
     }
 
     // Writes the same single key as valueMap, so both views of the variables stay in step.
-    override fun marshaller(): CompiledMarshaller = CompiledMarshaller.invoke { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       writer.writeString("groupId", groupId)
     }
   }

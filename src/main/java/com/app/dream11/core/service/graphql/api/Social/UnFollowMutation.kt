@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryNormalizer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -181,7 +181,7 @@ data class UnFollowMutation(
 
 	companion object {
 		const val OPERATION_ID = "816f90541982fdee5dbd408e1437964fc4f1ea22ccf565919238fa7b0b038d4a"
-		val QUERY_DOCUMENT: String = QueryNormalizer.minify("mutation unFollowMutation(\$guuid: String!) {\n  unFollow(userGuid: \$guuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation unFollowMutation(\$guuid: String!) {\n  unFollow(userGuid: \$guuid) {\n    __typename\n    status\n    responseMessage\n  }\n}")
 		val OPERATION_NAME: OperationName = object : OperationName {
 			// Matches the operation name declared in QUERY_DOCUMENT.
 			override fun name(): String = "unFollowMutation"

@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.type.ContestCategory
 import com.app.dream11.core.service.graphql.api.type.CustomChannelType
 import com.app.dream11.core.service.graphql.api.type.CustomType
 import com.app.dream11.core.service.graphql.api.type.MatchStatus
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as FieldMapper
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -147,10 +147,10 @@ data class ContestItem(
       }
 
       /**
-       * Wraps invoke so that this type can be passed wherever a FieldMapper is expected. The same
+       * Wraps invoke so that this type can be passed wherever a ResponseFieldMapper is expected. The same
        * pattern repeats in every nested class.
        */
-      fun Mapper(): FieldMapper<CurrentPrizeAmount> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<CurrentPrizeAmount> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -186,7 +186,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<EntryFee> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<EntryFee> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -240,7 +240,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<InvitationsInfo> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<InvitationsInfo> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -286,7 +286,7 @@ data class ContestItem(
           )
         }
 
-        fun Mapper(): FieldMapper<Fragments> = FieldMapper { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
       }
     }
 
@@ -308,7 +308,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<MyNetworkInfo> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<MyNetworkInfo> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -342,7 +342,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<WinnerBreakup> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<WinnerBreakup> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -375,7 +375,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<PrizeAmount> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<PrizeAmount> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -413,7 +413,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<Match> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Match> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -449,7 +449,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<Tour> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Tour> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -481,7 +481,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<MyTeam> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<MyTeam> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -512,7 +512,7 @@ data class ContestItem(
         )
       }
 
-      fun Mapper(): FieldMapper<EffectiveEntryFee> = FieldMapper { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<EffectiveEntryFee> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -785,9 +785,9 @@ data class ContestItem(
     }
 
     /**
-     * Lets a ContestItem be read wherever a FieldMapper is accepted, through the same invoke()
+     * Lets a ContestItem be read wherever a ResponseFieldMapper is accepted, through the same invoke()
      * used for direct construction from a reader.
      */
-    fun Mapper(): FieldMapper<ContestItem> = FieldMapper { invoke(it) }
+    fun Mapper(): ResponseFieldMapper<ContestItem> = ResponseFieldMapper { invoke(it) }
   }
 }

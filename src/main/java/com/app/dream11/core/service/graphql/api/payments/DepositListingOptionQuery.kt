@@ -7,7 +7,6 @@ import com.app.dream11.core.service.graphql.api.type.DepositListingType
 import okio.Buffer
 import okio.BufferedSource
 import com.apollographql.apollo.api.Input
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as ListWriterMarshaller
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -135,7 +134,7 @@ data class DepositListingOptionQuery(
     override fun wrapData(data: Data?): Data? = data
 
     data class Data(val depositListingPage: DepositListingPage?) : Operation.Data {
-        override fun marshaller(): ListWriterMarshaller = ListWriterMarshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], this@Data.depositListingPage?.marshaller())
         }
 
@@ -189,7 +188,7 @@ data class DepositListingOptionQuery(
         val pageAlertText: String?,
         val listings: List<Listing1>
     ) {
-        fun marshaller(): ListWriterMarshaller = ListWriterMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@DepositListingPage.__typename)
             writer.writeBoolean(RESPONSE_FIELDS[1], this@DepositListingPage.isSearchable)
             writer.writeString(RESPONSE_FIELDS[2], this@DepositListingPage.pageAlertText)
@@ -263,7 +262,7 @@ data class DepositListingOptionQuery(
      * type.
      */
     interface ListingDepositPageItem {
-        fun marshaller(): ListWriterMarshaller
+        fun marshaller(): ResponseFieldMarshaller
     }
 
     /**
@@ -276,7 +275,7 @@ data class DepositListingOptionQuery(
         val fragments: Fragments,
         val asDepositSection: AsDepositSection?
     ) {
-        fun marshaller(): ListWriterMarshaller = ListWriterMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@Listing1.__typename)
             fragments.marshaller().marshal(writer)
             writer.writeFragment(asDepositSection?.marshaller())
@@ -346,7 +345,7 @@ data class DepositListingOptionQuery(
          * item.
          */
         data class Fragments(val depositOption: DepositOption?) {
-            fun marshaller(): ListWriterMarshaller = ListWriterMarshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeFragment(this@Fragments.depositOption?.marshaller())
             }
 
@@ -393,7 +392,7 @@ data class DepositListingOptionQuery(
         val iconURL: String?,
         val listings: List<Listing>?
     ) : ListingDepositPageItem {
-        override fun marshaller(): ListWriterMarshaller = ListWriterMarshaller { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@AsDepositSection.__typename)
             writer.writeString(RESPONSE_FIELDS[1], this@AsDepositSection.displayName)
             writer.writeString(RESPONSE_FIELDS[2], this@AsDepositSection.iconURL)
@@ -461,7 +460,7 @@ data class DepositListingOptionQuery(
      * when __typename does not match its type condition.
      */
     data class Listing(val __typename: String = "DepositSectionItems", val fragments: Fragments) {
-        fun marshaller(): ListWriterMarshaller = ListWriterMarshaller { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@Listing.__typename)
 
             fragments.marshaller().marshal(writer)
@@ -475,7 +474,7 @@ data class DepositListingOptionQuery(
             val depositOption: DepositOption?,
             val depositSubSection: DepositSubSection?
         ) {
-            fun marshaller(): ListWriterMarshaller = ListWriterMarshaller { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeFragment(this@Fragments.depositOption?.marshaller())
                 writer.writeFragment(this@Fragments.depositSubSection?.marshaller())
             }

@@ -11,8 +11,8 @@ import okio.BufferedSource
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as Parser
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -51,7 +51,7 @@ data class BlockMutation(
 
     @Throws(IOException::class)
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        Parser.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * Wraps the bytes in a fresh `Buffer` so parsing takes a single path for both input kinds.
@@ -169,7 +169,7 @@ data class BlockMutation(
         const val OPERATION_ID: String =
             "3870d59ac9ccb30a58c9cdb217b5d5a862206ce83768337bd9bdad349784a347"
 
-        val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation BlockMutation(${'$'}secondUserId: Int!) {
         |  blockV2(secondUserId:${'$'}secondUserId) {
         |    __typename

@@ -16,8 +16,8 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.ScalarTypeAdapters as ScalarAdapters
-import okio.Buffer as SourceFactory
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import okio.Buffer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 
 /**
@@ -42,30 +42,30 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarAdapters): Response<Data> =
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes in a source and reuses the BufferedSource overload.
    */
-  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarAdapters): Response<Data> =
-      parse(SourceFactory().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Uses ScalarAdapters.DEFAULT when no adapters are supplied.
+   * Uses ScalarTypeAdapters.DEFAULT when no adapters are supplied.
    */
-  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarAdapters.DEFAULT)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Fixed flags: auto-persist off, query text included, so the full document is always sent.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this@TierInitInfoQuery, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(): ByteString =
-      OperationRequestBodyComposer.compose(this@TierInitInfoQuery, false, true, ScalarAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this@TierInitInfoQuery, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * If shouldIncludeQueryDocument is false, the body carries no query text and the operation is
@@ -74,7 +74,7 @@ data class TierInitInfoQuery(val isCbFlowEnabled: Boolean) : Query<TierInitInfoQ
   override fun composeRequestBody(
     shouldAutoPersist: Boolean,
     shouldIncludeQueryDocument: Boolean,
-    scalarTypeAdapters: ScalarAdapters
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = OperationRequestBodyComposer.compose(this@TierInitInfoQuery, shouldAutoPersist,
       shouldIncludeQueryDocument, scalarTypeAdapters)
 

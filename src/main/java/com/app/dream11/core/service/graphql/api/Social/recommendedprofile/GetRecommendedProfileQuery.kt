@@ -6,7 +6,7 @@ import com.app.dream11.core.service.graphql.api.fragment.GRecommendedProfile
 import com.app.dream11.core.service.graphql.api.type.ScreenEnum
 import okio.Buffer
 import okio.BufferedSource
-import com.apollographql.apollo.api.ScalarTypeAdapters as CustomScalarAdapters
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.Operation
@@ -60,19 +60,19 @@ public data class GetRecommendedProfileQuery(
 
   public override fun wrapData(data: Data?): Data? = data
 
-  public override fun parse(source: BufferedSource, scalarTypeAdapters: CustomScalarAdapters):
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  public override fun parse(byteString: ByteString, scalarTypeAdapters: CustomScalarAdapters):
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   public override fun parse(source: BufferedSource): Response<Data> =
-      parse(source, CustomScalarAdapters.DEFAULT)
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   public override fun parse(byteString: ByteString): Response<Data> =
-      parse(byteString, CustomScalarAdapters.DEFAULT)
+      parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  public override fun composeRequestBody(scalarTypeAdapters: CustomScalarAdapters): ByteString =
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
           operation = this,
           autoPersistQueries = false,
@@ -80,12 +80,12 @@ public data class GetRecommendedProfileQuery(
           scalarTypeAdapters = scalarTypeAdapters
       )
 
-  public override fun composeRequestBody(): ByteString = composeRequestBody(CustomScalarAdapters.DEFAULT)
+  public override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   public override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: CustomScalarAdapters
+    scalarTypeAdapters: ScalarTypeAdapters
   ): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = autoPersistQueries,
