@@ -1,16 +1,16 @@
 package o
 
-import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext as EncodeContext
+import com.hivemq.client.internal.mqtt.codec.encoder.MqttEncoderContext
 import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoder
 import com.hivemq.client.internal.mqtt.codec.encoder.MqttMessageEncoderUtil
-import com.hivemq.client.internal.mqtt.message.MqttMessage as Message
-import io.netty.buffer.ByteBuf as NetBuffer
+import com.hivemq.client.internal.mqtt.message.MqttMessage
+import io.netty.buffer.ByteBuf
 
 /**
  * Encodes messages into a buffer sized from the message's content length.
  */
-internal abstract class LocationListenerTransport<M : Message> : MqttMessageEncoder<M>() {
-    override fun encode(impl: M, context: EncodeContext): NetBuffer {
+internal abstract class LocationListenerTransport<M : MqttMessage> : MqttMessageEncoder<M>() {
+    override fun encode(impl: M, context: MqttEncoderContext): ByteBuf {
         val value: Int = impl.contentLength()
         // The size from sizeOf, not the raw content length, is checked against the limit before
         // any buffer is allocated.
@@ -24,11 +24,11 @@ internal abstract class LocationListenerTransport<M : Message> : MqttMessageEnco
     /**
      * Initial and maximum capacity are both size, so the buffer cannot grow past the checked size.
      */
-    protected fun M.encodeBody(context: EncodeContext, size: Int, value: Int): NetBuffer =
+    protected fun M.encodeBody(context: MqttEncoderContext, size: Int, value: Int): ByteBuf =
         context.allocator.ioBuffer(size, size).also { writeBody(it, value) }
 
     
-protected abstract fun M.writeBody(bytes: NetBuffer, value: Int)
+protected abstract fun M.writeBody(bytes: ByteBuf, value: Int)
 
     
 protected abstract fun M.contentLength(): Int
@@ -36,8 +36,8 @@ protected abstract fun M.contentLength(): Int
     /**
      * Encodes messages of a fixed size: a type byte, a length byte and a short value.
      */
-    internal abstract class FixedTransport<M : Message.WithId> : MqttMessageEncoder<M>() {
-        override fun encode(impl: M, context: EncodeContext): NetBuffer =
+    internal abstract class FixedTransport<M : MqttMessage.WithId> : MqttMessageEncoder<M>() {
+        override fun encode(impl: M, context: MqttEncoderContext): ByteBuf =
             when {
                 HEADER_SIZE > context.maximumPacketSize ->
                     throw MqttMessageEncoderUtil.maximumPacketSizeExceeded(impl, HEADER_SIZE, context.maximumPacketSize)
@@ -47,18 +47,18 @@ protected abstract fun M.contentLength(): Int
                     }
             }
 
-        private fun NetBuffer.writeHeader(impl: M) {
+        private fun ByteBuf.writeHeader(impl: M) {
             writeType()
             writeValue(impl)
         }
 
-        private fun NetBuffer.writeType() {
+        private fun ByteBuf.writeType() {
             writeByte(typeCode())
             // The length byte counts only the 2 bytes of the identifier that follow.
             writeByte(FIXED_LEN)
         }
 
-        private fun NetBuffer.writeValue(message: Message.WithId) {
+        private fun ByteBuf.writeValue(message: MqttMessage.WithId) {
             writeShort(message.packetIdentifier)
         }
 
