@@ -3,14 +3,14 @@ package o
 import common.MapResult
 import kotlin.NoWhenBranchMatchedException
 import o.ChannelReady as TypeKind
-import kotlin.jvm.functions.Function1 as Transformer
+import kotlin.jvm.functions.Function1
 
 class DescribedMapper(
     private val l: Any?,
     private val r: Any?,
     private val described: Described<*>,
     private val inlined: FunctionSource
-) : Transformer<TypeKind<*, *>, MapResult<*, *>> {
+) : Function1<TypeKind<*, *>, MapResult<*, *>> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(it: TypeKind<*, *>): MapResult<*, *> {
         // Left values are merged with l by the metadata combiner; right values are functions
@@ -19,11 +19,11 @@ class DescribedMapper(
             is MapResult.Left -> MapResult.Left((described.metadata() as Combiner<Any?>).combine(l, result.value))
             is MapResult.Right -> MapResult.Both(
                 l,
-                (result.value as Transformer<Any?, Any?>).invoke(r)
+                (result.value as Function1<Any?, Any?>).invoke(r)
             )
             is MapResult.Both -> MapResult.Both(
                 (described.metadata() as Combiner<Any?>).combine(l, result.leftValue),
-                (result.rightValue as Transformer<Any?, Any?>).invoke(r),
+                (result.rightValue as Function1<Any?, Any?>).invoke(r),
             )
             else -> throw NoWhenBranchMatchedException()
         }

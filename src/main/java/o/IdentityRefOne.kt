@@ -1,12 +1,12 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function1 as UnaryFunction
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Reflection as KotlinReflection
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
 // Function reference to identity from arrow-core-data.
-object IdentityRefOne : FunctionReference(1), UnaryFunction<Any?, Any?> {
+object IdentityRefOne : FunctionReference(1), Function1<Any?, Any?> {
     /**
      * The argument is passed on untyped and the result is returned without a cast.
      */
@@ -20,7 +20,7 @@ object IdentityRefOne : FunctionReference(1), UnaryFunction<Any?, Any?> {
     /**
      * The owner and signature let reflection describe this reference.
      */
-    override fun getOwner(): DeclarationContainer {
+    override fun getOwner(): KDeclarationContainer {
         return KotlinReflection.getOrCreateKotlinPackage(CoreFunctions::class.java, "arrow-core-data")
     }
 

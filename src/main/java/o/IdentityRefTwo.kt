@@ -1,12 +1,12 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function1 as UnaryFunction
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Reflection as KotlinReflection
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
 // Function reference to identity from arrow-core-data.
-object IdentityRefTwo : FunctionReference(1), UnaryFunction<Any?, Any?> {
+object IdentityRefTwo : FunctionReference(1), Function1<Any?, Any?> {
     /**
      * Same delegation as IdentityRefOne, with no cast on argument or result.
      */
@@ -17,7 +17,7 @@ object IdentityRefTwo : FunctionReference(1), UnaryFunction<Any?, Any?> {
     override val name: String
         get() = "identity"
 
-    override fun getOwner(): DeclarationContainer {
+    override fun getOwner(): KDeclarationContainer {
         return KotlinReflection.getOrCreateKotlinPackage(CoreFunctions::class.java, "arrow-core-data")
     }
 

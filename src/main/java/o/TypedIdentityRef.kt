@@ -1,9 +1,9 @@
 package o
 
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function1 as UnaryFunction
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Reflection as KotlinReflection
-import kotlin.reflect.KDeclarationContainer as DeclarationContainer
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Adds only type parameters. The base is covariant in both F and X through the out projections.
@@ -14,7 +14,7 @@ interface TypedIdentityRef<F, X> : SubtitleBase<ChannelReady<out F, out X>> {
 }
 
 // Function reference to identity from arrow-core-data.
-object TypedIdentityRefFunction : FunctionReference(1), UnaryFunction<Any?, Any?> {
+object TypedIdentityRefFunction : FunctionReference(1), Function1<Any?, Any?> {
     /**
      * Delegates to the same identity function as the other references. Nothing here depends on F
      * or X.
@@ -26,7 +26,7 @@ object TypedIdentityRefFunction : FunctionReference(1), UnaryFunction<Any?, Any?
     override val name: String
         get() = "identity"
 
-    override fun getOwner(): DeclarationContainer {
+    override fun getOwner(): KDeclarationContainer {
         return KotlinReflection.getOrCreateKotlinPackage(CoreFunctions::class.java, "arrow-core-data")
     }
 
