@@ -8,7 +8,7 @@ import android.view.View;
  * common.FlagBinding extends this one: one flag, the variable shimmering (38), shows or hides the
  * loader.
  */
-public abstract class FlagBinding extends AppCompatDelegateImpl$3 {
+public abstract class FlagBinding extends FlagBindingBase {
     protected FlagBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
