@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Binds the view-all row. Dirty bits: 1 view model and 2 full refresh. Mask 3 covers both.
  */
-public class AppCompatDelegateImpl$ActionBarDrawableToggleImpl extends AppCompatDelegateImpl$7 {
+public class AppCompatDelegateImpl$ActionBarDrawableToggleImpl extends GroupLeaderboardViewAllBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;

@@ -11,12 +11,12 @@ import com.garmeza.design.textview.D11TextView;
 /**
  * Binding base for a view-all row bound to a UserGlRankVm. It exposes the row's text view.
  */
-public abstract class AppCompatDelegateImpl$7 extends ViewDataBinding {
+public abstract class GroupLeaderboardViewAllBinding extends ViewDataBinding {
     public final D11TextView viewAllText;
     @Bindable
     protected UserGlRankVm viewModel;
 
-    protected AppCompatDelegateImpl$7(Object obj, View view, int i, D11TextView d11TextView) {
+    protected GroupLeaderboardViewAllBinding(Object obj, View view, int i, D11TextView d11TextView) {
         super(obj, view, i);
         this.viewAllText = d11TextView;
     }
