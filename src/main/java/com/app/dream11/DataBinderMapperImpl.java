@@ -46,7 +46,7 @@ import o.GroupJoinBindingImpl;
 import o.onAttachedFromWindow;
 import o.UserGlRankBindingImpl;
 import bindings.LayoutGroupLeaderboardSingleRowBinding;
-import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
+import o.GroupLeaderboardViewAllBindingImpl;
 import o.AppCompatDelegateImpl$AutoNightModeManager;
 import bindings.LayoutPaginationBindingViewBinding;
 import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
@@ -943,7 +943,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTGROUPLEADERBOARDVIEWALL: {
           if ("layout/layout_group_leaderboard_view_all_0".equals(tag)) {
-            return new AppCompatDelegateImpl$ActionBarDrawableToggleImpl(component, view);
+            return new GroupLeaderboardViewAllBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_group_leaderboard_view_all is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.AppCompatDelegateImpl$ActionBarDrawableToggleImpl;
+import o.GroupLeaderboardViewAllBindingImpl;
 import o.ResourceProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class GroupLeaderboardBindingTest {
     public void theViewAllRowCountsTheLeaderboardsAndOpensThem() {
         ViewGroup root = (ViewGroup) LayoutInflater.from(RuntimeEnvironment.getApplication())
                 .inflate(R.layout.layout_group_leaderboard_view_all, null);
-        AppCompatDelegateImpl$ActionBarDrawableToggleImpl binding = new AppCompatDelegateImpl$ActionBarDrawableToggleImpl(null, root);
+        GroupLeaderboardViewAllBindingImpl binding = new GroupLeaderboardViewAllBindingImpl(null, root);
 
         binding.setVariable(53, vm(UserGlRankVm.TYPE.TYPE_VIEW_ALL));
         binding.executePendingBindings();

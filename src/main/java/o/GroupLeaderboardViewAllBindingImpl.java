@@ -17,17 +17,17 @@ import kotlin.jvm.functions.Function0;
 /**
  * Binds the view-all row. Dirty bits: 1 view model and 2 full refresh. Mask 3 covers both.
  */
-public class AppCompatDelegateImpl$ActionBarDrawableToggleImpl extends GroupLeaderboardViewAllBinding {
+public class GroupLeaderboardViewAllBindingImpl extends GroupLeaderboardViewAllBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;
     private final ConstraintLayout rootLayout;
 
-    public AppCompatDelegateImpl$ActionBarDrawableToggleImpl(DataBindingComponent dataBindingComponent, View view) {
+    public GroupLeaderboardViewAllBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$ActionBarDrawableToggleImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private GroupLeaderboardViewAllBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // There are 0 observed fields. The model is not registered, so only setViewModel or
         // invalidateAll cause a rebind.
         super(dataBindingComponent, view, 0, (D11TextView) objArr[1]);
