@@ -49,7 +49,7 @@ import bindings.LayoutGroupLeaderboardSingleRowBinding;
 import o.GroupLeaderboardViewAllBindingImpl;
 import o.AppCompatDelegateImpl$AutoNightModeManager;
 import bindings.LayoutPaginationBindingViewBinding;
-import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
+import o.ReactionViewAllBindingImpl;
 import o.AppCompatDelegateImpl$AppCompatWindowCallback;
 import o.ColorModeBinding;
 import o.UrlPreviewBinding;
@@ -955,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTREACTIONVIEWALLBOTTOMSHEET: {
           if ("layout/layout_reaction_view_all_bottomsheet_0".equals(tag)) {
-            return new AppCompatDelegateImpl$ActionMenuPresenterCallback(component, view);
+            return new ReactionViewAllBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_reaction_view_all_bottomsheet is invalid. Received: " + tag);
         }

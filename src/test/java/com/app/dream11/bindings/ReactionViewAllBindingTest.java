@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import o.AppCompatDelegateImpl$ActionMenuPresenterCallback;
+import o.ReactionViewAllBindingImpl;
 import o.ResourceProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class ReactionViewAllBindingTest {
         // The sheet runs in the app's activity, whose theme the tabs need.
         ViewGroup root = (ViewGroup) LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents_Light)).inflate(R.layout.layout_reaction_view_all_bottomsheet, null);
-        AppCompatDelegateImpl$ActionMenuPresenterCallback binding = new AppCompatDelegateImpl$ActionMenuPresenterCallback(null, root);
+        ReactionViewAllBindingImpl binding = new ReactionViewAllBindingImpl(null, root);
         ReactionViewAllBottomSheetVM vm = new ReactionViewAllBottomSheetVM(
                 new ResourceProvider(RuntimeEnvironment.getApplication()), handler, false);
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
  * Binds the header of the reaction view-all sheet. Dirty bits: 1 count text field, 2 view model, 4
  * full refresh.
  */
-public class AppCompatDelegateImpl$ActionMenuPresenterCallback extends ReactionViewAllBinding {
+public class ReactionViewAllBindingImpl extends ReactionViewAllBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -33,11 +33,11 @@ public class AppCompatDelegateImpl$ActionMenuPresenterCallback extends ReactionV
         sViewsWithIds.put(2131363433, 7);
     }
 
-    public AppCompatDelegateImpl$ActionMenuPresenterCallback(DataBindingComponent dataBindingComponent, View view) {
+    public ReactionViewAllBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$ActionMenuPresenterCallback(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ReactionViewAllBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 2 observed fields: 0 is the count text and 1 is the view model, matching onFieldChange.
         super(dataBindingComponent, view, 2, (ImageView) objArr[1], (CoordinatorLayout) objArr[0], (CustomTabLayout) objArr[3], (D11TextView) objArr[2], (View) objArr[4]);
         this.cancelButton.setTag(null);
