@@ -9,7 +9,7 @@ import com.app.dream11.chat.viewmodels.ReplyToMessageVM;
 /**
  * The quoted message included in the user's own messages (shared.SelfChatMessageBindingImpl,
  * o.SelfImageMessageBinding) (layout_reply_parent_message_self_message_view, bound by
- * o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1, whose base extends this one): each setter hands
+ * o.ReplyMessageBindingImpl, whose base extends this one): each setter hands
  * the ReplyToMessageVM on as variable 67 (viewModel).
  */
 public abstract class LayoutReplyParentMessageSelfMessageViewBinding extends ViewDataBinding {

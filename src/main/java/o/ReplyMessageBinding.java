@@ -11,7 +11,7 @@ import com.app.dream11.ui.Dream11GPHMediaView;
 
 
 /**
- * Base of o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1, the quoted message in the user's
+ * Base of o.ReplyMessageBindingImpl, the quoted message in the user's
  * own messages: its GIF, image, text and sender name views, fixed at construction, and the
  * bindable ReplyToMessageVM.
  */

@@ -64,7 +64,7 @@ import bindings.AdapterChatListSuggestedPeopleWithoutReasonBinding;
 import bindings.ComponentChatRequestCarousalBinding;
 import o.PendingRequestCarousalBinding;
 import o.ReplyToMessageBinding;
-import o.AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1;
+import o.ReplyMessageBindingImpl;
 import o.ChatMessageItemBindingImpl;
 import shared.SelfChatMessageBindingImpl;
 import o.ChatMessageBubbleBinding;
@@ -970,7 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTREPLYPARENTMESSAGESELFMESSAGEVIEW: {
           if ("layout/layout_reply_parent_message_self_message_view_0".equals(tag)) {
-            return new AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1(component, view);
+            return new ReplyMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_reply_parent_message_self_message_view is invalid. Received: " + tag);
         }

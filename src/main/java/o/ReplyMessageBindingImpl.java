@@ -20,7 +20,7 @@ import com.app.dream11Pro.R;
  * Binds the quoted message shown inside a reply. Dirty bits: 1 view model and 2 full refresh. Bits
  * 4 to 128 are set only inside executeBindings.
  */
-public class AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1 extends ReplyMessageBinding {
+public class ReplyMessageBindingImpl extends ReplyMessageBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -31,11 +31,11 @@ public class AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1 extends ReplyMe
         sViewsWithIds.put(2131363168, 5);
     }
 
-    public AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1(DataBindingComponent dataBindingComponent, View view) {
+    public ReplyMessageBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$ActionModeCallbackWrapperV9$1(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ReplyMessageBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // There are 0 observed fields. Changes inside the model are not seen until setViewModel or
         // invalidateAll is called.
         super(dataBindingComponent, view, 0, (Dream11GPHMediaView) objArr[4], (ImageView) objArr[3], (CustomTextView) objArr[2], (CustomTextView) objArr[1]);
