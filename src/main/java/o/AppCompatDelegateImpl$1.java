@@ -17,11 +17,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * pagination bindings around a recycler view.
  */
 public abstract class AppCompatDelegateImpl$1 extends ViewDataBinding {
-    public final AppCompatDelegateImpl$ActionModeCallbackWrapperV9 topPagination;
+    public final PaginationBinding topPagination;
     public final FloatingActionButton floatingActionButton;
     public final FrameLayout frameLayout;
     public final DreamRecyclerView recyclerView;
-    public final AppCompatDelegateImpl$ActionModeCallbackWrapperV9 bottomPagination;
+    public final PaginationBinding bottomPagination;
     public final D11TextView textView;
     @Bindable
     protected BaseChatWindowVM viewModel;
@@ -33,7 +33,7 @@ public abstract class AppCompatDelegateImpl$1 extends ViewDataBinding {
      * topPagination and bottomPagination share one type. Only their position in this argument list
      * keeps them apart, so passing them swapped still compiles.
      */
-    protected AppCompatDelegateImpl$1(Object obj, View view, int i, AppCompatDelegateImpl$ActionModeCallbackWrapperV9 appCompatDelegateImpl$ActionModeCallbackWrapperV9, FloatingActionButton floatingActionButton, FrameLayout frameLayout, DreamRecyclerView dreamRecyclerView, AppCompatDelegateImpl$ActionModeCallbackWrapperV9 appCompatDelegateImpl$ActionModeCallbackWrapperV92, D11TextView d11TextView, CustomTextView customTextView) {
+    protected AppCompatDelegateImpl$1(Object obj, View view, int i, PaginationBinding appCompatDelegateImpl$ActionModeCallbackWrapperV9, FloatingActionButton floatingActionButton, FrameLayout frameLayout, DreamRecyclerView dreamRecyclerView, PaginationBinding appCompatDelegateImpl$ActionModeCallbackWrapperV92, D11TextView d11TextView, CustomTextView customTextView) {
         super(obj, view, i);
         this.topPagination = appCompatDelegateImpl$ActionModeCallbackWrapperV9;
         this.floatingActionButton = floatingActionButton;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
  * (layout_pagination_binding_view, bound by bindings.LayoutPaginationBindingViewBinding, which extends
  * this one).
  */
-public abstract class LayoutPaginationBindingViewBinding extends AppCompatDelegateImpl$ActionModeCallbackWrapperV9 {
+public abstract class LayoutPaginationBindingViewBinding extends PaginationBinding {
     protected LayoutPaginationBindingViewBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar progressBar) {
         super(bindingComponent, root, localFieldCount, progressBar);
     }

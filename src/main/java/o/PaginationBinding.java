@@ -11,14 +11,14 @@ import com.app.dream11.chat.ui.PaginationVM;
 /**
  * Binding base for a pagination indicator. It holds a progress bar and is bound to a PaginationVM.
  */
-public abstract class AppCompatDelegateImpl$ActionModeCallbackWrapperV9 extends ViewDataBinding {
+public abstract class PaginationBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     @Bindable
     protected PaginationVM viewModel;
 
     public abstract void setViewModel(PaginationVM paginationVM);
 
-    protected AppCompatDelegateImpl$ActionModeCallbackWrapperV9(Object obj, View view, int i, ProgressBar progressBar) {
+    protected PaginationBinding(Object obj, View view, int i, ProgressBar progressBar) {
         super(obj, view, i);
         this.progressBar = progressBar;
     }
