@@ -38,7 +38,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
     VIEWS_WITH_IDS = null;
   }
   
-  private final AppCompatDelegateImpl$Api17Impl chatListShimmer;
+  private final ShimmerLayoutBindingImpl chatListShimmer;
   private final FrameLayout container;
   private final View.OnClickListener retryClickListener;
 
@@ -57,7 +57,7 @@ public class ChatListFragmentBinding extends ChatListBinding implements OnClickC
     this.fab.setTag("CreateGroup");
     // Registers the included binding with this one so its rebind requests go through the parent.
     setContainedBinding(this.includedLayout);
-    this.chatListShimmer = (AppCompatDelegateImpl$Api17Impl) bindings[5];
+    this.chatListShimmer = (ShimmerLayoutBindingImpl) bindings[5];
     setContainedBinding(this.chatListShimmer);
     ((FrameLayout) bindings[0]).setTag(null);
     this.container = (FrameLayout) bindings[2];

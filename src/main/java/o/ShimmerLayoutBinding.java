@@ -9,7 +9,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Base of the shimmer placeholder layouts whose root is a ShimmerFrameLayout: ShimmerBinding hands
- * the root in, AppCompatDelegateImpl$Api17Impl sets it itself. Each binds one flag.
+ * the root in, ShimmerLayoutBindingImpl sets it itself. Each binds one flag.
  */
 public abstract class ShimmerLayoutBinding extends ViewDataBinding {
     public ShimmerFrameLayout shimmerLayout;

@@ -55,7 +55,7 @@ import o.ColorModeBinding;
 import o.UrlPreviewBinding;
 import o.LottieViewPagerBinding;
 import o.ChatListFragmentBinding;
-import o.AppCompatDelegateImpl$Api17Impl;
+import o.ShimmerLayoutBindingImpl;
 import o.ChatErrorStateBinding;
 import bindings.AdapterItemOptionMenuBottomSheetBinding;
 import bindings.AdapterPendingRequestCarousalItemBinding;
@@ -982,7 +982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTCHATLISTSHIMMER: {
           if ("layout/layout_chat_list_shimmer_0".equals(tag)) {
-            return new AppCompatDelegateImpl$Api17Impl(component, view);
+            return new ShimmerLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_chat_list_shimmer is invalid. Received: " + tag);
         }

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Binds a shimmer placeholder. Dirty bits: 1 shimmerEnabled and 2 full refresh.
  */
-public class AppCompatDelegateImpl$Api17Impl extends ShimmerLayoutBinding {
+public class ShimmerLayoutBindingImpl extends ShimmerLayoutBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags = -1;
@@ -27,11 +27,11 @@ public class AppCompatDelegateImpl$Api17Impl extends ShimmerLayoutBinding {
         sViewsWithIds.put(2131362831, 4);
     }
 
-    public AppCompatDelegateImpl$Api17Impl(DataBindingComponent dataBindingComponent, View view) {
+    public ShimmerLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$Api17Impl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ShimmerLayoutBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
         this.shimmerLayout = (ShimmerFrameLayout) objArr[0];
         this.shimmerLayout.setTag(null);
