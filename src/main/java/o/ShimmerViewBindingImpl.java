@@ -11,16 +11,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Binds a single shimmer frame. Dirty bits: 1 shimmerVisible and 2 full refresh.
  */
-public class AppCompatDelegateImpl$Api21Impl extends ShimmerViewBinding {
+public class ShimmerViewBindingImpl extends ShimmerViewBinding {
     private static final SparseIntArray sViewsWithIds = null;
     private static final IncludedLayouts sIncludes = null;
     private long dirtyFlags = -1;
 
-    public AppCompatDelegateImpl$Api21Impl(DataBindingComponent dataBindingComponent, View view) {
+    public ShimmerViewBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$Api21Impl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private ShimmerViewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ShimmerFrameLayout) objArr[0]);
         this.shimmerLayout.setTag(null);
         setRootTag(view);
