@@ -12,7 +12,7 @@ import com.garmeza.design.chip.CustomChipTextView;
 /**
  * Binds a string into a chip text view. Dirty bits: 1 text and 2 full refresh.
  */
-public class AppCompatDelegateImpl$AppCompatWindowCallback extends AppCompatDelegateImpl$Api24Impl {
+public class AppCompatDelegateImpl$AppCompatWindowCallback extends SingleChoiceChipBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;

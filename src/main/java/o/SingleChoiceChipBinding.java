@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base with a single string variable, text.
  */
-public abstract class AppCompatDelegateImpl$Api24Impl extends ViewDataBinding {
+public abstract class SingleChoiceChipBinding extends ViewDataBinding {
     @Bindable
     protected String text;
 
-    protected AppCompatDelegateImpl$Api24Impl(Object obj, View view, int i) {
+    protected SingleChoiceChipBinding(Object obj, View view, int i) {
         super(obj, view, i);
     }
 }
