@@ -50,7 +50,7 @@ import o.GroupLeaderboardViewAllBindingImpl;
 import o.AppCompatDelegateImpl$AutoNightModeManager;
 import bindings.LayoutPaginationBindingViewBinding;
 import o.ReactionViewAllBindingImpl;
-import o.AppCompatDelegateImpl$AppCompatWindowCallback;
+import o.SingleChoiceChipBindingImpl;
 import o.ColorModeBinding;
 import o.UrlPreviewBinding;
 import o.LottieViewPagerBinding;
@@ -994,7 +994,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSINGLECHOICECHIP: {
           if ("layout/layout_single_choice_chip_0".equals(tag)) {
-            return new AppCompatDelegateImpl$AppCompatWindowCallback(component, view);
+            return new SingleChoiceChipBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_single_choice_chip is invalid. Received: " + tag);
         }

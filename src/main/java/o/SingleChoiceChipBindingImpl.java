@@ -12,17 +12,17 @@ import com.garmeza.design.chip.CustomChipTextView;
 /**
  * Binds a string into a chip text view. Dirty bits: 1 text and 2 full refresh.
  */
-public class AppCompatDelegateImpl$AppCompatWindowCallback extends SingleChoiceChipBinding {
+public class SingleChoiceChipBindingImpl extends SingleChoiceChipBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags = -1;
     private final CustomChipTextView chipTextView;
 
-    public AppCompatDelegateImpl$AppCompatWindowCallback(DataBindingComponent dataBindingComponent, View view) {
+    public SingleChoiceChipBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$AppCompatWindowCallback(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SingleChoiceChipBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
         this.chipTextView = (CustomChipTextView) objArr[0];
         this.chipTextView.setTag(null);
