@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a container layout with no variables. Binding only clears the dirty bits.
  */
-public class AppCompatDelegateImpl$AutoBatteryNightModeManager extends LinearContainerBinding {
+public class LinearContainerBindingImpl extends LinearContainerBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -20,11 +20,11 @@ public class AppCompatDelegateImpl$AutoBatteryNightModeManager extends LinearCon
         sViewsWithIds.put(2131363957, 1);
     }
 
-    public AppCompatDelegateImpl$AutoBatteryNightModeManager(DataBindingComponent dataBindingComponent, View view) {
+    public LinearContainerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$AutoBatteryNightModeManager(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private LinearContainerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (LinearLayout) objArr[0]);
         this.container.setTag(null);
         setRootTag(view);
