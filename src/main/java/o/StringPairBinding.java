@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds toolbar_full_screen_image, the full-screen image's toolbar (included by
  * fragment_fullscreen_image): its title and subtitle. Dirty bit 1 is a new text, 2 a full rebind.
  */
-public class StringPairBinding extends AppCompatDelegateImpl$AutoNightModeManager$1 {
+public class StringPairBinding extends StringPairBindingBase {
     private final TextView titleView;
     private final TextView subTitleView;
     private long mDirtyFlags = -1L;

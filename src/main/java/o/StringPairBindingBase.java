@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base with two string variables, title and subtitle, and no exposed views.
  */
-public abstract class AppCompatDelegateImpl$AutoNightModeManager$1 extends ViewDataBinding {
+public abstract class StringPairBindingBase extends ViewDataBinding {
     @Bindable
     protected String subtitle;
     @Bindable
@@ -18,7 +18,7 @@ public abstract class AppCompatDelegateImpl$AutoNightModeManager$1 extends ViewD
 
     public abstract void setTitle(String str);
 
-    protected AppCompatDelegateImpl$AutoNightModeManager$1(Object obj, View view, int i) {
+    protected StringPairBindingBase(Object obj, View view, int i) {
         super(obj, view, i);
     }
 }
