@@ -47,7 +47,7 @@ import o.onAttachedFromWindow;
 import o.UserGlRankBindingImpl;
 import bindings.LayoutGroupLeaderboardSingleRowBinding;
 import o.GroupLeaderboardViewAllBindingImpl;
-import o.AppCompatDelegateImpl$AutoNightModeManager;
+import o.GroupChatHeaderBindingImpl;
 import bindings.LayoutPaginationBindingViewBinding;
 import o.ReactionViewAllBindingImpl;
 import o.SingleChoiceChipBindingImpl;
@@ -1018,7 +1018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOOLBARGROUPCHAT: {
           if ("layout/toolbar_group_chat_0".equals(tag)) {
-            return new AppCompatDelegateImpl$AutoNightModeManager(component, view);
+            return new GroupChatHeaderBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for toolbar_group_chat is invalid. Received: " + tag);
         }

@@ -24,7 +24,7 @@ import com.app.dream11Pro.R;
  * model, 256 participant count property, 512 full refresh. Bits 1024 and 2048 are set only inside
  * executeBindings.
  */
-public class AppCompatDelegateImpl$AutoNightModeManager extends GroupChatHeaderBinding implements OnClickCallback.Listener {
+public class GroupChatHeaderBindingImpl extends GroupChatHeaderBinding implements OnClickCallback.Listener {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -41,11 +41,11 @@ public class AppCompatDelegateImpl$AutoNightModeManager extends GroupChatHeaderB
         sViewsWithIds.put(com.alralin.commons.R.id.guideline, 9);
     }
 
-    public AppCompatDelegateImpl$AutoNightModeManager(DataBindingComponent dataBindingComponent, View view) {
+    public GroupChatHeaderBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$AutoNightModeManager(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private GroupChatHeaderBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 7 observed fields, indexed 0 to 6 as in onFieldChange.
         super(dataBindingComponent, view, 7, (D11TextView) objArr[4], (CircularImageView) objArr[2], (ImageView) objArr[1], (ImageView) objArr[6], (ImageView) objArr[7], (ImageView) objArr[5], (D11TextView) objArr[3]);
         this.participantCountText.setTag(null);
