@@ -12,7 +12,7 @@ import com.app.dream11.chat.viewmodels.UserGlRankVm;
 import com.garmeza.design.textview.D11TextView;
 
 import common.BindingAdaptersKt;
-import o.AppCompatDelegateImpl$6$1;
+import o.GroupLeaderboardSingleRowBindingBase;
 import o.ImageBindingAdapters;
 
 /**
@@ -22,7 +22,7 @@ import o.ImageBindingAdapters;
  * view model is variable 53; a tap on the row opens that leaderboard. Dirty bits: 1 the view model
  * was set, 2 a full rebind.
  */
-public class LayoutGroupLeaderboardSingleRowBinding extends AppCompatDelegateImpl$6$1 {
+public class LayoutGroupLeaderboardSingleRowBinding extends GroupLeaderboardSingleRowBindingBase {
     private long mDirtyFlags;
 
     public LayoutGroupLeaderboardSingleRowBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -11,7 +11,7 @@ import com.garmeza.design.textview.D11TextView;
 
 /**
  * Binding base for a rank layout bound to a UserGlRankVm. It has the same view set as
- * AppCompatDelegateImpl$6$1 but is a separate type.
+ * GroupLeaderboardSingleRowBindingBase but is a separate type.
  * The group leaderboard band's row (layout_group_leaderboard_row), bound by
  * common.UserGlRankHeaderBindingImpl, which names its fields.
  */

@@ -13,7 +13,7 @@ import com.garmeza.design.textview.D11TextView;
  * Binding base for a rank layout bound to a UserGlRankVm, with three image views and four text
  * views.
  */
-public abstract class AppCompatDelegateImpl$6$1 extends ViewDataBinding {
+public abstract class GroupLeaderboardSingleRowBindingBase extends ViewDataBinding {
     public final ImageView imageView1;
     public final ImageView imageView2;
     public final D11TextView textView1;
@@ -28,7 +28,7 @@ public abstract class AppCompatDelegateImpl$6$1 extends ViewDataBinding {
      * Arguments fill the fields by position: three image views, then four text views, whatever the
      * order of the field declarations.
      */
-    protected AppCompatDelegateImpl$6$1(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, D11TextView d11TextView, D11TextView d11TextView2, D11TextView d11TextView3, D11TextView d11TextView4) {
+    protected GroupLeaderboardSingleRowBindingBase(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, D11TextView d11TextView, D11TextView d11TextView2, D11TextView d11TextView3, D11TextView d11TextView4) {
         super(obj, view, i);
         this.imageView1 = imageView;
         this.imageView2 = imageView2;
