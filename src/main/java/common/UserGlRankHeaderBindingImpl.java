@@ -16,7 +16,7 @@ import o.ImageBindingAdapters;
  * Dirty bits: 1 means the view model was set and 2 means invalidateAll ran, so mask 3 means
  * "rebind all views". Bits 4 and 8 are added only inside executeBindings.
  */
-public class UserGlRankHeaderBindingImpl extends o.AppCompatDelegateImpl$6 {
+public class UserGlRankHeaderBindingImpl extends o.UserGlRankHeaderBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray viewIdIndexes = new SparseIntArray();

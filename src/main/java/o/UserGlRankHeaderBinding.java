@@ -15,7 +15,7 @@ import com.garmeza.design.textview.D11TextView;
  * The group leaderboard band's row (layout_group_leaderboard_row), bound by
  * common.UserGlRankHeaderBindingImpl, which names its fields.
  */
-public abstract class AppCompatDelegateImpl$6 extends ViewDataBinding {
+public abstract class UserGlRankHeaderBinding extends ViewDataBinding {
     public final ImageView rankArrowView;
     public final ImageView sportIconView;
     public final ImageView glBandIconView;
@@ -30,7 +30,7 @@ public abstract class AppCompatDelegateImpl$6 extends ViewDataBinding {
      * Arguments fill the fields by position: three image views, then four text views. Swapped
      * views of the same type still compile.
      */
-    protected AppCompatDelegateImpl$6(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, D11TextView d11TextView, D11TextView d11TextView2, D11TextView d11TextView3, D11TextView d11TextView4) {
+    protected UserGlRankHeaderBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, D11TextView d11TextView, D11TextView d11TextView2, D11TextView d11TextView3, D11TextView d11TextView4) {
         super(obj, view, i);
         this.rankArrowView = imageView;
         this.sportIconView = imageView2;
