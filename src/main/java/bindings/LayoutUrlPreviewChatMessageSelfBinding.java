@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.app.dream11.chat.viewmodels.UrlPreviewVM;
 import com.app.dream11.ui.CustomTextView;
 
-import o.AppCompatDelegateImpl$Api26Impl;
+import o.UrlPreviewSelfBindingBase;
 import o.ImageBindingAdapters;
 import o.AppUtils;
 import o.ViewBindingAdapters;
@@ -19,11 +19,11 @@ import o.ViewBindingAdapters;
  * Binds layout_url_preview_chat_message_self, the link preview in the user's own message: the page's
  * title, image (corners rounded 8 dp), description and host, shown only with a preview; a tap, double
  * tap or long press on it goes to the preview's listener. Its base is
- * o.AppCompatDelegateImpl$Api26Impl, and the message sets the preview as variable 90
+ * o.UrlPreviewSelfBindingBase, and the message sets the preview as variable 90
  * (urlPreviewVM), as for another user's preview (o.UrlPreviewBinding). Dirty bits: 1 is the view
  * model, 2 a full rebind.
  */
-public class LayoutUrlPreviewChatMessageSelfBinding extends AppCompatDelegateImpl$Api26Impl {
+public class LayoutUrlPreviewChatMessageSelfBinding extends UrlPreviewSelfBindingBase {
     private long mDirtyFlags;
 
     public LayoutUrlPreviewChatMessageSelfBinding(DataBindingComponent bindingComponent, View root) {

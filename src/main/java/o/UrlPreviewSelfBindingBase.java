@@ -13,7 +13,7 @@ import com.app.dream11.ui.CustomTextView;
 /**
  * Binding base for a URL preview card bound to a UrlPreviewVM.
  */
-public abstract class AppCompatDelegateImpl$Api26Impl extends ViewDataBinding {
+public abstract class UrlPreviewSelfBindingBase extends ViewDataBinding {
     public final CustomTextView titleText;
     public final LinearLayout container;
     public final CustomTextView descriptionText;
@@ -28,7 +28,7 @@ public abstract class AppCompatDelegateImpl$Api26Impl extends ViewDataBinding {
      * The title, description and URL views share one type, so only their position here tells them
      * apart.
      */
-    protected AppCompatDelegateImpl$Api26Impl(Object obj, View view, int i, CustomTextView customTextView, ImageView imageView, CustomTextView customTextView2, CustomTextView customTextView3, LinearLayout linearLayout) {
+    protected UrlPreviewSelfBindingBase(Object obj, View view, int i, CustomTextView customTextView, ImageView imageView, CustomTextView customTextView2, CustomTextView customTextView3, LinearLayout linearLayout) {
         super(obj, view, i);
         this.titleText = customTextView;
         this.previewImage = imageView;
