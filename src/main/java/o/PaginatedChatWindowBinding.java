@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binding base for a chat window layout bound to a BaseChatWindowVM, with top and bottom
  * pagination bindings around a recycler view.
  */
-public abstract class AppCompatDelegateImpl$1 extends ViewDataBinding {
+public abstract class PaginatedChatWindowBinding extends ViewDataBinding {
     public final PaginationBinding topPagination;
     public final FloatingActionButton floatingActionButton;
     public final FrameLayout frameLayout;
@@ -33,7 +33,7 @@ public abstract class AppCompatDelegateImpl$1 extends ViewDataBinding {
      * topPagination and bottomPagination share one type. Only their position in this argument list
      * keeps them apart, so passing them swapped still compiles.
      */
-    protected AppCompatDelegateImpl$1(Object obj, View view, int i, PaginationBinding appCompatDelegateImpl$ActionModeCallbackWrapperV9, FloatingActionButton floatingActionButton, FrameLayout frameLayout, DreamRecyclerView dreamRecyclerView, PaginationBinding appCompatDelegateImpl$ActionModeCallbackWrapperV92, D11TextView d11TextView, CustomTextView customTextView) {
+    protected PaginatedChatWindowBinding(Object obj, View view, int i, PaginationBinding appCompatDelegateImpl$ActionModeCallbackWrapperV9, FloatingActionButton floatingActionButton, FrameLayout frameLayout, DreamRecyclerView dreamRecyclerView, PaginationBinding appCompatDelegateImpl$ActionModeCallbackWrapperV92, D11TextView d11TextView, CustomTextView customTextView) {
         super(obj, view, i);
         this.topPagination = appCompatDelegateImpl$ActionModeCallbackWrapperV9;
         this.floatingActionButton = floatingActionButton;
