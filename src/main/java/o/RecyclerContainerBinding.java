@@ -8,7 +8,7 @@ import com.app.dream11.ui.DreamRecyclerView;
 
 /**
  * Binding base of a layout that holds one recycler view and has no variables
- * (o/AppCompatDelegateImpl$AutoTimeNightModeManager binds it).
+ * (o/RecyclerContainerBindingImpl binds it).
  */
 public abstract class RecyclerContainerBinding extends ViewDataBinding {
     public final DreamRecyclerView recyclerView;

@@ -12,7 +12,7 @@ import com.app.dream11.ui.DreamRecyclerView;
 /**
  * Binding for a layout that holds one recycler view and has no variables.
  */
-public class AppCompatDelegateImpl$AutoTimeNightModeManager extends RecyclerContainerBinding {
+public class RecyclerContainerBindingImpl extends RecyclerContainerBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
@@ -22,11 +22,11 @@ public class AppCompatDelegateImpl$AutoTimeNightModeManager extends RecyclerCont
         sViewsWithIds.put(com.conviva.imasdkinterface.R.id.recycler_view, 1);
     }
 
-    public AppCompatDelegateImpl$AutoTimeNightModeManager(DataBindingComponent dataBindingComponent, View view) {
+    public RecyclerContainerBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    private AppCompatDelegateImpl$AutoTimeNightModeManager(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private RecyclerContainerBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (DreamRecyclerView) objArr[1]);
         ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);
