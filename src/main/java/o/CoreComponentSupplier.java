@@ -5,6 +5,6 @@ import common.CoreComponent;
 /**
  * Implemented by objects that can supply a CoreComponent.
  */
-public interface AppCompatDelegateImpl$ContextThemeWrapperCompatApi17Impl {
+public interface CoreComponentSupplier {
     CoreComponent provideCoreComponent();
 }
