@@ -8,7 +8,7 @@ import com.app.dream11.di.services.ServiceModule;
  * Has no members of its own beside its builder; it carries BaseComponent's contract (the services)
  * and the injection of ServiceFactory under this type.
  */
-public interface ServiceComponent  extends AppCompatDelegateImpl$ListMenuDecorView<ServiceFactory>, BaseComponent {
+public interface ServiceComponent  extends ItemBindable<ServiceFactory>, BaseComponent {
 
     /**
      * The receiver and both modules are supplied here before build creates the component.

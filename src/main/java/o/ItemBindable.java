@@ -3,6 +3,6 @@ package o;
 /**
  * Anything that can be bound to a single item of type T.
  */
-public interface AppCompatDelegateImpl$ListMenuDecorView<T> {
+public interface ItemBindable<T> {
     void bind(T t);
 }
