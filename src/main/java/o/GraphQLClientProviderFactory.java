@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory that builds a GraphQLClientProvider from NetworkModule and an Infrastructure.
  */
-public final class AppCompatDelegateImpl$PanelFeatureState$SavedState$1 implements ProvisionFactory {
+public final class GraphQLClientProviderFactory implements ProvisionFactory {
     private final NetworkModule module;
     private final Provider<Infrastructure> valueProvider;
 
@@ -18,7 +18,7 @@ public final class AppCompatDelegateImpl$PanelFeatureState$SavedState$1 implemen
         return create();
     }
 
-    public AppCompatDelegateImpl$PanelFeatureState$SavedState$1(NetworkModule networkModule, Provider<Infrastructure> provider) {
+    public GraphQLClientProviderFactory(NetworkModule networkModule, Provider<Infrastructure> provider) {
         this.module = networkModule;
         this.valueProvider = provider;
     }
@@ -29,8 +29,8 @@ public final class AppCompatDelegateImpl$PanelFeatureState$SavedState$1 implemen
         return provideNetworkService(this.module, this.valueProvider.get());
     }
 
-    public static AppCompatDelegateImpl$PanelFeatureState$SavedState$1 create(NetworkModule networkModule, Provider<Infrastructure> provider) {
-        return new AppCompatDelegateImpl$PanelFeatureState$SavedState$1(networkModule, provider);
+    public static GraphQLClientProviderFactory create(NetworkModule networkModule, Provider<Infrastructure> provider) {
+        return new GraphQLClientProviderFactory(networkModule, provider);
     }
 
     public static GraphQLClientProvider provideNetworkService(NetworkModule networkModule, Infrastructure repository) {
