@@ -2,7 +2,7 @@ package o;
 
 /**
  * Dagger's Factory (o.ObjectFactory), for the factories of the app's NetworkModule
- * (o/AppCompatDelegateImpl$PanelFeatureState$SavedState ...).
+ * (o/NetworkClientFactory ...).
  */
 public interface ProvisionFactory<T> extends ObjectFactory<T> {
 }

@@ -124,7 +124,7 @@ public final class createViewByPrefix {
       this.boolResProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(clearMenuPresenters.create(networkModuleParam, contextProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(setMenu.create(networkModuleParam))));
       // The receiver is asked for customValue() on every get(), not when the component is built.
       this.customValueProvider = new ReceiverProvider(receiverParam);
-      this.horizontalChainProvider = AppCompatDelegateImpl$PanelFeatureState$SavedState.valueOf(networkModuleParam, boolResProvider, customValueProvider);
+      this.horizontalChainProvider = NetworkClientFactory.valueOf(networkModuleParam, boolResProvider, customValueProvider);
       // httpInterfaceProvider must be set before the setDisplayOptions call that reads it.
       this.httpInterfaceProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(superDispatchKeyEvent.create(networkModuleParam, AppCompatDialogFragment.InstrumentAction(networkModuleParam, horizontalChainProvider)));
       this.removeAllTabsProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(readFromParcel.create(networkModuleParam, ScaleGestureDetectorCompat$Api19Impl.valueOf(AppCompatDelegateImpl$PanelMenuPresenterCallback.values(networkModuleParam, ScaleGestureDetectorCompat$Api19Impl.valueOf(GraphQLClientProviderFactory.$values(networkModuleParam, customValueProvider)), horizontalChainProvider, boolResProvider)), boolResProvider));

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Factory that builds a NetworkClient from NetworkModule.
  */
-public final class AppCompatDelegateImpl$PanelFeatureState$SavedState implements ProvisionFactory {
+public final class NetworkClientFactory implements ProvisionFactory {
     private final NetworkModule module;
     private final Provider<Device> resProvider;
     private final Provider<Infrastructure> valueProvider;
@@ -19,7 +19,7 @@ public final class AppCompatDelegateImpl$PanelFeatureState$SavedState implements
         return create();
     }
 
-    public AppCompatDelegateImpl$PanelFeatureState$SavedState(NetworkModule networkModule, Provider<Device> provider, Provider<Infrastructure> provider2) {
+    public NetworkClientFactory(NetworkModule networkModule, Provider<Device> provider, Provider<Infrastructure> provider2) {
         this.module = networkModule;
         this.resProvider = provider;
         this.valueProvider = provider2;
@@ -31,8 +31,8 @@ public final class AppCompatDelegateImpl$PanelFeatureState$SavedState implements
         return provideHorizontalChainReference(this.module, this.resProvider.get(), this.valueProvider.get());
     }
 
-    public static AppCompatDelegateImpl$PanelFeatureState$SavedState create(NetworkModule networkModule, Provider<Device> provider, Provider<Infrastructure> provider2) {
-        return new AppCompatDelegateImpl$PanelFeatureState$SavedState(networkModule, provider, provider2);
+    public static NetworkClientFactory create(NetworkModule networkModule, Provider<Device> provider, Provider<Infrastructure> provider2) {
+        return new NetworkClientFactory(networkModule, provider, provider2);
     }
 
     public static NetworkClient provideHorizontalChainReference(NetworkModule networkModule, Device resUseCase, Infrastructure repository) {
