@@ -127,7 +127,7 @@ public final class createViewByPrefix {
       this.horizontalChainProvider = NetworkClientFactory.valueOf(networkModuleParam, boolResProvider, customValueProvider);
       // httpInterfaceProvider must be set before the setDisplayOptions call that reads it.
       this.httpInterfaceProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(superDispatchKeyEvent.create(networkModuleParam, AppCompatDialogFragment.InstrumentAction(networkModuleParam, horizontalChainProvider)));
-      this.removeAllTabsProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(readFromParcel.create(networkModuleParam, ScaleGestureDetectorCompat$Api19Impl.valueOf(AppCompatDelegateImpl$PanelMenuPresenterCallback.values(networkModuleParam, ScaleGestureDetectorCompat$Api19Impl.valueOf(GraphQLClientProviderFactory.$values(networkModuleParam, customValueProvider)), horizontalChainProvider, boolResProvider)), boolResProvider));
+      this.removeAllTabsProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(readFromParcel.create(networkModuleParam, ScaleGestureDetectorCompat$Api19Impl.valueOf(GraphQlClientFactory.values(networkModuleParam, ScaleGestureDetectorCompat$Api19Impl.valueOf(GraphQLClientProviderFactory.$values(networkModuleParam, customValueProvider)), horizontalChainProvider, boolResProvider)), boolResProvider));
       // Local provider that is used only as a dependency of displayShowCustomProvider.
       Provider getThemeResIdProvider = ScaleGestureDetectorCompat$Api19Impl.valueOf(getThemeResId.create(networkModuleParam, ScaleGestureDetectorCompat$Api19Impl.valueOf(dismiss.create(networkModuleParam, contextProvider)), ActionBar$OnMenuVisibilityListener.values()));
       // displayShowCustomProvider is assigned inline here. It must precede its readers in the

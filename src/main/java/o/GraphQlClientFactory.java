@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Factory for the GraphQL client built from the client provider, a NetworkClient and a Device.
  */
-public final class AppCompatDelegateImpl$PanelMenuPresenterCallback implements ProvisionFactory {
+public final class GraphQlClientFactory implements ProvisionFactory {
     private final NetworkModule module;
     private final Provider<GraphQLClientProvider> gcfProvider;
     private final Provider<NetworkClient> referenceProvider;
@@ -21,7 +21,7 @@ public final class AppCompatDelegateImpl$PanelMenuPresenterCallback implements P
         return create();
     }
 
-    public AppCompatDelegateImpl$PanelMenuPresenterCallback(NetworkModule networkModule, Provider<GraphQLClientProvider> provider, Provider<NetworkClient> provider2, Provider<Device> provider3) {
+    public GraphQlClientFactory(NetworkModule networkModule, Provider<GraphQLClientProvider> provider, Provider<NetworkClient> provider2, Provider<Device> provider3) {
         this.module = networkModule;
         this.gcfProvider = provider;
         this.referenceProvider = provider2;
@@ -34,8 +34,8 @@ public final class AppCompatDelegateImpl$PanelMenuPresenterCallback implements P
         return provideKeyCycle(this.module, this.gcfProvider.get(), this.referenceProvider.get(), this.resProvider.get());
     }
 
-    public static AppCompatDelegateImpl$PanelMenuPresenterCallback create(NetworkModule networkModule, Provider<GraphQLClientProvider> provider, Provider<NetworkClient> provider2, Provider<Device> provider3) {
-        return new AppCompatDelegateImpl$PanelMenuPresenterCallback(networkModule, provider, provider2, provider3);
+    public static GraphQlClientFactory create(NetworkModule networkModule, Provider<GraphQLClientProvider> provider, Provider<NetworkClient> provider2, Provider<Device> provider3) {
+        return new GraphQlClientFactory(networkModule, provider, provider2, provider3);
     }
 
     public static GraphQlClientProvider provideKeyCycle(NetworkModule networkModule, GraphQLClientProvider networkService, NetworkClient referenceManager, Device resUseCase) {
