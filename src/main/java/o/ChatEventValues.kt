@@ -12,4 +12,4 @@ data class EventErrorCode(val code: Int)
 data class EventErrorMessage(val message: String?)
 
 /** The chat's disconnected event (SendbirdDisconnected, with the screen), as chat/SendbirdDisconnectedEventAction names it. */
-typealias ScreenEvent = `KeyCycleOscillator$CoreSpline`
+typealias ScreenEvent = SendbirdDisconnectedEvent

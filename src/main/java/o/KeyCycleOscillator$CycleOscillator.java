@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Event "SendbirdConnected", the counterpart of KeyCycleOscillator$CoreSpline with identical
+ * Event "SendbirdConnected", the counterpart of SendbirdDisconnectedEvent with identical
  * fields. A connected and a disconnected event for the same screen stay distinct because equals
  * tests the class first.
  */

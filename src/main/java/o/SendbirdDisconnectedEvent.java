@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * KeyCycleOscillator$CycleOscillator, but equals tests the exact class, so the two never compare
  * equal.
  */
-public final class KeyCycleOscillator$CoreSpline implements KeyFrameArray$CustomVar {
+public final class SendbirdDisconnectedEvent implements KeyFrameArray$CustomVar {
     private final ScreenInfo screenName;
 
-    public KeyCycleOscillator$CoreSpline(ScreenInfo _screenName) {
+    public SendbirdDisconnectedEvent(ScreenInfo _screenName) {
         Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
     }
@@ -32,10 +32,10 @@ public final class KeyCycleOscillator$CoreSpline implements KeyFrameArray$Custom
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyCycleOscillator$CoreSpline)) {
+        if (!(o instanceof SendbirdDisconnectedEvent)) {
             return false;
         }
-        KeyCycleOscillator$CoreSpline keyCycleOscillator$CoreSpline = (KeyCycleOscillator$CoreSpline) o;
+        SendbirdDisconnectedEvent keyCycleOscillator$CoreSpline = (SendbirdDisconnectedEvent) o;
         if (!Intrinsics.areEqual(this.screenName, keyCycleOscillator$CoreSpline.screenName)) {
             return false;
         }
