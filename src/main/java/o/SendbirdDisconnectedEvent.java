@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "SendbirdDisconnected", carrying only the screen. Its fields match
- * KeyCycleOscillator$CycleOscillator, but equals tests the exact class, so the two never compare
+ * SendbirdConnectedEvent, but equals tests the exact class, so the two never compare
  * equal.
  */
 public final class SendbirdDisconnectedEvent implements KeyFrameArray$CustomVar {

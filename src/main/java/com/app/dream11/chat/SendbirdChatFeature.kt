@@ -83,7 +83,7 @@ import common.IServiceProvider
 import common.JsonUtils
 import common.MessageMetaData
 import common.NumberOfGroups
-import o.`KeyCycleOscillator$CycleOscillator` as SendbirdConnectedEvent
+import o.SendbirdConnectedEvent
 import common.ToastHelper
 import common.Trackable
 import io.reactivex.Observable

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * fields. A connected and a disconnected event for the same screen stay distinct because equals
  * tests the class first.
  */
-public final class KeyCycleOscillator$CycleOscillator implements KeyFrameArray$CustomVar {
+public final class SendbirdConnectedEvent implements KeyFrameArray$CustomVar {
     private final ScreenInfo screenName;
 
-    public KeyCycleOscillator$CycleOscillator(ScreenInfo _screenName) {
+    public SendbirdConnectedEvent(ScreenInfo _screenName) {
         // This field is required because valueOf and hashCode read screenName without a null test.
         Intrinsics.checkNotNullParameter(_screenName, "_screenName");
         this.screenName = _screenName;
@@ -32,10 +32,10 @@ public final class KeyCycleOscillator$CycleOscillator implements KeyFrameArray$C
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyCycleOscillator$CycleOscillator)) {
+        if (!(o instanceof SendbirdConnectedEvent)) {
             return false;
         }
-        KeyCycleOscillator$CycleOscillator keyCycleOscillator$CycleOscillator = (KeyCycleOscillator$CycleOscillator) o;
+        SendbirdConnectedEvent keyCycleOscillator$CycleOscillator = (SendbirdConnectedEvent) o;
         if (!Intrinsics.areEqual(this.screenName, keyCycleOscillator$CycleOscillator.screenName)) {
             return false;
         }
