@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event "SideDrawerSelection". selection is required and source may be null, the reverse of
- * KeyCycleOscillator$1, where source is the required field.
+ * RequestIndicatorIconClickedEvent, where source is the required field.
  */
 public final class KeyCycleOscillator$IntDoubleSort implements KeyFrameArray$CustomVar {
     private final getErrors selection;

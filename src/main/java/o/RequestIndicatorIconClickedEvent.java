@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Event "RequestIndicatorIconClicked". requestCount is optional, and source is required and
  * checked in the constructor.
  */
-public final class KeyCycleOscillator$1 implements KeyFrameArray$CustomVar {
+public final class RequestIndicatorIconClickedEvent implements KeyFrameArray$CustomVar {
     private final scaleY requestCount;
     private final Dimension$Type source;
 
-    public KeyCycleOscillator$1(scaleY _request_count, Dimension$Type _source) {
+    public RequestIndicatorIconClickedEvent(scaleY _request_count, Dimension$Type _source) {
         Intrinsics.checkNotNullParameter(_source, "_source");
         this.requestCount = _request_count;
         this.source = _source;
@@ -38,10 +38,10 @@ public final class KeyCycleOscillator$1 implements KeyFrameArray$CustomVar {
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyCycleOscillator$1)) {
+        if (!(o instanceof RequestIndicatorIconClickedEvent)) {
             return false;
         }
-        KeyCycleOscillator$1 keyCycleOscillator$1 = (KeyCycleOscillator$1) o;
+        RequestIndicatorIconClickedEvent keyCycleOscillator$1 = (RequestIndicatorIconClickedEvent) o;
         if (!Intrinsics.areEqual(this.requestCount, keyCycleOscillator$1.requestCount)) {
             return false;
         }
