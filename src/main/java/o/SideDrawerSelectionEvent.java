@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Event "SideDrawerSelection". selection is required and source may be null, the reverse of
  * RequestIndicatorIconClickedEvent, where source is the required field.
  */
-public final class KeyCycleOscillator$IntDoubleSort implements KeyFrameArray$CustomVar {
+public final class SideDrawerSelectionEvent implements KeyFrameArray$CustomVar {
     private final getErrors selection;
     private final Dimension$Type source;
 
-    public KeyCycleOscillator$IntDoubleSort(getErrors _selection, Dimension$Type _source) {
+    public SideDrawerSelectionEvent(getErrors _selection, Dimension$Type _source) {
         Intrinsics.checkNotNullParameter(_selection, "_selection");
         this.selection = _selection;
         this.source = _source;
@@ -37,10 +37,10 @@ public final class KeyCycleOscillator$IntDoubleSort implements KeyFrameArray$Cus
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyCycleOscillator$IntDoubleSort)) {
+        if (!(o instanceof SideDrawerSelectionEvent)) {
             return false;
         }
-        KeyCycleOscillator$IntDoubleSort keyCycleOscillator$IntDoubleSort = (KeyCycleOscillator$IntDoubleSort) o;
+        SideDrawerSelectionEvent keyCycleOscillator$IntDoubleSort = (SideDrawerSelectionEvent) o;
         if (!Intrinsics.areEqual(this.selection, keyCycleOscillator$IntDoubleSort.selection)) {
             return false;
         }
