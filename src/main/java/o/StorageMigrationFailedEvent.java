@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event "StorageMigrationFailed" with one required errorMessage.
  */
-public final class KeyCycleOscillator$IntFloatFloatSort implements KeyFrameArray$CustomVar {
+public final class StorageMigrationFailedEvent implements KeyFrameArray$CustomVar {
     private final TypedValues$CycleType errorMessage;
 
-    public KeyCycleOscillator$IntFloatFloatSort(TypedValues$CycleType _errorMessage) {
+    public StorageMigrationFailedEvent(TypedValues$CycleType _errorMessage) {
         Intrinsics.checkNotNullParameter(_errorMessage, "_errorMessage");
         this.errorMessage = _errorMessage;
     }
@@ -29,10 +29,10 @@ public final class KeyCycleOscillator$IntFloatFloatSort implements KeyFrameArray
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyCycleOscillator$IntFloatFloatSort)) {
+        if (!(o instanceof StorageMigrationFailedEvent)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.errorMessage, ((KeyCycleOscillator$IntFloatFloatSort) o).errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, ((StorageMigrationFailedEvent) o).errorMessage)) {
             return false;
         }
         return true;
