@@ -80,7 +80,7 @@ import analytics.SenderIdLong
 import analytics.SlotPosition
 import analytics.Source
 import analytics.Status
-import o.`KeyCycleOscillator$WavePoint` as SystemMessageCtaEvent
+import o.SystemMessageCtaClickedEvent as SystemMessageCtaEvent
 import analytics.TimeSource
 import analytics.TourId
 import analytics.TrackingExecutor

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event "SystemMessageCTAClicked". channelUrl, channelCustomType, source and systemMessageType are
  * required. channelMemberCount and isAdmin are optional.
  */
-public final class KeyCycleOscillator$WavePoint implements KeyFrameArray$CustomVar {
+public final class SystemMessageCtaClickedEvent implements KeyFrameArray$CustomVar {
     private final SplineSet$CoreSpline channelUrl;
     private final doubleQuickSort channelCustomType;
     private final SplineSet$CustomSpline channelMemberCount;
@@ -16,7 +16,7 @@ public final class KeyCycleOscillator$WavePoint implements KeyFrameArray$CustomV
     private final Dimension$Type source;
     private final HelperReference systemMessageType;
 
-    public KeyCycleOscillator$WavePoint(SplineSet$CoreSpline _channelUrl, doubleQuickSort _channel_custom_type, SplineSet$CustomSpline _channel_member_count, putNumber _isAdmin, Dimension$Type _source, HelperReference _systemMessageType) {
+    public SystemMessageCtaClickedEvent(SplineSet$CoreSpline _channelUrl, doubleQuickSort _channel_custom_type, SplineSet$CustomSpline _channel_member_count, putNumber _isAdmin, Dimension$Type _source, HelperReference _systemMessageType) {
         // The four checked arguments are exactly the ones that valueOf and hashCode use without a
         // null test. The two unchecked ones are guarded in those methods instead.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -59,10 +59,10 @@ public final class KeyCycleOscillator$WavePoint implements KeyFrameArray$CustomV
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyCycleOscillator$WavePoint)) {
+        if (!(o instanceof SystemMessageCtaClickedEvent)) {
             return false;
         }
-        KeyCycleOscillator$WavePoint keyCycleOscillator$WavePoint = (KeyCycleOscillator$WavePoint) o;
+        SystemMessageCtaClickedEvent keyCycleOscillator$WavePoint = (SystemMessageCtaClickedEvent) o;
         if (!Intrinsics.areEqual(this.channelUrl, keyCycleOscillator$WavePoint.channelUrl)) {
             return false;
         }
