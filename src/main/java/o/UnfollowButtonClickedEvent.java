@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "UnfollowButtonClicked" event. Only otherUserId is required; the other four fields are
  * optional.
  */
-public final class KeyFrameArray$FloatArray implements KeyFrameArray$CustomVar {
+public final class UnfollowButtonClickedEvent implements KeyFrameArray$CustomVar {
     private final getAcceleration connectionStatus;
     private final getFacade otherUserId;
     private final getVerticalChainWeight otherUserType;
@@ -18,7 +18,7 @@ public final class KeyFrameArray$FloatArray implements KeyFrameArray$CustomVar {
     /**
      * Only _other_user_id is checked by name; the other arguments may be null.
      */
-    public KeyFrameArray$FloatArray(getAcceleration connectionStatus2, getFacade _other_user_id, getVerticalChainWeight other_user_type, Suggested slotPosition2, Dimension$Type source2) {
+    public UnfollowButtonClickedEvent(getAcceleration connectionStatus2, getFacade _other_user_id, getVerticalChainWeight other_user_type, Suggested slotPosition2, Dimension$Type source2) {
         Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
         this.connectionStatus = connectionStatus2;
         this.otherUserId = _other_user_id;
@@ -28,7 +28,7 @@ public final class KeyFrameArray$FloatArray implements KeyFrameArray$CustomVar {
     }
 
     // Each set bit of the mask replaces the matching optional argument with null.
-    public KeyFrameArray$FloatArray(getAcceleration getacceleration, getFacade getfacade, getVerticalChainWeight getverticalchainweight, Suggested suggested, Dimension$Type dimension$Type, int i) {
+    public UnfollowButtonClickedEvent(getAcceleration getacceleration, getFacade getfacade, getVerticalChainWeight getverticalchainweight, Suggested suggested, Dimension$Type dimension$Type, int i) {
         // Bit 2 is never tested, so other_user_id always passes through. Example: a mask of 24
         // nulls slotPosition and source.
         this((i & 1) != 0 ? null : getacceleration, getfacade, (i & 4) != 0 ? null : getverticalchainweight, (i & 8) != 0 ? null : suggested, (i & 16) != 0 ? null : dimension$Type);
@@ -69,10 +69,10 @@ public final class KeyFrameArray$FloatArray implements KeyFrameArray$CustomVar {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof KeyFrameArray$FloatArray)) {
+        if (!(other instanceof UnfollowButtonClickedEvent)) {
             return false;
         }
-        KeyFrameArray$FloatArray that = (KeyFrameArray$FloatArray) other;
+        UnfollowButtonClickedEvent that = (UnfollowButtonClickedEvent) other;
         if (!Intrinsics.areEqual(this.connectionStatus, that.connectionStatus)) {
             return false;
         }
