@@ -72,7 +72,7 @@ import o.ArcCurveFit
 import o.`ArcCurveFit$Arc`
 import o.CLNumber
 import o.`CLObject$CLObjectIterator`
-import o.`CurveFit$Constant`
+import o.MessageRequestInteractedEvent
 import o.DoubleValue
 import o.`Dimension$Type`
 import o.FollowButtonClicked
@@ -268,7 +268,7 @@ object ChatEventSender {
         feature: AnalyticsFeature, source: String?, selection: String, request: String?, isEnabled: Boolean?,
         channelUrl: String
     ) = feature.trackEvent(
-        `CurveFit$Constant`(
+        MessageRequestInteractedEvent(
             `SplineSet$CoreSpline`(channelUrl), request?.let { Rank("Request${it}1") }, o.Selection(selection),
             source?.let { `Dimension$Type`(it) }, isEnabled?.let { Interpolator(it) }
         )

@@ -258,7 +258,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         // request is wrapped before sending: "Request" + request + "1", so a request of "2" is
         // sent as "Request21". A null request, source or isEnabled drops its slot.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new CurveFit$Constant(new SplineSet$CoreSpline(channelUrl), request != null ? new rotationY("Request" + request + "1") : null, new getErrors(selection), source != null ? new Dimension$Type(source) : null, isEnabled != null ? new Interpolator(isEnabled.booleanValue()) : null));
+        baseFeature.trackEvent((KeyFrameArray$CustomVar) new MessageRequestInteractedEvent(new SplineSet$CoreSpline(channelUrl), request != null ? new rotationY("Request" + request + "1") : null, new getErrors(selection), source != null ? new Dimension$Type(source) : null, isEnabled != null ? new Interpolator(isEnabled.booleanValue()) : null));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, long _sessionId, int _movesMade, int sharedCount, String contestShareSoure, String channelUrl, String contestCategory, String contestType, String flow, String contestCreationSource, int showTimeSpent, Long timeSpent, Integer target, Integer sharedCount2) {

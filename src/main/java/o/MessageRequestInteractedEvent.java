@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  * MessageRequestInteracted event. channelUrl and selection are checked non-null at construction.
  * rank, source and stateFilled may be null.
  */
-public final class CurveFit$Constant implements KeyFrameArray$CustomVar {
+public final class MessageRequestInteractedEvent implements KeyFrameArray$CustomVar {
     private final Rank rank;
     private final Selection selection;
     private final Interpolator stateFilled;
     private final Dimension$Type source;
     private final SplineSet$CoreSpline channelUrl;
 
-    public CurveFit$Constant(SplineSet$CoreSpline splineSet$CoreSpline, Rank rank, Selection selection, Dimension$Type dimension$Type, Interpolator interpolator) {
+    public MessageRequestInteractedEvent(SplineSet$CoreSpline splineSet$CoreSpline, Rank rank, Selection selection, Dimension$Type dimension$Type, Interpolator interpolator) {
         Intrinsics.checkNotNullParameter(splineSet$CoreSpline, "_channelUrl");
         Intrinsics.checkNotNullParameter(selection, "_selection");
         this.channelUrl = splineSet$CoreSpline;
@@ -83,10 +83,10 @@ public final class CurveFit$Constant implements KeyFrameArray$CustomVar {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CurveFit$Constant)) {
+        if (!(obj instanceof MessageRequestInteractedEvent)) {
             return false;
         }
-        CurveFit$Constant curveFit$Constant = (CurveFit$Constant) obj;
+        MessageRequestInteractedEvent curveFit$Constant = (MessageRequestInteractedEvent) obj;
         // The same five fields are compared as in hashCode, keeping equal objects' hashes equal.
         if (!Intrinsics.areEqual(this.channelUrl, curveFit$Constant.channelUrl)) {
             return false;
