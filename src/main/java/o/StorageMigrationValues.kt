@@ -1,7 +1,7 @@
 package o
 
 // The property values of the storage migration's "StorageMigrationSuccess" event
-// (o.KeyFrameArray$CustomArray), read through the accessors that the event calls: the count of keys
+// (o.StorageMigrationSuccessEvent), read through the accessors that the event calls: the count of keys
 // migrated and in all, the time it took, the share migrated, and the store's and the left-over keys.
 
 data class addCustomFloat(val value: Int) { fun valueOf(): Int = value }

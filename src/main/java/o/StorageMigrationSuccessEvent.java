@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "StorageMigrationSuccess" event. All six fields are checked by name in the constructor
  * and always appear in the payload.
  */
-public final class KeyFrameArray$CustomArray implements KeyFrameArray$CustomVar {
+public final class StorageMigrationSuccessEvent implements KeyFrameArray$CustomVar {
     private final addCustomFloat migratedKeyCount;
     private final baselineToBottom migrationDuration;
     private final bottomToBottom migrationPercentage;
@@ -16,7 +16,7 @@ public final class KeyFrameArray$CustomArray implements KeyFrameArray$CustomVar 
     private final setDrawDebug totalStorageKeys;
     private final onNewMotionScene unMigratedKeys;
 
-    public KeyFrameArray$CustomArray(addCustomFloat _migratedKeyCount, baselineToBottom _migrationDuration, bottomToBottom _migrationPercentage, updateDimensions _totalKeyCount, setDrawDebug _totalStorageKeys, onNewMotionScene _unMigratedKeys) {
+    public StorageMigrationSuccessEvent(addCustomFloat _migratedKeyCount, baselineToBottom _migrationDuration, bottomToBottom _migrationPercentage, updateDimensions _totalKeyCount, setDrawDebug _totalStorageKeys, onNewMotionScene _unMigratedKeys) {
         Intrinsics.checkNotNullParameter(_migratedKeyCount, "_migratedKeyCount");
         Intrinsics.checkNotNullParameter(_migrationDuration, "_migrationDuration");
         Intrinsics.checkNotNullParameter(_migrationPercentage, "_migrationPercentage");
@@ -56,10 +56,10 @@ public final class KeyFrameArray$CustomArray implements KeyFrameArray$CustomVar 
         if (this == other) {
             return true;
         }
-        if (!(other instanceof KeyFrameArray$CustomArray)) {
+        if (!(other instanceof StorageMigrationSuccessEvent)) {
             return false;
         }
-        KeyFrameArray$CustomArray that = (KeyFrameArray$CustomArray) other;
+        StorageMigrationSuccessEvent that = (StorageMigrationSuccessEvent) other;
         if (!Intrinsics.areEqual(this.migratedKeyCount, that.migratedKeyCount)) {
             return false;
         }
