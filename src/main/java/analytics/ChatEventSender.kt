@@ -69,7 +69,7 @@ import com.app.dream11.model.NewEvents
 import core.ParticipantLeft
 import internal.OtherUserId
 import o.ArcCurveFit
-import o.`ArcCurveFit$Arc`
+import o.LeagueCardClickedEvent
 import o.CLNumber
 import o.`CLObject$CLObjectIterator`
 import o.MessageRequestInteractedEvent
@@ -180,7 +180,7 @@ object ChatEventSender {
         contestSize: Int, currentSize: Long, hasNetwork: Boolean, inviteCode: String, isConfirmed: Boolean,
         isMultiEntry: Boolean, networkCount: Int, networkLabel: String?, sectionId: Int, sectionSequenceNumber: Int
     ) = feature.trackEvent(
-        `ArcCurveFit$Arc`(
+        LeagueCardClickedEvent(
             func(behaviour), channelUrl?.let { `SplineSet$CoreSpline`(it) }, channelType?.let { doubleQuickSort(it) },
             memberCount?.let { `SplineSet$CustomSpline`(it) }, null, genSpline(contestCategory), StopEngine(contestId ?: "-1"),
             springConfig(contestPage), TimeCycleSplineSet(contestSize), calcWave(contestType), config(currentSize.toInt()),

@@ -1,6 +1,6 @@
 package o
 
-// The property values of the "LeagueCardClicked" event (o.ArcCurveFit$Arc), read
+// The property values of the "LeagueCardClicked" event (o.LeagueCardClickedEvent), read
 // through the accessors that the event calls.
 
 data class func(val value: String) { fun values(): String = value }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * channelCustomType, channelMemberCount, collectionId, errorMessage, networkLabel and otherUserId.
  * The other twenty are passed to the constructor's checks and read without null tests.
  */
-public final class ArcCurveFit$Arc implements KeyFrameArray$CustomVar {
+public final class LeagueCardClickedEvent implements KeyFrameArray$CustomVar {
 	private final func behaviour;
 	
 	private final SplineSet$CoreSpline channelUrl;
@@ -64,7 +64,7 @@ public final class ArcCurveFit$Arc implements KeyFrameArray$CustomVar {
 	
 	private final setLayoutInformationMode tourId;
 	
-	public ArcCurveFit$Arc(func _behaviour, SplineSet$CoreSpline channelUrl, doubleQuickSort channelCustomType, SplineSet$CustomSpline channelMemberCount, isStopped collectionId, genSpline _contestCategory, StopEngine _contestId, springConfig _contestPage, TimeCycleSplineSet _contestSize, calcWave _contestType, config _currentSize, DoubleValue _entryFee, TypedValues$CycleType errorMessage, getFloatOrNaN _has_network, has _inBundle, getContainer _inviteCode, putNumber _isAdmin, CLNumber _isConfirmed, CLObject$CLObjectIterator _isMultiEntry, bias _network_count, bottomToTop networkLabel, getFacade otherUserId, pivotX _prizeAmount, topToTop _roundId, Percent _sectionId, Parent _sectionSequenceNumber, setLayoutInformationMode _tourId) {
+	public LeagueCardClickedEvent(func _behaviour, SplineSet$CoreSpline channelUrl, doubleQuickSort channelCustomType, SplineSet$CustomSpline channelMemberCount, isStopped collectionId, genSpline _contestCategory, StopEngine _contestId, springConfig _contestPage, TimeCycleSplineSet _contestSize, calcWave _contestType, config _currentSize, DoubleValue _entryFee, TypedValues$CycleType errorMessage, getFloatOrNaN _has_network, has _inBundle, getContainer _inviteCode, putNumber _isAdmin, CLNumber _isConfirmed, CLObject$CLObjectIterator _isMultiEntry, bias _network_count, bottomToTop networkLabel, getFacade otherUserId, pivotX _prizeAmount, topToTop _roundId, Percent _sectionId, Parent _sectionSequenceNumber, setLayoutInformationMode _tourId) {
 		// This list must be exactly the non-optional parameters. Keep it in step with which fields
 		// valueOf and hashCode null-test.
 		Intrinsics.checkNotNullParameter(_behaviour, "_behaviour");
@@ -194,11 +194,11 @@ public final class ArcCurveFit$Arc implements KeyFrameArray$CustomVar {
 		{
 			return true;
 		}
-		if(!(other instanceof ArcCurveFit$Arc))
+		if(!(other instanceof LeagueCardClickedEvent))
 		{
 			return false;
 		}
-		ArcCurveFit$Arc obj = (ArcCurveFit$Arc)other;
+		LeagueCardClickedEvent obj = (LeagueCardClickedEvent)other;
 		// Compares all 27 fields in declaration order. hashCode must cover the same set, or equal
 		// objects could hash differently.
 		if(!Intrinsics.areEqual(this.behaviour, obj.behaviour))
@@ -369,7 +369,7 @@ public final class ArcCurveFit$Arc implements KeyFrameArray$CustomVar {
 	}
 	
 	// Default-argument constructor: each set bit in i replaces the matching optional argument with null.
-	public ArcCurveFit$Arc(func func, SplineSet$CoreSpline splineSet$CoreSpline, doubleQuickSort doublequicksort, SplineSet$CustomSpline splineSet$CustomSpline, isStopped isstopped, genSpline genspline, StopEngine stopengine, springConfig springconfig, TimeCycleSplineSet timecyclesplineset, calcWave calcwave, config config, DoubleValue doublevalue, TypedValues$CycleType cycletype, getFloatOrNaN getfloatornan, has has, getContainer getcontainer, putNumber putnumber, CLNumber clnumber, CLObject$CLObjectIterator clobjectiterator, bias bias, bottomToTop bottomtotop, getFacade getFacade, pivotX pivotx, topToTop topToTop, Percent percent, Parent parent, setLayoutInformationMode setlayoutinformationmode, int i) {
+	public LeagueCardClickedEvent(func func, SplineSet$CoreSpline splineSet$CoreSpline, doubleQuickSort doublequicksort, SplineSet$CustomSpline splineSet$CustomSpline, isStopped isstopped, genSpline genspline, StopEngine stopengine, springConfig springconfig, TimeCycleSplineSet timecyclesplineset, calcWave calcwave, config config, DoubleValue doublevalue, TypedValues$CycleType cycletype, getFloatOrNaN getfloatornan, has has, getContainer getcontainer, putNumber putnumber, CLNumber clnumber, CLObject$CLObjectIterator clobjectiterator, bias bias, bottomToTop bottomtotop, getFacade getFacade, pivotX pivotx, topToTop topToTop, Percent percent, Parent parent, setLayoutInformationMode setlayoutinformationmode, int i) {
 		// Bit n masks the parameter at zero-based position n. The masks are 2 channelUrl, 4
 		// channelCustomType, 8 channelMemberCount, 16 collectionId, 4096 errorMessage, 1048576
 		// networkLabel and 2097152 otherUserId. Other bits have no effect, so required arguments
