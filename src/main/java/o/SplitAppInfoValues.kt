@@ -1,6 +1,6 @@
 package o
 
-// The property values of the "SplitAppInfo" event (o.KeyCycleOscillator$PathRotateSet: the device's
+// The property values of the "SplitAppInfo" event (o.SplitAppInfoEvent: the device's
 // build, screen, architecture and checks), read through the accessors that the event calls.
 
 data class makeCustomSplineSet(val value: String) { fun InstrumentAction(): String = value }

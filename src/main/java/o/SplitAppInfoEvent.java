@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * are required. A null value in any of the other seventeen fields is left out of valueOf, counted
  * as 0 in hashCode, and printed as "null" by toString.
  */
-public final class KeyCycleOscillator$PathRotateSet implements KeyFrameArray$CustomVar {
+public final class SplitAppInfoEvent implements KeyFrameArray$CustomVar {
     private final makeCustomSplineSet board;
     private final SplineSet bootloader;
     private final SplineSet$CustomSet brand;
@@ -31,7 +31,7 @@ public final class KeyCycleOscillator$PathRotateSet implements KeyFrameArray$Cus
     private final ratio socModel;
     private final convertDimension userAgent;
 
-    public KeyCycleOscillator$PathRotateSet(makeCustomSplineSet _board, SplineSet _bootloader, SplineSet$CustomSet _brand, setStartTime _device, TimeCycleSplineSet$CustomVarSet _deviceScreenLayout, TimeCycleSplineSet$CustomSet _deviceSupportedArch, TypedValues$AttributesType _deviceSupportedDensity, applyDelta _display, logStack _fingerprint, toJSON _hardware, getObject _host, CLKey _isEmulator, CLObject _isRooted, ConstraintReference _manufacturer, marginGone _product, right _qemu, Ratio _sku, percent _socManufacturer, ratio _socModel, convertDimension _userAgent) {
+    public SplitAppInfoEvent(makeCustomSplineSet _board, SplineSet _bootloader, SplineSet$CustomSet _brand, setStartTime _device, TimeCycleSplineSet$CustomVarSet _deviceScreenLayout, TimeCycleSplineSet$CustomSet _deviceSupportedArch, TypedValues$AttributesType _deviceSupportedDensity, applyDelta _display, logStack _fingerprint, toJSON _hardware, getObject _host, CLKey _isEmulator, CLObject _isRooted, ConstraintReference _manufacturer, marginGone _product, right _qemu, Ratio _sku, percent _socManufacturer, ratio _socModel, convertDimension _userAgent) {
         // Only these three are checked because valueOf and hashCode dereference them
         // unconditionally. Making another field required means checking it here and removing its
         // null guards in valueOf and hashCode.
@@ -150,10 +150,10 @@ public final class KeyCycleOscillator$PathRotateSet implements KeyFrameArray$Cus
         if (this == o) {
             return true;
         }
-        if (!(o instanceof KeyCycleOscillator$PathRotateSet)) {
+        if (!(o instanceof SplitAppInfoEvent)) {
             return false;
         }
-        KeyCycleOscillator$PathRotateSet keyCycleOscillator$PathRotateSet = (KeyCycleOscillator$PathRotateSet) o;
+        SplitAppInfoEvent keyCycleOscillator$PathRotateSet = (SplitAppInfoEvent) o;
         if (!Intrinsics.areEqual(this.board, keyCycleOscillator$PathRotateSet.board)) {
             return false;
         }
