@@ -135,7 +135,7 @@ public final class getExpandedItem {
         } else {
             contacts = null;
         }
-        State$Constraint state$Constraint = new State$Constraint(contacts != null ? contacts.intValue() : -1);
+        ContactsCountInt state$Constraint = new ContactsCountInt(contacts != null ? contacts.intValue() : -1);
         Object phonebookSizeValue = newEvent.getPropertiesMap().get("SizeOfPhonebook");
         if (phonebookSizeValue != null) {
             String phonebookSizeText = phonebookSizeValue.toString();

@@ -3,10 +3,10 @@ package o;
 /**
  * Immutable int wrapper; equality and hash both depend only on that int.
  */
-public final class State$Constraint {
+public final class ContactsCountInt {
   private final int value;
 
-  public State$Constraint(int value) {
+  public ContactsCountInt(int value) {
     this.value = value;
   }
 
@@ -17,11 +17,11 @@ public final class State$Constraint {
   public boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof State$Constraint)) {
+    } else if (!(other instanceof ContactsCountInt)) {
       return false;
     } else {
       // Instances of other types never compare equal, even when they hold the same int.
-      return this.value == ((State$Constraint) other).value;
+      return this.value == ((ContactsCountInt) other).value;
     }
   }
 
