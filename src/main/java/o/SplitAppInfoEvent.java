@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SplitAppInfoEvent implements KeyFrameArray$CustomVar {
     private final makeCustomSplineSet board;
     private final SplineSet bootloader;
-    private final SplineSet$CustomSet brand;
+    private final BrandString brand;
     private final setStartTime device;
     private final TimeCycleSplineSet$CustomVarSet deviceScreenLayout;
     private final TimeCycleSplineSet$CustomSet deviceSupportedArch;
@@ -31,7 +31,7 @@ public final class SplitAppInfoEvent implements KeyFrameArray$CustomVar {
     private final ratio socModel;
     private final convertDimension userAgent;
 
-    public SplitAppInfoEvent(makeCustomSplineSet _board, SplineSet _bootloader, SplineSet$CustomSet _brand, setStartTime _device, TimeCycleSplineSet$CustomVarSet _deviceScreenLayout, TimeCycleSplineSet$CustomSet _deviceSupportedArch, TypedValues$AttributesType _deviceSupportedDensity, applyDelta _display, logStack _fingerprint, toJSON _hardware, getObject _host, CLKey _isEmulator, CLObject _isRooted, ConstraintReference _manufacturer, marginGone _product, right _qemu, Ratio _sku, percent _socManufacturer, ratio _socModel, convertDimension _userAgent) {
+    public SplitAppInfoEvent(makeCustomSplineSet _board, SplineSet _bootloader, BrandString _brand, setStartTime _device, TimeCycleSplineSet$CustomVarSet _deviceScreenLayout, TimeCycleSplineSet$CustomSet _deviceSupportedArch, TypedValues$AttributesType _deviceSupportedDensity, applyDelta _display, logStack _fingerprint, toJSON _hardware, getObject _host, CLKey _isEmulator, CLObject _isRooted, ConstraintReference _manufacturer, marginGone _product, right _qemu, Ratio _sku, percent _socManufacturer, ratio _socModel, convertDimension _userAgent) {
         // Only these three are checked because valueOf and hashCode dereference them
         // unconditionally. Making another field required means checking it here and removing its
         // null guards in valueOf and hashCode.
@@ -77,7 +77,7 @@ public final class SplitAppInfoEvent implements KeyFrameArray$CustomVar {
         if (_bootloader != null) {
             map.put("bootloader", _bootloader.valueOf());
         }
-        SplineSet$CustomSet _brand = this.brand;
+        BrandString _brand = this.brand;
         if (_brand != null) {
             map.put("brand", _brand.InstrumentAction());
         }
@@ -226,7 +226,7 @@ public final class SplitAppInfoEvent implements KeyFrameArray$CustomVar {
         int hashCode = _board == null ? 0 : _board.hashCode();
         SplineSet _bootloader = this.bootloader;
         int hashCode2 = _bootloader == null ? 0 : _bootloader.hashCode();
-        SplineSet$CustomSet _brand = this.brand;
+        BrandString _brand = this.brand;
         int hashCode3 = _brand == null ? 0 : _brand.hashCode();
         setStartTime _device = this.device;
         int hashCode4 = _device == null ? 0 : _device.hashCode();

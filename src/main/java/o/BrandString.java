@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable string wrapper; another wrapper type never equals it, even with the same text.
  */
-public final class SplineSet$CustomSet {
+public final class BrandString {
   private final String value;
 
-  public SplineSet$CustomSet(String value) {
+  public BrandString(String value) {
     Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
@@ -20,11 +20,11 @@ public final class SplineSet$CustomSet {
   public boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof SplineSet$CustomSet)) {
+    } else if (!(other instanceof BrandString)) {
       return false;
     } else {
       // Must agree with value.hashCode() below, or hashed sets and maps misbehave.
-      return Intrinsics.areEqual((Object) this.value, (Object) ((SplineSet$CustomSet) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((BrandString) other).value);
     }
   }
 
