@@ -279,9 +279,9 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         Intrinsics.checkNotNullParameter(placement, "placement");
-        // The SplineSet$Sort slot is always "NATIVE", in both this overload and the two-argument
+        // The CashAddSessionIdString slot is always "NATIVE", in both this overload and the two-argument
         // one further down.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDP(new SplineSet$Sort("NATIVE"), new TypedValues$CycleType(errorMessage), new leftToLeft(placement), new verticalChain(walletName)));
+        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDP(new CashAddSessionIdString("NATIVE"), new TypedValues$CycleType(errorMessage), new leftToLeft(placement), new verticalChain(walletName)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String source, String errorMessage, String variant, String loginVersion, String category) {
@@ -353,7 +353,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         Intrinsics.checkNotNullParameter(placement, "placement");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getP(new SplineSet$Sort("NATIVE"), new leftToLeft(placement), new verticalChain(walletName)));
+        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getP(new CashAddSessionIdString("NATIVE"), new leftToLeft(placement), new verticalChain(walletName)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String source, String installedApp, boolean isAdmin, EventTracker eventTracker) {

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable string wrapper whose identity for equality and hashing is the wrapped string alone.
  */
-public final class SplineSet$Sort {
+public final class CashAddSessionIdString {
   private final String value;
 
-  public SplineSet$Sort(String value) {
+  public CashAddSessionIdString(String value) {
     Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
@@ -20,11 +20,11 @@ public final class SplineSet$Sort {
   public boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof SplineSet$Sort)) {
+    } else if (!(other instanceof CashAddSessionIdString)) {
       return false;
     } else {
       // Keep consistent with value.hashCode() so equal instances always land in the same bucket.
-      return Intrinsics.areEqual((Object) this.value, (Object) ((SplineSet$Sort) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((CashAddSessionIdString) other).value);
     }
   }
 
