@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable string wrapper; another wrapper type never equals it, even with the same text.
  */
-public final class State$Chain {
+public final class WalletBalanceString {
   private final String value;
 
-  public State$Chain(String value) {
+  public WalletBalanceString(String value) {
     Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
@@ -20,11 +20,11 @@ public final class State$Chain {
   public boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof State$Chain)) {
+    } else if (!(other instanceof WalletBalanceString)) {
       return false;
     } else {
       // Must agree with value.hashCode() below, or hashed sets and maps misbehave.
-      return Intrinsics.areEqual((Object) this.value, (Object) ((State$Chain) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((WalletBalanceString) other).value);
     }
   }
 
