@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable single-string wrapper; its own type keeps it apart from other wrappers.
  */
-public final class State$Direction {
+public final class WalletNameString {
   private final String value;
 
-  public State$Direction(String value) {
+  public WalletNameString(String value) {
     Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
@@ -20,12 +20,12 @@ public final class State$Direction {
   public boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof State$Direction)) {
+    } else if (!(other instanceof WalletNameString)) {
       return false;
     } else {
       // Keep this comparison consistent with value.hashCode(), or hash-based lookups will miss
       // entries.
-      return Intrinsics.areEqual((Object) this.value, (Object) ((State$Direction) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((WalletNameString) other).value);
     }
   }
 
