@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable string wrapper whose identity for equality and hashing is the wrapped string alone.
  */
-public final class State$Helper {
+public final class ContestChatTypeString {
   private final String value;
 
-  public State$Helper(String value) {
+  public ContestChatTypeString(String value) {
     Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
@@ -20,11 +20,11 @@ public final class State$Helper {
   public boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof State$Helper)) {
+    } else if (!(other instanceof ContestChatTypeString)) {
       return false;
     } else {
       // Keep consistent with value.hashCode() so equal instances always land in the same bucket.
-      return Intrinsics.areEqual((Object) this.value, (Object) ((State$Helper) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((ContestChatTypeString) other).value);
     }
   }
 
