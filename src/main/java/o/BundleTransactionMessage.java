@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class BundleTransactionMessage extends NotificationCompat$MessagingStyle implements BundleCallback {
-    @Override // o.NotificationCompat$MessagingStyle
+public abstract class BundleTransactionMessage extends CallbackBinderStub implements BundleCallback {
+    @Override // o.CallbackBinderStub
     protected final boolean InstrumentAction(int i, Parcel parcel) throws RemoteException {
         // Only transaction code 2 is handled; other codes return false.
         if (i != 2) {

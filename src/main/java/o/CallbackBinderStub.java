@@ -10,7 +10,7 @@ import android.os.RemoteException;
  * The base of a service callback's binder (o.BundleTransactionMessage): a call transaction goes to
  * InstrumentAction with its code and data; system transactions (ping, dump ...) stay Binder's.
  */
-public abstract class NotificationCompat$MessagingStyle extends Binder implements IInterface {
+public abstract class CallbackBinderStub extends Binder implements IInterface {
     @Override
     public IBinder asBinder() {
         return this;
