@@ -9,6 +9,6 @@ public final class ExecutionBindings {
 	 */
 	public static final safeUnbox currentThreadBinding() {
 		// Binds whichever thread calls this method, fixed at creation time.
-		return (safeUnbox) new ObservableDouble$1(Thread.currentThread());
+		return (safeUnbox) new CurrentThreadBinding(Thread.currentThread());
 	}
 }

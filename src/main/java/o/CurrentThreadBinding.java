@@ -3,10 +3,10 @@ package o;
 /**
  * The binding to one thread that {@code o/ExecutionBindings} makes for the thread that asks.
  */
-public final class ObservableDouble$1 implements safeUnbox {
+public final class CurrentThreadBinding implements safeUnbox {
     public final Thread thread;
 
-    public ObservableDouble$1(Thread thread) {
+    public CurrentThreadBinding(Thread thread) {
         this.thread = thread;
     }
 }
