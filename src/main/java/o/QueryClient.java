@@ -1,7 +1,7 @@
 package o;
 
 /**
- * What runs a query ({@code o/DefaultTaskExecutor$1}): its settings, whose prefix goes before each
+ * What runs a query ({@code o/QueryDispatchTask}): its settings, whose prefix goes before each
  * query to make the URL, and the dispatcher that hands the URL to the query's callback.
  */
 public abstract class QueryClient {

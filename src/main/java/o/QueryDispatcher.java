@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Hands a query's URL (null when there is none) to its callback, as {@code o/DefaultTaskExecutor$1}
+ * Hands a query's URL (null when there is none) to its callback, as {@code o/QueryDispatchTask}
  * calls it.
  */
 public interface QueryDispatcher {

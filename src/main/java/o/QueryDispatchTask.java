@@ -2,12 +2,12 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DefaultTaskExecutor$1 implements Runnable {
+public final class QueryDispatchTask implements Runnable {
     public final QueryClient hint;
     public final QueryCallback val$callback;
     public final String val$query;
 
-    public DefaultTaskExecutor$1(QueryClient hint, QueryCallback callback, String query) {
+    public QueryDispatchTask(QueryClient hint, QueryCallback callback, String query) {
         this.hint = hint;
         this.val$callback = callback;
         this.val$query = query;
