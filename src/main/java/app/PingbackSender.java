@@ -5,11 +5,11 @@ import com.giphy.sdk.analytics.network.response.PingbackResponse;
 
 import java.util.concurrent.Future;
 
-import o.CoordinatorLayout$OnPreDrawListener;
+import o.PingbackCallback;
 
 /**
  * Sends one session's pingbacks asynchronously. The returned Future represents that pending send.
  */
 public interface PingbackSender {
-    Future<?> send(Session session, CoordinatorLayout$OnPreDrawListener<? super PingbackResponse> callback);
+    Future<?> send(Session session, PingbackCallback<? super PingbackResponse> callback);
 }

@@ -4,5 +4,5 @@ package o;
  * The callback that a pingback send completes with ({@code app/PingbackSender}); named only as a
  * type.
  */
-public interface CoordinatorLayout$OnPreDrawListener<T> {
+public interface PingbackCallback<T> {
 }
