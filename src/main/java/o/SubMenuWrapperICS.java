@@ -42,10 +42,10 @@ public final class SubMenuWrapperICS {
    }
 
    /**
-    * Joins the given parts into one ByteList through access$101.
+    * Joins the given parts into one ByteList through JoinedByteList.
     */
    public static final ByteList fromList(List<? extends ByteList> parts) {
       Intrinsics.checkNotNullParameter(parts, "<this>");
-      return (ByteList)(new access$101(parts));
+      return (ByteList)(new JoinedByteList(parts));
    }
 }

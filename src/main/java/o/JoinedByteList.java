@@ -5,10 +5,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Byte lists joined one after another, read through without copying. */
-final class access$101 implements ByteList {
+final class JoinedByteList implements ByteList {
     private final List<ByteList> parts;
 
-    access$101(List<? extends ByteList> parts) {
+    JoinedByteList(List<? extends ByteList> parts) {
         this.parts = new ArrayList<>(parts);
     }
 
