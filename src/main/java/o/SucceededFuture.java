@@ -3,7 +3,7 @@ package o;
 /**
  * Already completed future that always reports success and has no cause.
  */
-final class SucceededFuture extends ViewCompat$Api21Impl$CompleteFuture {
+final class SucceededFuture extends CompleteChannelFuture {
     @Override
     public boolean isSuccess() {
         return true;

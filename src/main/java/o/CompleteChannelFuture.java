@@ -4,11 +4,11 @@ package o;
  * A channel future that is already complete (netty's CompleteChannelFuture, package-private in
  * netty), made with its channel and executor; o.SucceededFuture is its succeeded form.
  */
-abstract class ViewCompat$Api21Impl$CompleteFuture {
+abstract class CompleteChannelFuture {
     private final NettyChannel channel;
     private final ChannelEventExecutor executor;
 
-    protected ViewCompat$Api21Impl$CompleteFuture(NettyChannel channel, ChannelEventExecutor executor) {
+    protected CompleteChannelFuture(NettyChannel channel, ChannelEventExecutor executor) {
         if (channel == null) {
             throw new NullPointerException("channel");
         }
