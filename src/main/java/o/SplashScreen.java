@@ -8,5 +8,5 @@ import com.hivemq.client.mqtt.MqttClientState;
 public interface SplashScreen {
   public MqttClientState state();
 
-  public SplashScreen$Companion companion();
+  public MqttClientStateSource companion();
 }

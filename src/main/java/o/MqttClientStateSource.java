@@ -5,6 +5,6 @@ import com.hivemq.client.mqtt.MqttClientState;
 /**
  * Narrower than SplashScreen: it reports state only and has no companion.
  */
-public interface SplashScreen$Companion {
+public interface MqttClientStateSource {
   public MqttClientState state();
 }
