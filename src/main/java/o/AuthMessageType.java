@@ -2,7 +2,7 @@ package o;
 
 import com.hivemq.client.mqtt.mqtt5.message.Mqtt5MessageType;
 
-public final class SplashScreenViewProvider$ViewImpl {
+public final class AuthMessageType {
   /**
    * Always returns the MQTT 5 AUTH message type and takes no input.
    */
