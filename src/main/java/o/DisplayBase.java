@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Base of DisplayManagerCompat$Api17Impl; no member of it is called.
+ * Base of UPCEReader; no member of it is called.
  */
 public class DisplayBase {
 }

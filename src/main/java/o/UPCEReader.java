@@ -1,6 +1,6 @@
 package o;
 
-public final class DisplayManagerCompat$Api17Impl extends DisplayBase {
+public final class UPCEReader extends DisplayBase {
     static final int[][] TABLES = {{56, 52, 50, 49, 44,
             38, 35, 42, 41, 37},
             {7, 11, 13, 14, 19,
