@@ -34,7 +34,7 @@ class TimerScheduler$TimerAction implements Runnable {
     public void run() {
         if (TimerScheduler.getInformation(this.scheduler) != null) {
             try {
-                TimerScheduler.getInformation(this.scheduler).execute(new TimerScheduler$TimerAction$5(this), this.tag);
+                TimerScheduler.getInformation(this.scheduler).execute(new TimerActionTask(this), this.tag);
             } catch (Exception e) {
                 e.printStackTrace();
             }

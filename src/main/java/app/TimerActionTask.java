@@ -2,10 +2,10 @@ package app;
 
 import java.util.concurrent.Callable;
 
-class TimerScheduler$TimerAction$5 implements Callable<Void> {
+class TimerActionTask implements Callable<Void> {
     final TimerScheduler$TimerAction action;
 
-    TimerScheduler$TimerAction$5(TimerScheduler$TimerAction action) {
+    TimerActionTask(TimerScheduler$TimerAction action) {
         this.action = action;
     }
 
