@@ -2,7 +2,7 @@ package o;
 
 import java.util.Date;
 
-public class TimeSource implements ArrayRow$ArrayRowVariables {
+public class TimeSource implements DoubleTimeSource {
    /** Wall-clock milliseconds since the epoch (the time left of o.DurationFormatter.format()). */
    public static long currentTimeMillis() {
       return System.currentTimeMillis();

@@ -3,6 +3,6 @@ package o;
 /**
  * A source of the current time in milliseconds, as a double (o/TimeSource implements it).
  */
-public interface ArrayRow$ArrayRowVariables {
+public interface DoubleTimeSource {
     double currentTime();
 }
