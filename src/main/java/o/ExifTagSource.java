@@ -5,5 +5,5 @@ public interface ExifTagSource {
 
     Class<?> InstrumentAction();
 
-    ExifInterface$ExifTag[] values();
+    ExifTag[] values();
 }

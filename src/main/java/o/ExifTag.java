@@ -3,5 +3,5 @@ package o;
 /**
  * Named only as a type, with no member called (the tags of ExifTagSource).
  */
-public interface ExifInterface$ExifTag {
+public interface ExifTag {
 }
