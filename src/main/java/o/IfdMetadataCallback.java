@@ -1,9 +1,9 @@
 package o;
 
 /**
- * Callback that receives a metadata object together with its ExifInterface$IfdType.
+ * Callback that receives a metadata object together with its IfdType.
  */
 public interface IfdMetadataCallback {
 
-    void dispatch(ExifInterface$IfdType type, Object metadata);
+    void dispatch(IfdType type, Object metadata);
 }

@@ -3,5 +3,5 @@ package o;
 /**
  * Named only as a type, with no member called (the directory type that IfdMetadataCallback hands on).
  */
-public interface ExifInterface$IfdType {
+public interface IfdType {
 }
