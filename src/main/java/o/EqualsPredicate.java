@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Tells whether two objects are equal (CheckedTextViewCompat$Api21Impl.EqualsFunction).
+ * Tells whether two objects are equal (ObjectHelper.EqualsFunction).
  */
 public interface EqualsPredicate {
     boolean isEqual(Object first, Object second);

@@ -1,6 +1,6 @@
 package o;
 
-public abstract class CheckedTextViewCompat$Api21Impl {
+public abstract class ObjectHelper {
     public static Object requireNonNull(Object obj, String str) {
         if (obj != null) {
             return obj;
@@ -40,7 +40,7 @@ public abstract class CheckedTextViewCompat$Api21Impl {
     static final class EqualsFunction implements EqualsPredicate {
         @Override
         public boolean isEqual(Object obj, Object obj2) {
-            return CheckedTextViewCompat$Api21Impl.areEqual(obj, obj2);
+            return ObjectHelper.areEqual(obj, obj2);
         }
     }
 
