@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContextName extends CursorFilter$CursorFilterClient {
+public final class ContextName extends ContextElementBase {
     /**
      * One shared key, so every ContextName is stored under the same key.
      */
