@@ -45,11 +45,11 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     private okio.Sink wrapSink(okio.BufferedSink sink) {
-        return okio.Okio.sink(new ProgressRequestBody$5(this, sink.outputStream()));
+        return okio.Okio.sink(new ProgressCountingStream(this, sink.outputStream()));
     }
 
     /**
-     * Accessor used by ProgressRequestBody$5.
+     * Accessor used by ProgressCountingStream.
      */
     static ProgressListener progressListener(ProgressRequestBody body) {
         return body.progressListener;

@@ -6,7 +6,7 @@ import java.io.OutputStream;
 /**
  * Counts the bytes passed to the delegate stream and reports progress after every write.
  */
-class ProgressRequestBody$5 extends ByteCountingStream {
+class ProgressCountingStream extends ByteCountingStream {
     final ProgressRequestBody requestBody;
 
     @Override
@@ -31,7 +31,7 @@ class ProgressRequestBody$5 extends ByteCountingStream {
         ProgressRequestBody.progressListener(requestBody).onProgress(bytesWritten, contentLength, bytesWritten == contentLength);
     }
 
-    ProgressRequestBody$5(ProgressRequestBody requestBody, OutputStream delegate) {
+    ProgressCountingStream(ProgressRequestBody requestBody, OutputStream delegate) {
         super(delegate);
         this.requestBody = requestBody;
     }
