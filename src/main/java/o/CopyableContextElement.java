@@ -3,7 +3,7 @@ package o;
 /**
  * Context element that can produce a copy of itself through copy().
  */
-public interface CopyableContextElement<S> extends ViewDataBindingKtx$StateFlowListener$startCollection$1<S> {
+public interface CopyableContextElement<S> extends ThreadContextElementBase<S> {
     CopyableContextElement<S> copy();
 
     findColumns context();
