@@ -47,7 +47,7 @@ public final class ZoomView extends LinearLayout implements ScaleGestureDetector
 
     public final void setupDetector(Context context) {
         final ScaleGestureDetector detector = context != null ? new ScaleGestureDetector(context, (ScaleGestureDetector.OnScaleGestureListener) this) : null;
-        this.setOnTouchListener(new o.StateListDrawable$StateListState(this, detector));
+        this.setOnTouchListener(new o.ZoomTouchListener(this, detector));
     }
 
     /**

@@ -9,11 +9,11 @@ import com.app.dream11.pdfviewer.ZoomView;
 /**
  * Routes each touch to ZoomView.handleTouch together with the paired scale detector.
  */
-public final class StateListDrawable$StateListState implements View.OnTouchListener {
+public final class ZoomTouchListener implements View.OnTouchListener {
    public final ZoomView zoomView;
    public final ScaleGestureDetector detector;
 
-   public StateListDrawable$StateListState(ZoomView zoomView, ScaleGestureDetector detector) {
+   public ZoomTouchListener(ZoomView zoomView, ScaleGestureDetector detector) {
       this.zoomView = zoomView;
       this.detector = detector;
    }
