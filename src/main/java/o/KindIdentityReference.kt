@@ -8,7 +8,7 @@ import kotlin.reflect.KDeclarationContainer
  * Arity 1 matches invoke's single parameter. The name and signature describe the referenced
  * one-argument function for reflection.
  */
-object `warmup$1` : FunctionReference(1), Function1<onMessageChannelReady<*, *>, Any?> {
+object KindIdentityReference : FunctionReference(1), Function1<onMessageChannelReady<*, *>, Any?> {
     override fun invoke(p1: onMessageChannelReady<*, *>): onMessageChannelReady<*, *> =
         receiveFile.values(p1)
 
