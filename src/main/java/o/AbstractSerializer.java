@@ -7,7 +7,7 @@ implements io.reactivex.Observer<T> {
      * Returns this when it is already the wrapper type, so repeated calls never nest wrappers.
      */
     public final AbstractSerializer<T> nullable() {
-        AbstractSerializer abstractSerializer = this instanceof InputContentInfoCompat$InputContentInfoCompatImpl ? this : new InputContentInfoCompat$InputContentInfoCompatImpl(this);
+        AbstractSerializer abstractSerializer = this instanceof SerializedSubject ? this : new SerializedSubject(this);
         return abstractSerializer;
     }
 }

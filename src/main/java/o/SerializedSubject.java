@@ -8,11 +8,11 @@ import io.reactivex.disposables.Disposable;
  * nullable() makes: the calls reach the wrapped one through o.SerializingProcessor, one at a time,
  * and observers subscribe to the wrapped one.
  */
-final class InputContentInfoCompat$InputContentInfoCompatImpl<T> extends AbstractSerializer<T> {
+final class SerializedSubject<T> extends AbstractSerializer<T> {
     final AbstractSerializer<T> actual;
     private final SerializingProcessor serializer;
 
-    InputContentInfoCompat$InputContentInfoCompatImpl(final AbstractSerializer<T> actual) {
+    SerializedSubject(final AbstractSerializer<T> actual) {
         this.actual = actual;
         this.serializer = new SerializingProcessor(new BaseProcessor() {
             @Override
