@@ -11,10 +11,10 @@ final class AnnotationWriter extends AnnotationVisitor {
 
     private int count;
 
-    private final DefaultSpecialEffectsController$SpecialEffectsInfo output;
+    private final AnnotationByteVector output;
 
     private final boolean writeNames;
-    private final DefaultSpecialEffectsController$SpecialEffectsInfo lengthInfo;
+    private final AnnotationByteVector lengthInfo;
     private final int offset;
 
     AnnotationWriter previous;
@@ -29,7 +29,7 @@ final class AnnotationWriter extends AnnotationVisitor {
     static void writeEffects(
         final AnnotationWriter[] effects,
         final int startIndex,
-        final DefaultSpecialEffectsController$SpecialEffectsInfo output
+        final AnnotationByteVector output
     ) {
         int size = 1 + 2 * (effects.length - startIndex);
         for (int i = startIndex; i < effects.length; ++i) {
@@ -60,8 +60,8 @@ final class AnnotationWriter extends AnnotationVisitor {
     AnnotationWriter(
         final ConstantPoolBuilder pool,
         final boolean writeNames,
-        final DefaultSpecialEffectsController$SpecialEffectsInfo output,
-        final DefaultSpecialEffectsController$SpecialEffectsInfo lengthInfo,
+        final AnnotationByteVector output,
+        final AnnotationByteVector lengthInfo,
         final int offset
     ) {
         // Passes this fixed value to the parent constructor unchanged.
@@ -81,7 +81,7 @@ final class AnnotationWriter extends AnnotationVisitor {
     static void writeConstant(
         final int opcodeAndSource,
         final TypePathSlice constantInfo,
-        final DefaultSpecialEffectsController$SpecialEffectsInfo output
+        final AnnotationByteVector output
     ) {
         // The top byte selects how the value is written
         final int opcode = opcodeAndSource >>> 24;
@@ -222,7 +222,7 @@ final class AnnotationWriter extends AnnotationVisitor {
         }
     }
 
-    void writeTo(final DefaultSpecialEffectsController$SpecialEffectsInfo output) {
+    void writeTo(final AnnotationByteVector output) {
         // The 2 covers the count written by writeIndex.
         int size = 2;
         int count = 0;

@@ -5,23 +5,23 @@ package o;
  * ByteVector, whose array and length ASM keeps package-private): numbers are written high byte
  * first, and the array doubles when it runs out of room.
  */
-final class DefaultSpecialEffectsController$SpecialEffectsInfo {
+final class AnnotationByteVector {
     byte[] bytes;
     int size;
 
-    DefaultSpecialEffectsController$SpecialEffectsInfo() {
+    AnnotationByteVector() {
         this.bytes = new byte[64];
     }
 
     /** One byte. */
-    DefaultSpecialEffectsController$SpecialEffectsInfo writeCount(final int value) {
+    AnnotationByteVector writeCount(final int value) {
         ensure(1);
         this.bytes[this.size++] = (byte) value;
         return this;
     }
 
     /** Two bytes. */
-    DefaultSpecialEffectsController$SpecialEffectsInfo writeIndex(final int value) {
+    AnnotationByteVector writeIndex(final int value) {
         ensure(2);
         this.bytes[this.size++] = (byte) (value >>> 8);
         this.bytes[this.size++] = (byte) value;
@@ -29,17 +29,17 @@ final class DefaultSpecialEffectsController$SpecialEffectsInfo {
     }
 
     /** A tag byte, then two bytes. */
-    DefaultSpecialEffectsController$SpecialEffectsInfo writeOp(final int tag, final int value) {
+    AnnotationByteVector writeOp(final int tag, final int value) {
         return writeCount(tag).writeIndex(value);
     }
 
     /** Four bytes. */
-    DefaultSpecialEffectsController$SpecialEffectsInfo writeInt(final int value) {
+    AnnotationByteVector writeInt(final int value) {
         return writeIndex(value >>> 16).writeIndex(value);
     }
 
     /** length bytes of source from offset. */
-    DefaultSpecialEffectsController$SpecialEffectsInfo copyFrom(final byte[] source, final int offset, final int length) {
+    AnnotationByteVector copyFrom(final byte[] source, final int offset, final int length) {
         ensure(length);
         System.arraycopy(source, offset, this.bytes, this.size, length);
         this.size += length;
