@@ -2,7 +2,7 @@ package app;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import o.WindowInsetsControllerCompat$Impl;
+import o.LinkedArrayQueueUtil;
 
 /**
  * Queue bounded by maxCapacity.
@@ -21,7 +21,7 @@ public class BoundedQueue<E> extends ChunkedQueueBase<E> {
 
     @Override // app.ChunkedQueueBase
     protected int getNextBufferSize(AtomicReferenceArray<E> buffer) {
-        return WindowInsetsControllerCompat$Impl.length(buffer);
+        return LinkedArrayQueueUtil.length(buffer);
     }
 
     @Override // app.ChunkedQueueBase
