@@ -3,13 +3,13 @@ package o;
 /**
  * Logger that discards every call. Use it where logging output is not wanted.
  */
-class GnssStatusCompat$ConstellationType implements GnssStatusWrapper {
-    static final GnssStatusWrapper INSTANCE = new GnssStatusCompat$ConstellationType();
+class NoOpLogger implements GnssStatusWrapper {
+    static final GnssStatusWrapper INSTANCE = new NoOpLogger();
 
     /**
      * The constructor is private, so the shared INSTANCE is the only object of this class.
      */
-    private GnssStatusCompat$ConstellationType() {}
+    private NoOpLogger() {}
 
     @Override public void warn(String message, Object arg) {}
 
