@@ -19,9 +19,9 @@ public final class GradientColorInflaterCompat {
     private static final Pattern TOKEN_PATTERN = Pattern.compile("\\AA[\\w-]{38}\\z");
     private static GradientColorInflaterCompat instance;
 
-    private final GradientColorInflaterCompat$ColorStops clock;
+    private final MillisClock clock;
 
-    private GradientColorInflaterCompat(final GradientColorInflaterCompat$ColorStops clock) {
+    private GradientColorInflaterCompat(final MillisClock clock) {
         this.clock = clock;
     }
 
@@ -33,7 +33,7 @@ public final class GradientColorInflaterCompat {
      * The first call wins, and the clock passed to any later call is ignored. Creation is not
      * synchronized.
      */
-    public static GradientColorInflaterCompat getInstance(final GradientColorInflaterCompat$ColorStops clock) {
+    public static GradientColorInflaterCompat getInstance(final MillisClock clock) {
         if (instance == null) {
             instance = new GradientColorInflaterCompat(clock);
         }

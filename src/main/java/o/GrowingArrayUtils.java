@@ -4,7 +4,7 @@ package o;
  * Clock backed by System.currentTimeMillis. It is created lazily as a single instance, without
  * synchronization.
  */
-public class GrowingArrayUtils implements GradientColorInflaterCompat$ColorStops {
+public class GrowingArrayUtils implements MillisClock {
     private static GrowingArrayUtils instance;
 
     private GrowingArrayUtils() {

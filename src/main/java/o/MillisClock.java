@@ -3,6 +3,6 @@ package o;
 /**
  * Millisecond clock, kept as an interface so the time source can be replaced.
  */
-public interface GradientColorInflaterCompat$ColorStops {
+public interface MillisClock {
     long currentTimeMillis();
 }
