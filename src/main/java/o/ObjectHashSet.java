@@ -21,7 +21,7 @@ public final class ObjectHashSet<T> {
    */
   public ObjectHashSet(int capacity, float loadFactor) {
     this.loadFactor = loadFactor;
-    capacity = AccessibilityNodeInfoCompat$CollectionInfoCompat.$values(capacity);
+    capacity = BitUtil.$values(capacity);
     this.mask = capacity - 1;
     this.threshold = (int)(capacity * loadFactor);
     this.table = (T[])new Object[capacity];

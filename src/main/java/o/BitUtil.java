@@ -1,8 +1,8 @@
 package o;
 
 /** Sizes for power-of-two hash tables (ObjectHashSet masks its slots with capacity - 1). */
-public final class AccessibilityNodeInfoCompat$CollectionInfoCompat {
-    private AccessibilityNodeInfoCompat$CollectionInfoCompat() {
+public final class BitUtil {
+    private BitUtil() {
     }
 
     /** The smallest power of two that is at least value (value > 0). */
