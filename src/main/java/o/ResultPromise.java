@@ -3,7 +3,7 @@ package o;
 /**
  * A writable future of an asynchronous operation.
  */
-public interface ResultPromise<V> extends WindowInsetsAnimationControllerCompat$Impl30<V> {
+public interface ResultPromise<V> extends NettyFuture<V> {
 
     /**
      * The set variants return this promise for chaining, while the try variants report the outcome
@@ -19,5 +19,5 @@ public interface ResultPromise<V> extends WindowInsetsAnimationControllerCompat$
 
     boolean setUncancellable();
 
-    ResultPromise<V> addListener(setInsetsAndAlpha<? extends WindowInsetsAnimationControllerCompat$Impl30<? super V>> listener);
+    ResultPromise<V> addListener(setInsetsAndAlpha<? extends NettyFuture<? super V>> listener);
 }

@@ -1,10 +1,10 @@
 package o;
 
-public interface VoidFuture extends WindowInsetsAnimationControllerCompat$Impl30<Void> {
+public interface VoidFuture extends NettyFuture<Void> {
   /**
    * Returns VoidFuture so that calls can be chained.
    */
-  VoidFuture addListener(setInsetsAndAlpha<? extends WindowInsetsAnimationControllerCompat$Impl30<? super Void>> listener);
+  VoidFuture addListener(setInsetsAndAlpha<? extends NettyFuture<? super Void>> listener);
 
   VoidFuture awaitUninterruptibly();
 

@@ -1,5 +1,5 @@
 package o;
 
-/** A listener of a WindowInsetsAnimationControllerCompat$Impl30 future (ResultPromise.addListener, VoidFuture.addListener). */
-public interface setInsetsAndAlpha<F extends WindowInsetsAnimationControllerCompat$Impl30<?>> {
+/** A listener of a NettyFuture future (ResultPromise.addListener, VoidFuture.addListener). */
+public interface setInsetsAndAlpha<F extends NettyFuture<?>> {
 }

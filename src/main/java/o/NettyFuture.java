@@ -1,5 +1,5 @@
 package o;
 
 /** The future that ResultPromise and VoidFuture extend. */
-public interface WindowInsetsAnimationControllerCompat$Impl30<V> {
+public interface NettyFuture<V> {
 }
