@@ -3,7 +3,7 @@ package o;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LongList extends DynamicAnimation$14 {
+public final class LongList extends ArrayBuilderBase {
     private long[] elements;
     @Override
     public Object $values() {
@@ -37,7 +37,7 @@ public final class LongList extends DynamicAnimation$14 {
     }
 
     public final void add(long value) {
-        DynamicAnimation$14.values(this, 0, 1, (Object) null);
+        ArrayBuilderBase.values(this, 0, 1, (Object) null);
         long[] current = this.elements;
         int index = Instrument();
         // Size is raised before the write, so the value lands at the old size index.

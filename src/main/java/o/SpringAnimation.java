@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Growable short list: data may be longer than size, and only the first size slots hold elements.
  */
-public final class SpringAnimation extends DynamicAnimation$14 {
+public final class SpringAnimation extends ArrayBuilderBase {
   private short[] data;
   private int size;
 
@@ -43,7 +43,7 @@ public final class SpringAnimation extends DynamicAnimation$14 {
   }
 
   public final void add(short element) {
-    DynamicAnimation$14.values(this, 0, 1, null);
+    ArrayBuilderBase.values(this, 0, 1, null);
     short[] current = this.data;
     int index = this.Instrument();
     // size is raised before the store, and index still names the slot being written.

@@ -5,7 +5,7 @@ package o;
  * $values gives the array of the elements so far, Instrument their count, InstrumentAction makes room
  * for at least that many.
  */
-public abstract class DynamicAnimation$14 {
+public abstract class ArrayBuilderBase {
     public abstract Object $values();
 
     public abstract int Instrument();
@@ -13,7 +13,7 @@ public abstract class DynamicAnimation$14 {
     public abstract void InstrumentAction(int minCapacity);
 
     /** Makes room for the given count of elements; bit 1 of the mask means one more than there are. */
-    public static void values(DynamicAnimation$14 builder, int requiredCapacity, int defaultsMask, Object marker) {
+    public static void values(ArrayBuilderBase builder, int requiredCapacity, int defaultsMask, Object marker) {
         if ((defaultsMask & 1) != 0) {
             requiredCapacity = builder.Instrument() + 1;
         }
