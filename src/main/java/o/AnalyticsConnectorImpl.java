@@ -50,7 +50,7 @@ public class AnalyticsConnectorImpl implements ContextCompat {
       return null;
     }
     listeners.put(eventType, listener);
-    return new AnalyticsConnectorImpl$5();
+    return new AnalyticsConnectorHandle();
   }
 
   /**

@@ -3,8 +3,8 @@ package o;
 /**
  * Empty handle returned on registration; it has no methods to call.
  */
-class AnalyticsConnectorImpl$5 implements ContextCompat.Instrument {
-                  AnalyticsConnectorImpl$5() {
+class AnalyticsConnectorHandle implements ContextCompat.Instrument {
+                  AnalyticsConnectorHandle() {
                   super();
                   }
 }
