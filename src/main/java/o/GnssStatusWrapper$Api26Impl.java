@@ -13,7 +13,7 @@ public class GnssStatusWrapper$Api26Impl {
      * timeouts are 10000 and 60000.
      */
     public static final GnssStatusWrapper$Api26Impl DEFAULT = new GnssStatusWrapper$Api26Impl(
-            RequestExecutor$DefaultThreadFactory$ProcessPriorityThread.createAddress("localhost", 1883),
+            InetSocketAddressUtil.createAddress("localhost", 1883),
             null,
             null,
             null,

@@ -5,8 +5,8 @@ import java.net.InetSocketAddress;
 /**
  * Socket addresses for the transport configs (GnssStatusWrapper$Api26Impl.DEFAULT).
  */
-public final class RequestExecutor$DefaultThreadFactory$ProcessPriorityThread {
-    private RequestExecutor$DefaultThreadFactory$ProcessPriorityThread() {
+public final class InetSocketAddressUtil {
+    private InetSocketAddressUtil() {
     }
 
     /** An address by host name and port, left unresolved: the name is looked up when a connection is made. */
