@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The authentication settings that a transport config (GnssStatusWrapper$Api26Impl) carries; no member of it is called.
+ * The authentication settings that a transport config (TransportConfig) carries; no member of it is called.
  */
 public interface AuthConfig {
 }

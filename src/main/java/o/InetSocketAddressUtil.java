@@ -3,7 +3,7 @@ package o;
 import java.net.InetSocketAddress;
 
 /**
- * Socket addresses for the transport configs (GnssStatusWrapper$Api26Impl.DEFAULT).
+ * Socket addresses for the transport configs (TransportConfig.DEFAULT).
  */
 public final class InetSocketAddressUtil {
     private InetSocketAddressUtil() {

@@ -7,12 +7,12 @@ import java.util.Objects;
  * Immutable connection settings: addresses, TLS configuration, authentication, an optional
  * resolver and two timeouts.
  */
-public class GnssStatusWrapper$Api26Impl {
+public class TransportConfig {
     /**
      * Defaults to localhost port 1883 with no fallback address, TLS, auth or resolver. The
      * timeouts are 10000 and 60000.
      */
-    public static final GnssStatusWrapper$Api26Impl DEFAULT = new GnssStatusWrapper$Api26Impl(
+    public static final TransportConfig DEFAULT = new TransportConfig(
             InetSocketAddressUtil.createAddress("localhost", 1883),
             null,
             null,
@@ -29,7 +29,7 @@ public class GnssStatusWrapper$Api26Impl {
     private final int connectTimeout;
     private final int readTimeout;
 
-    GnssStatusWrapper$Api26Impl(
+    TransportConfig(
             InetSocketAddress address,
             InetSocketAddress fallbackAddress,
             GpsStatusWrapper sslConfig,
@@ -83,8 +83,8 @@ public class GnssStatusWrapper$Api26Impl {
 
     @Override public boolean equals(Object o) {
         if (this == o) return true;
-        if (!(o instanceof GnssStatusWrapper$Api26Impl)) return false;
-        GnssStatusWrapper$Api26Impl peer = (GnssStatusWrapper$Api26Impl) o;
+        if (!(o instanceof TransportConfig)) return false;
+        TransportConfig peer = (TransportConfig) o;
         // The address must be non-null, or equals and hashCode throw. Every other reference field
         // may be null.
         return address.equals(peer.address)
