@@ -13,7 +13,7 @@ public class GnssStatusWrapper$Api30Impl {
     private final short mask;
     private final short index;
     private final int size;
-    private final LocaleListCompat$Api24Impl extra;
+    private final PacketExtra extra;
     private final StatusProvider statusProvider;
     private final int flags;
 
@@ -74,7 +74,7 @@ public class GnssStatusWrapper$Api30Impl {
     public int getIndex() { return index & 0xffff; }
     public int getSize() { return size; }
     public int getExtraLength() { return extra == null ? 0 : extra.length(); }
-    public LocaleListCompat$Api24Impl getExtra() { return extra; }
+    public PacketExtra getExtra() { return extra; }
     /**
      * Bit 128 holds the globalParam constructor argument.
      */

@@ -3,7 +3,7 @@ package o;
 /**
  * The extra area that a packet descriptor makes for a length above zero: that many slots.
  */
-public final class LocaleListCompat$Api21Impl implements LocaleListCompat$Api24Impl {
+public final class LocaleListCompat$Api21Impl implements PacketExtra {
     private final Object[] slots;
 
     public LocaleListCompat$Api21Impl(int length) {

@@ -3,6 +3,6 @@ package o;
 /**
  * A packet descriptor's extra area (GnssStatusWrapper$Api30Impl.getExtra), of a given length.
  */
-public interface LocaleListCompat$Api24Impl {
+public interface PacketExtra {
     int length();
 }
