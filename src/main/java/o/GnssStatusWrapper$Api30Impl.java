@@ -35,7 +35,7 @@ public class GnssStatusWrapper$Api30Impl {
         this.index = (short) index;
         this.size = size;
         // A zero length stores no extra object, and getExtraLength then reports 0.
-        this.extra = extraLength == 0 ? null : new LocaleListCompat$Api21Impl(extraLength);
+        this.extra = extraLength == 0 ? null : new PacketExtraSlots(extraLength);
         this.statusProvider = statusProvider;
 
         // Bit layout: esk 1, offline 2, onceFlag 4, onceParam 8, onetimeFlag 16, onetimeParam 32,

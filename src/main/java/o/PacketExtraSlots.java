@@ -3,10 +3,10 @@ package o;
 /**
  * The extra area that a packet descriptor makes for a length above zero: that many slots.
  */
-public final class LocaleListCompat$Api21Impl implements PacketExtra {
+public final class PacketExtraSlots implements PacketExtra {
     private final Object[] slots;
 
-    public LocaleListCompat$Api21Impl(int length) {
+    public PacketExtraSlots(int length) {
         this.slots = new Object[length];
     }
 
