@@ -1,7 +1,7 @@
 package o;
 
 /**
- * A packet descriptor's extra area (GnssStatusWrapper$Api30Impl.getExtra), of a given length.
+ * A packet descriptor's extra area (PacketDescriptor.getExtra), of a given length.
  */
 public interface PacketExtra {
     int length();

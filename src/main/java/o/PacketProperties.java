@@ -1,7 +1,7 @@
 package o;
 
 /**
- * The properties a packet descriptor (GnssStatusWrapper$Api30Impl) carries; no member of it is called.
+ * The properties a packet descriptor (PacketDescriptor) carries; no member of it is called.
  */
 public interface PacketProperties {
 }

@@ -1,7 +1,7 @@
 package o;
 
 /**
- * Where a packet descriptor (GnssStatusWrapper$Api30Impl) gets its status from; no member of it is called.
+ * Where a packet descriptor (PacketDescriptor) gets its status from; no member of it is called.
  */
 public interface StatusProvider {
 }

@@ -4,7 +4,7 @@ package o;
  * Packet descriptor that stores several values in narrow fields and packs the boolean options into
  * one int.
  */
-public class GnssStatusWrapper$Api30Impl {
+public class PacketDescriptor {
     private final short id;
     private volatile int timestamp;
     private final PacketProperties properties;
@@ -17,7 +17,7 @@ public class GnssStatusWrapper$Api30Impl {
     private final StatusProvider statusProvider;
     private final int flags;
 
-    public GnssStatusWrapper$Api30Impl(int id, boolean wantack, boolean req, long timestamp,
+    public PacketDescriptor(int id, boolean wantack, boolean req, long timestamp,
                                        boolean esk, boolean offline, PacketProperties properties, int limit,
                                        int offset, int mask, boolean onceFlag, boolean onceParam, int index, int size,
                                        int extraLength, boolean onetimeFlag, boolean onetimeParam, boolean globalFlag,
