@@ -19,7 +19,7 @@ public final class CursorWindowCompat$Api15Impl implements MonitoringComponent {
         // configuration.
         this.firebaseAppProvider = DatabaseUtilsCompat.create(firebasePerformanceModule);
         this.configProvider = ConfigSourceFactory.create(firebasePerformanceModule);
-        this.fileNameProvider = CursorWindowCompat$Api28Impl.create(firebasePerformanceModule);
+        this.fileNameProvider = InstallationsApiFactory.create(firebasePerformanceModule);
         this.taskProvider = SQLiteCursorCompat$Api28Impl.create(firebasePerformanceModule);
         this.gsonProvider = SQLiteDatabaseKt.create(firebasePerformanceModule);
         this.blobProvider = BlobResolverFactory.create(firebasePerformanceModule);

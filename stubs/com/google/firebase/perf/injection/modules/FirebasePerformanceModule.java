@@ -9,7 +9,7 @@ import com.google.firebase.installations.FirebaseInstallationsApi;
 
 /**
  * It hands on the app, installations and transport that it is made with, to the provider
- * factories (o/DatabaseUtilsCompat, o/CursorWindowCompat$Api28Impl, o/PerformanceModuleFactory).
+ * factories (o/DatabaseUtilsCompat, o/InstallationsApiFactory, o/PerformanceModuleFactory).
  */
 public class FirebasePerformanceModule {
     private final FirebaseApp firebaseApp;

@@ -5,10 +5,10 @@ import com.google.firebase.perf.injection.modules.FirebasePerformanceModule;
 
 import dagger.internal.Factory;
 
-public final class CursorWindowCompat$Api28Impl implements Factory {
+public final class InstallationsApiFactory implements Factory {
     private final FirebasePerformanceModule module;
 
-    public CursorWindowCompat$Api28Impl(FirebasePerformanceModule firebasePerformanceModule) {
+    public InstallationsApiFactory(FirebasePerformanceModule firebasePerformanceModule) {
         this.module = firebasePerformanceModule;
     }
 
@@ -19,8 +19,8 @@ public final class CursorWindowCompat$Api28Impl implements Factory {
         return provide(this.module);
     }
 
-    public static CursorWindowCompat$Api28Impl create(FirebasePerformanceModule firebasePerformanceModule) {
-        return new CursorWindowCompat$Api28Impl(firebasePerformanceModule);
+    public static InstallationsApiFactory create(FirebasePerformanceModule firebasePerformanceModule) {
+        return new InstallationsApiFactory(firebasePerformanceModule);
     }
 
     public static FirebaseInstallationsApi provide(FirebasePerformanceModule firebasePerformanceModule) {
