@@ -16,7 +16,7 @@ public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFac
         boolean hasPermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0;
         Log.isLoggable("ConnectivityMonitor", 3);
         if (hasPermission) {
-            return new TokenContents$$ExternalSyntheticLambda0(context, listener);
+            return new DefaultConnectivityMonitor(context, listener);
         }
         return new TrustedWebActivityDisplayMode();
     }

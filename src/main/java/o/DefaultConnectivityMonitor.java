@@ -14,7 +14,7 @@ import com.bumptech.glide.manager.ConnectivityMonitor;
  * app may read the network state): while started, each connectivity broadcast that changes the
  * state is passed on.
  */
-final class TokenContents$$ExternalSyntheticLambda0 implements ConnectivityMonitor {
+final class DefaultConnectivityMonitor implements ConnectivityMonitor {
     private final Context context;
     private final ConnectivityListener listener;
     private boolean connected;
@@ -31,7 +31,7 @@ final class TokenContents$$ExternalSyntheticLambda0 implements ConnectivityMonit
         }
     };
 
-    TokenContents$$ExternalSyntheticLambda0(Context context, ConnectivityListener listener) {
+    DefaultConnectivityMonitor(Context context, ConnectivityListener listener) {
         this.context = context.getApplicationContext();
         this.listener = listener;
     }
