@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public interface ApplicativeSupport extends scaleBitmap<Object>, MediaBrowserCompat$MediaBrowserImplBase$3 {
+public interface ApplicativeSupport extends scaleBitmap<Object>, OptionApply {
 
     // Static implementations of the interface operations.
     final class Ops {
@@ -33,7 +33,7 @@ public interface ApplicativeSupport extends scaleBitmap<Object>, MediaBrowserCom
             Intrinsics.checkNotNullParameter(ff, "ff");
             // Unlike ap, there is no cast; receiver and ff go straight to
             // InstrumentAction.Instrument.
-            return o.MediaBrowserCompat$MediaBrowserImplBase$3.InstrumentAction.Instrument(receiver, ff);
+            return o.OptionApply.InstrumentAction.Instrument(receiver, ff);
         }
     }
 }

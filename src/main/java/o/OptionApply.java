@@ -4,7 +4,7 @@ package o;
  * Arrow's Apply of Option: its apEval, the functions
  * (once evaluated) applied to the option through Option's ap.
  */
-public interface MediaBrowserCompat$MediaBrowserImplBase$3 {
+public interface OptionApply {
     Defaults InstrumentAction = new Defaults();
 
     final class Defaults {
