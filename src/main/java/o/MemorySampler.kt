@@ -22,7 +22,7 @@ class MemorySampler internal constructor(
     )
 
     @JvmField
-    val samples = ConcurrentLinkedQueue<`withScale$default`>()
+    val samples = ConcurrentLinkedQueue<AndroidMemoryReading>()
 
     private var scheduledFuture: ScheduledFuture<*>? = null
     /**
@@ -94,10 +94,10 @@ class MemorySampler internal constructor(
         }
     }
 
-    private fun takeSample(timer: Timer?): `withScale$default`? {
+    private fun takeSample(timer: Timer?): AndroidMemoryReading? {
         // Without a timer no sample is built and nothing is added to samples.
         val ts = timer?.`$values`() ?: return null
-        return `withScale$default`.`$values`()
+        return AndroidMemoryReading.`$values`()
             .InstrumentAction(ts)
             .`$values`(currentMemoryScale())
             .InstrumentAction()

@@ -4,11 +4,11 @@ package o;
  * One memory gauge reading of o/MemorySampler: when it was taken (microseconds since the epoch) and the app's Java
  * heap in use then (kilobytes); made through its builder.
  */
-public final class withScale$default {
+public final class AndroidMemoryReading {
     public final long clientTimeUs;
     public final int usedAppJavaHeapMemoryKb;
 
-    private withScale$default(long clientTimeUs, int usedAppJavaHeapMemoryKb) {
+    private AndroidMemoryReading(long clientTimeUs, int usedAppJavaHeapMemoryKb) {
         this.clientTimeUs = clientTimeUs;
         this.usedAppJavaHeapMemoryKb = usedAppJavaHeapMemoryKb;
     }
@@ -33,8 +33,8 @@ public final class withScale$default {
             return this;
         }
 
-        public withScale$default InstrumentAction() {
-            return new withScale$default(clientTimeUs, usedAppJavaHeapMemoryKb);
+        public AndroidMemoryReading InstrumentAction() {
+            return new AndroidMemoryReading(clientTimeUs, usedAppJavaHeapMemoryKb);
         }
     }
 }
