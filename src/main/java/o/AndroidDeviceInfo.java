@@ -69,10 +69,10 @@ public class AndroidDeviceInfo implements pickPivot {
     @Override
     public String getOsVersion() {
         // The manufacturer match ignores case. Amazon devices take their version from
-        // LinearSystem$Row.InstrumentAction with the key and fallback shown, never from
+        // SystemPropertyReader.InstrumentAction with the key and fallback shown, never from
         // VERSION.RELEASE.
         if (Build.MANUFACTURER.equalsIgnoreCase("Amazon")){
-            return  LinearSystem$Row.InstrumentAction("ro.build.mktg.fireos", "Unknown");
+            return  SystemPropertyReader.InstrumentAction("ro.build.mktg.fireos", "Unknown");
         }
         return Build.VERSION.RELEASE;
     }

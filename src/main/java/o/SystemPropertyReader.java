@@ -5,9 +5,9 @@ import java.lang.reflect.Method;
 /**
  * Reads an Android system property (o/AndroidDeviceInfo: the Fire OS version of Amazon devices).
  */
-public final class LinearSystem$Row {
+public final class SystemPropertyReader {
 
-    private LinearSystem$Row() {
+    private SystemPropertyReader() {
     }
 
     /** The system property's value, or the fallback when it is unset or can't be read. */
