@@ -22,7 +22,7 @@ public class dispatchFragmentsOnCreateView {
             return;
         }
 
-        source = FragmentActivity$HostCallbacks.getFilePath(context, attachment.audio);
+        source = DpConverter.getFilePath(context, attachment.audio);
         player = new MediaPlayer();
 
         if(attachment.loop) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import o.FragmentActivity$HostCallbacks;
+import o.DpConverter;
 import internal.R;
 import o.ThemeColorUtils;
 import core.MultiCorrectOptionCheckedListener;
@@ -52,10 +52,10 @@ public class MultiCorrectOptionView extends LinearLayout {
 
         // Check for whether image needs to be shown and adjust layout
         if (hasImage) {
-            // The same FragmentActivity$HostCallbacks.valueOf conversion sizes both the image
+            // The same DpConverter.valueOf conversion sizes both the image
             // height and the corner radius, from 2. Both results are truncated to int.
-            int imageHeightPx = (int)FragmentActivity$HostCallbacks.valueOf(imageHeight);
-            int radius = (int)FragmentActivity$HostCallbacks.valueOf(2);
+            int imageHeightPx = (int)DpConverter.valueOf(imageHeight);
+            int radius = (int)DpConverter.valueOf(2);
             RequestOptions requestOptions = new RequestOptions()
                 .override(imageHeightPx)
                 .centerCrop();

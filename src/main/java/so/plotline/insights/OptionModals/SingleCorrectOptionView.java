@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import o.FragmentActivity$HostCallbacks;
+import o.DpConverter;
 import internal.R;
 import o.ThemeColorUtils;
 import core.SingleCorrectOptionClickListener;
@@ -47,8 +47,8 @@ public class SingleCorrectOptionView extends LinearLayout {
 
         // Check for whether image needs to be shown and adjust layout
         if (hasImage) {
-            int imageHeightPx = (int)FragmentActivity$HostCallbacks.valueOf(imageHeight);
-            int radius = (int)FragmentActivity$HostCallbacks.valueOf(2);
+            int imageHeightPx = (int)DpConverter.valueOf(imageHeight);
+            int radius = (int)DpConverter.valueOf(2);
             RequestOptions requestOptions = new RequestOptions()
                     .override(imageHeightPx)
                     .centerCrop();

@@ -3,8 +3,8 @@ package o;
 /**
  * The dp-to-pixel conversion of the Plotline option views (o.ViewUtils.dpToPx).
  */
-public final class FragmentActivity$HostCallbacks {
-    private FragmentActivity$HostCallbacks() {
+public final class DpConverter {
+    private DpConverter() {
     }
 
     public static float valueOf(int dp) {
