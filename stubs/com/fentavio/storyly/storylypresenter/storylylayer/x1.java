@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 /**
  * A story layer, as its animation listeners
- * (o/AnimatorCancelListener, o/ImageViewStyle$Builder) reach it: while its animation set runs, its
+ * (o/AnimatorCancelListener, o/LayerAnimationEndListener) reach it: while its animation set runs, its
  * two controls are disabled; when the animation ends or is cancelled they are enabled again and
  * ak$b tells that the animation is over, and at its end the animated view is hidden and moved
  * back. Nothing in the app creates one.

@@ -4,12 +4,12 @@ import android.animation.Animator;
 
 import com.fentavio.storyly.storylypresenter.storylylayer.x1;
 
-public final class ImageViewStyle$Builder implements Animator.AnimatorListener {
+public final class LayerAnimationEndListener implements Animator.AnimatorListener {
   public final x1 layer;
 
   public final float offsetY;
 
-  public ImageViewStyle$Builder(x1 layer, float offsetY) {
+  public LayerAnimationEndListener(x1 layer, float offsetY) {
     this.layer = layer;
     this.offsetY = offsetY;
   }
