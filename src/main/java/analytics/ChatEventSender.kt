@@ -83,7 +83,7 @@ import o.Percent
 import o.Rank
 import o.ScreenInfo
 import o.`SplineSet$CoreSpline`
-import o.`SplineSet$CustomSpline`
+import o.ChannelMemberCountInt
 import o.StopEngine
 import o.`TypedValues$CycleType`
 import o.bias
@@ -182,7 +182,7 @@ object ChatEventSender {
     ) = feature.trackEvent(
         LeagueCardClickedEvent(
             func(behaviour), channelUrl?.let { `SplineSet$CoreSpline`(it) }, channelType?.let { doubleQuickSort(it) },
-            memberCount?.let { `SplineSet$CustomSpline`(it) }, null, genSpline(contestCategory), StopEngine(contestId ?: "-1"),
+            memberCount?.let { ChannelMemberCountInt(it) }, null, genSpline(contestCategory), StopEngine(contestId ?: "-1"),
             springConfig(contestPage), TimeCycleSplineSet(contestSize), calcWave(contestType), config(currentSize.toInt()),
             DoubleValue(entryFee), errorMessage?.let { `TypedValues$CycleType`(it) }, getFloatOrNaN(hasNetwork), has(false),
             getContainer(inviteCode), putNumber(isAdmin ?: false), CLNumber(isConfirmed), `CLObject$CLObjectIterator`(isMultiEntry),
@@ -245,7 +245,7 @@ object ChatEventSender {
         channelType: String, isAdmin: Boolean
     ) = feature.trackEvent(
         ArcCurveFit(
-            `SplineSet$CoreSpline`(channelUrl), doubleQuickSort(channelType), `SplineSet$CustomSpline`(memberCount),
+            `SplineSet$CoreSpline`(channelUrl), doubleQuickSort(channelType), ChannelMemberCountInt(memberCount),
             putNumber(isAdmin), getConstraintWidget(otherUserId), ScreenInfo(screen)
         )
     )

@@ -13,7 +13,7 @@ public final class ArcCurveFit implements KeyFrameArray$CustomVar {
 	
 	private final doubleQuickSort channelCustomType;
 	
-	private final SplineSet$CustomSpline channelMemberCount;
+	private final ChannelMemberCountInt channelMemberCount;
 	
 	private final putNumber isAdmin;
 	
@@ -21,7 +21,7 @@ public final class ArcCurveFit implements KeyFrameArray$CustomVar {
 	
 	private final ScreenInfo screen;
 	
-	public ArcCurveFit(SplineSet$CoreSpline _channelUrl, doubleQuickSort channelCustomType, SplineSet$CustomSpline channelMemberCount, putNumber _isAdmin, getConstraintWidget _otherUserId, ScreenInfo screen) {
+	public ArcCurveFit(SplineSet$CoreSpline _channelUrl, doubleQuickSort channelCustomType, ChannelMemberCountInt channelMemberCount, putNumber _isAdmin, getConstraintWidget _otherUserId, ScreenInfo screen) {
 		// Only the three parameters that valueOf and hashCode dereference without a null test are
 		// passed here. The other three may be null.
 		Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -46,7 +46,7 @@ public final class ArcCurveFit implements KeyFrameArray$CustomVar {
 		{
 			readablePayload.put("channel_custom_type", _channel_custom_type.Instrument());
 		}
-		SplineSet$CustomSpline _channel_member_count = channelMemberCount;
+		ChannelMemberCountInt _channel_member_count = channelMemberCount;
 		if(_channel_member_count != null)
 		{
 			readablePayload.put("channel_member_count", _channel_member_count.values());
@@ -110,7 +110,7 @@ public final class ArcCurveFit implements KeyFrameArray$CustomVar {
 		doubleQuickSort _channel_custom_type = this.channelCustomType;
 		int hashCode = _channel_custom_type == null ? 0 : _channel_custom_type.hashCode();
 		result = result * 31 + hashCode;
-		SplineSet$CustomSpline _channel_member_count = this.channelMemberCount;
+		ChannelMemberCountInt _channel_member_count = this.channelMemberCount;
 		int hashCode2 = _channel_member_count == null ? 0 : _channel_member_count.hashCode();
 		result = result * 31 + hashCode2;
 		result = result * 31 + this.isAdmin.hashCode();

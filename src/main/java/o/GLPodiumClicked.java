@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class GLPodiumClicked implements KeyFrameArray$CustomVar {
     private final SplineSet$CoreSpline channelUrl;
-    private final SplineSet$CustomSpline channelMemberCount;
+    private final ChannelMemberCountInt channelMemberCount;
 
     /**
      * Both arguments are checked by name. Neither field is null-guarded later.
      */
-    public GLPodiumClicked(SplineSet$CoreSpline _channelUrl, SplineSet$CustomSpline _channel_member_count) {
+    public GLPodiumClicked(SplineSet$CoreSpline _channelUrl, ChannelMemberCountInt _channel_member_count) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
         this.channelUrl = _channelUrl;

@@ -16,7 +16,7 @@ public final class LeagueCardClickedEvent implements KeyFrameArray$CustomVar {
 	
 	private final doubleQuickSort channelCustomType;
 	
-	private final SplineSet$CustomSpline channelMemberCount;
+	private final ChannelMemberCountInt channelMemberCount;
 	
 	private final isStopped collectionId;
 	
@@ -64,7 +64,7 @@ public final class LeagueCardClickedEvent implements KeyFrameArray$CustomVar {
 	
 	private final setLayoutInformationMode tourId;
 	
-	public LeagueCardClickedEvent(func _behaviour, SplineSet$CoreSpline channelUrl, doubleQuickSort channelCustomType, SplineSet$CustomSpline channelMemberCount, isStopped collectionId, genSpline _contestCategory, StopEngine _contestId, springConfig _contestPage, TimeCycleSplineSet _contestSize, calcWave _contestType, config _currentSize, DoubleValue _entryFee, TypedValues$CycleType errorMessage, getFloatOrNaN _has_network, has _inBundle, getContainer _inviteCode, putNumber _isAdmin, CLNumber _isConfirmed, CLObject$CLObjectIterator _isMultiEntry, bias _network_count, bottomToTop networkLabel, getFacade otherUserId, pivotX _prizeAmount, topToTop _roundId, Percent _sectionId, Parent _sectionSequenceNumber, setLayoutInformationMode _tourId) {
+	public LeagueCardClickedEvent(func _behaviour, SplineSet$CoreSpline channelUrl, doubleQuickSort channelCustomType, ChannelMemberCountInt channelMemberCount, isStopped collectionId, genSpline _contestCategory, StopEngine _contestId, springConfig _contestPage, TimeCycleSplineSet _contestSize, calcWave _contestType, config _currentSize, DoubleValue _entryFee, TypedValues$CycleType errorMessage, getFloatOrNaN _has_network, has _inBundle, getContainer _inviteCode, putNumber _isAdmin, CLNumber _isConfirmed, CLObject$CLObjectIterator _isMultiEntry, bias _network_count, bottomToTop networkLabel, getFacade otherUserId, pivotX _prizeAmount, topToTop _roundId, Percent _sectionId, Parent _sectionSequenceNumber, setLayoutInformationMode _tourId) {
 		// This list must be exactly the non-optional parameters. Keep it in step with which fields
 		// valueOf and hashCode null-test.
 		Intrinsics.checkNotNullParameter(_behaviour, "_behaviour");
@@ -137,7 +137,7 @@ public final class LeagueCardClickedEvent implements KeyFrameArray$CustomVar {
 		{
 			readablePayload.put("channel_custom_type", _channel_custom_type.Instrument());
 		}
-		SplineSet$CustomSpline _channel_member_count = this.channelMemberCount;
+		ChannelMemberCountInt _channel_member_count = this.channelMemberCount;
 		if(_channel_member_count != null)
 		{
 			readablePayload.put("channel_member_count", _channel_member_count.values());
@@ -325,7 +325,7 @@ public final class LeagueCardClickedEvent implements KeyFrameArray$CustomVar {
 		doubleQuickSort _channel_custom_type = this.channelCustomType;
 		int hashCode2 = _channel_custom_type == null ? 0 : _channel_custom_type.hashCode();
 		result = result * 31 + hashCode2;
-		SplineSet$CustomSpline _channel_member_count = this.channelMemberCount;
+		ChannelMemberCountInt _channel_member_count = this.channelMemberCount;
 		int hashCode3 = _channel_member_count == null ? 0 : _channel_member_count.hashCode();
 		result = result * 31 + hashCode3;
 		isStopped _collectionId = this.collectionId;
@@ -369,7 +369,7 @@ public final class LeagueCardClickedEvent implements KeyFrameArray$CustomVar {
 	}
 	
 	// Default-argument constructor: each set bit in i replaces the matching optional argument with null.
-	public LeagueCardClickedEvent(func func, SplineSet$CoreSpline splineSet$CoreSpline, doubleQuickSort doublequicksort, SplineSet$CustomSpline splineSet$CustomSpline, isStopped isstopped, genSpline genspline, StopEngine stopengine, springConfig springconfig, TimeCycleSplineSet timecyclesplineset, calcWave calcwave, config config, DoubleValue doublevalue, TypedValues$CycleType cycletype, getFloatOrNaN getfloatornan, has has, getContainer getcontainer, putNumber putnumber, CLNumber clnumber, CLObject$CLObjectIterator clobjectiterator, bias bias, bottomToTop bottomtotop, getFacade getFacade, pivotX pivotx, topToTop topToTop, Percent percent, Parent parent, setLayoutInformationMode setlayoutinformationmode, int i) {
+	public LeagueCardClickedEvent(func func, SplineSet$CoreSpline splineSet$CoreSpline, doubleQuickSort doublequicksort, ChannelMemberCountInt splineSet$CustomSpline, isStopped isstopped, genSpline genspline, StopEngine stopengine, springConfig springconfig, TimeCycleSplineSet timecyclesplineset, calcWave calcwave, config config, DoubleValue doublevalue, TypedValues$CycleType cycletype, getFloatOrNaN getfloatornan, has has, getContainer getcontainer, putNumber putnumber, CLNumber clnumber, CLObject$CLObjectIterator clobjectiterator, bias bias, bottomToTop bottomtotop, getFacade getFacade, pivotX pivotx, topToTop topToTop, Percent percent, Parent parent, setLayoutInformationMode setlayoutinformationmode, int i) {
 		// Bit n masks the parameter at zero-based position n. The masks are 2 channelUrl, 4
 		// channelCustomType, 8 channelMemberCount, 16 collectionId, 4096 errorMessage, 1048576
 		// networkLabel and 2097152 otherUserId. Other bits have no effect, so required arguments

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SystemMessageCtaClickedEvent implements KeyFrameArray$CustomVar {
     private final SplineSet$CoreSpline channelUrl;
     private final doubleQuickSort channelCustomType;
-    private final SplineSet$CustomSpline channelMemberCount;
+    private final ChannelMemberCountInt channelMemberCount;
     private final putNumber isAdmin;
     private final Dimension$Type source;
     private final HelperReference systemMessageType;
 
-    public SystemMessageCtaClickedEvent(SplineSet$CoreSpline _channelUrl, doubleQuickSort _channel_custom_type, SplineSet$CustomSpline _channel_member_count, putNumber _isAdmin, Dimension$Type _source, HelperReference _systemMessageType) {
+    public SystemMessageCtaClickedEvent(SplineSet$CoreSpline _channelUrl, doubleQuickSort _channel_custom_type, ChannelMemberCountInt _channel_member_count, putNumber _isAdmin, Dimension$Type _source, HelperReference _systemMessageType) {
         // The four checked arguments are exactly the ones that valueOf and hashCode use without a
         // null test. The two unchecked ones are guarded in those methods instead.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
@@ -40,7 +40,7 @@ public final class SystemMessageCtaClickedEvent implements KeyFrameArray$CustomV
         // The key is snake-case "channel_custom_type" while the field is camel case. The map
         // carries the key string, the same one KeyCycleOscillator uses.
         map.put("channel_custom_type", this.channelCustomType.Instrument());
-        SplineSet$CustomSpline _channel_member_count = this.channelMemberCount;
+        ChannelMemberCountInt _channel_member_count = this.channelMemberCount;
         // Optional entries are omitted when null, never stored as null values.
         if (_channel_member_count != null) {
             map.put("channel_member_count", _channel_member_count.values());
@@ -90,7 +90,7 @@ public final class SystemMessageCtaClickedEvent implements KeyFrameArray$CustomV
         int hashCode2 = this.channelCustomType.hashCode();
         // i stands for the isAdmin hash and is 0 when isAdmin is null.
         int i = 0;
-        SplineSet$CustomSpline _channel_member_count = this.channelMemberCount;
+        ChannelMemberCountInt _channel_member_count = this.channelMemberCount;
         // hashCode3 already includes the trailing * 31, so the next step adds i before multiplying
         // again. Example with both optional fields null, and u, t, s, m the hashes of channelUrl,
         // channelCustomType, source and systemMessageType: the result is ((u*31 + t)*31^3 + s)*31

@@ -68,7 +68,7 @@ import o.`TypedValues$CycleType`
 import o.OtherUserIdValue
 import o.SelectionValue
 import o.`Dimension$Type`
-import o.`SplineSet$CustomSpline`
+import o.ChannelMemberCountInt
 import o.HelperReference
 import o.doubleQuickSort
 import o.putNumber
@@ -813,7 +813,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
                 SystemMessageCtaEvent(
                     `SplineSet$CoreSpline`(chatChannel?.channelUrl ?: ""),
                     doubleQuickSort(chatChannel?.channelType ?: ""),
-                    `SplineSet$CustomSpline`(chatChannel?.memberCount ?: -1),
+                    ChannelMemberCountInt(chatChannel?.memberCount ?: -1),
                     putNumber(chatChannel?.isUserOperator ?: false),
                     `Dimension$Type`("chat_window"),
                     HelperReference(type ?: ""),
@@ -945,7 +945,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
             feature.trackEvent(
                 GlPodiumEvent(
                     `SplineSet$CoreSpline`(chatChannel?.channelUrl ?: ""),
-                    `SplineSet$CustomSpline`(chatChannel?.memberCount ?: -1),
+                    ChannelMemberCountInt(chatChannel?.memberCount ?: -1),
                 ),
             )
         }

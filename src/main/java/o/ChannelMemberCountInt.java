@@ -3,10 +3,10 @@ package o;
 /**
  * Immutable int wrapper; equality and hash both depend only on that int.
  */
-public final class SplineSet$CustomSpline {
+public final class ChannelMemberCountInt {
   private final int value;
 
-  public SplineSet$CustomSpline(int value) {
+  public ChannelMemberCountInt(int value) {
     this.value = value;
   }
 
@@ -17,11 +17,11 @@ public final class SplineSet$CustomSpline {
   public boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof SplineSet$CustomSpline)) {
+    } else if (!(other instanceof ChannelMemberCountInt)) {
       return false;
     } else {
       // Instances of other types never compare equal, even when they hold the same int.
-      return this.value == ((SplineSet$CustomSpline) other).value;
+      return this.value == ((ChannelMemberCountInt) other).value;
     }
   }
 
