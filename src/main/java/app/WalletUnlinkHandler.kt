@@ -5,7 +5,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
-import o.`TextViewKt$addTextChangedListener$3`
+import o.MapBuilders
 import o.AndroidMainScheduler
 import o.hasSpans
 import o.requestStop
@@ -31,11 +31,11 @@ class WalletUnlinkHandler(
             .values({
                 // Success and failure report the same event name and differ only in the Success
                 // flag.
-                WalletAnalytics.trackEvent(authModel(), "WalletDelinkStatus", Wallet.MOBIKWIK.name, `TextViewKt$addTextChangedListener$3`.InstrumentAction("Success" to true))
+                WalletAnalytics.trackEvent(authModel(), "WalletDelinkStatus", Wallet.MOBIKWIK.name, MapBuilders.InstrumentAction("Success" to true))
                 // Only the response message reaches the listener.
                 unlinkWalletListener.onEvent(Response.Complete(UnlinkResult(it.message)))
             }, {
-                WalletAnalytics.trackEvent(authModel(), "WalletDelinkStatus", Wallet.MOBIKWIK.name, `TextViewKt$addTextChangedListener$3`.InstrumentAction("Success" to false))
+                WalletAnalytics.trackEvent(authModel(), "WalletDelinkStatus", Wallet.MOBIKWIK.name, MapBuilders.InstrumentAction("Success" to false))
                 // The error is handed to the listener unchanged, wrapped in Response.Error.
                 unlinkWalletListener.onEvent(Response.Error(it))
             }))

@@ -2,14 +2,14 @@ package internal;
 
 import java.util.Map;
 
-import o.TextViewKt$addTextChangedListener$3;
+import o.MapBuilders;
 
 /**
  * Read-only lookup over a response's headers.
  */
 public final class ResponseHeaders {
     public static final ResponseHeaders DEFAULT = new ResponseHeaders(
-            TextViewKt$addTextChangedListener$3.InstrumentAction());
+            MapBuilders.InstrumentAction());
     private final Map<String, String> headers;
 
     /**

@@ -19,7 +19,7 @@ public final class NotificationDispatcher implements MessagePool<NotifyEvent> {
   private static final Map<NotifyType, List<MessagePool.Listener<NotifyEvent>>> subscribers = new EnumMap(NotifyType.class);
   
   // Init settings to refresh whenever a message of the given type is published
-  private static final Map<NotifyType, List<Class<? extends InitSetting>>> syncClasses = TextViewKt$addTextChangedListener$3.values(PopupWindowCompat.InstrumentAction(NotifyType.LOG_OUT, CollectionFunctions.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.UPDATE_FOLLOW_STATUS, CollectionFunctions.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.REACT_CALLBACK, Collections.singletonList(ReactCallbackSetting.class)));
+  private static final Map<NotifyType, List<Class<? extends InitSetting>>> syncClasses = MapBuilders.values(PopupWindowCompat.InstrumentAction(NotifyType.LOG_OUT, CollectionFunctions.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.UPDATE_FOLLOW_STATUS, CollectionFunctions.$values(new Class[] { FollowStatusSetting.class })), PopupWindowCompat.InstrumentAction(NotifyType.REACT_CALLBACK, Collections.singletonList(ReactCallbackSetting.class)));
   
   public static final NotificationDispatcher INSTANCE;
   

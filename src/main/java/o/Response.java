@@ -49,14 +49,14 @@ public final class Response<T>
     // Bits 1 and 2 are never read, so operation and data always pass through. For example, mask
     // 0x0C makes errors null and takes dependentKeys from
     // SetBuilders.InstrumentAction().
-    this(operation, (T) data, (mask & 4) != 0 ? null : errors, (mask & 8) != 0 ? SetBuilders.InstrumentAction() : dependentKeys, (mask & 0x10) != 0 ? false : isFromCache, (mask & 0x20) != 0 ? TextViewKt$addTextChangedListener$3.InstrumentAction() : extensions, (mask & 0x40) != 0 ? EmptyCoroutineContext.INSTANCE : executionContext);
+    this(operation, (T) data, (mask & 4) != 0 ? null : errors, (mask & 8) != 0 ? SetBuilders.InstrumentAction() : dependentKeys, (mask & 0x10) != 0 ? false : isFromCache, (mask & 0x20) != 0 ? MapBuilders.InstrumentAction() : extensions, (mask & 0x40) != 0 ? EmptyCoroutineContext.INSTANCE : executionContext);
   }
   
   public Response(Builder<T> builder)
   {
     // Null dependentKeys or extensions from the builder are replaced here; null errors and data
     // are kept as they are.
-    this(checkBuilder(builder).getOperation(), builder.getData(), builder.getErrors(), builder.getDependentKeys() == null ? SetBuilders.InstrumentAction() : builder.getDependentKeys(), builder.isFromCache(), builder.getExtensions() == null ? TextViewKt$addTextChangedListener$3.InstrumentAction() : builder.getExtensions(), builder.getExecutionContext());
+    this(checkBuilder(builder).getOperation(), builder.getData(), builder.getErrors(), builder.getDependentKeys() == null ? SetBuilders.InstrumentAction() : builder.getDependentKeys(), builder.isFromCache(), builder.getExtensions() == null ? MapBuilders.InstrumentAction() : builder.getExtensions(), builder.getExecutionContext());
   }
   
   private static <T> Builder<T> checkBuilder(Builder<T> builder)

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o.TextViewKt$addTextChangedListener$3;
+import o.MapBuilders;
 import o.CollectionFunctions;
 import o.onEdgeDragStarted;
 
@@ -54,7 +54,7 @@ public abstract class SessionIncidentGrouper {
      * list, which toJsonObject later omits.
      */
     private static final Map<String, List<String>> toIncidentIdsBySession(Map<String, ? extends List<SessionIncident>> map) {
-        LinkedHashMap linkedHashMap = new LinkedHashMap(TextViewKt$addTextChangedListener$3.InstrumentAction(map.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapBuilders.InstrumentAction(map.size()));
         for (Map.Entry<String, ? extends List<SessionIncident>> entry : map.entrySet()) {
             String key = entry.getKey();
             Iterable iterable = entry.getValue();
@@ -83,7 +83,7 @@ public abstract class SessionIncidentGrouper {
     public static final Map<String, IBGSessionData> toSessionDataMap(List<SessionIncident> list) throws JSONException {
         Intrinsics.checkNotNullParameter(list, "incidents");
         Map<String, List<SessionIncident>> incidentsBySession = groupBySessionId(list);
-        LinkedHashMap linkedHashMap = new LinkedHashMap(TextViewKt$addTextChangedListener$3.InstrumentAction(incidentsBySession.size()));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapBuilders.InstrumentAction(incidentsBySession.size()));
         Iterator<Map.Entry<String, List<SessionIncident>>> it = incidentsBySession.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, List<SessionIncident>> entry = it.next();
@@ -143,7 +143,7 @@ public abstract class SessionIncidentGrouper {
             arrayList.add(sessionIncident);
         }
         // Distinct enum constants map to distinct keys, so re-keying never overwrites a group.
-        LinkedHashMap<String, List<SessionIncident>> linkedHashMap2 = new LinkedHashMap<>(TextViewKt$addTextChangedListener$3.InstrumentAction(linkedHashMap.size()));
+        LinkedHashMap<String, List<SessionIncident>> linkedHashMap2 = new LinkedHashMap<>(MapBuilders.InstrumentAction(linkedHashMap.size()));
         for (Map.Entry<Incident.Type, List<SessionIncident>> entry : linkedHashMap.entrySet()) {
             linkedHashMap2.put(incidentTypeToKey(entry.getKey()), entry.getValue());
         }
@@ -155,13 +155,13 @@ public abstract class SessionIncidentGrouper {
         Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
         Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
         Iterable missingSessions = CollectionFunctions.valueOf((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
-        LinkedHashMap linkedHashMap = new LinkedHashMap(onEdgeDragStarted.values(TextViewKt$addTextChangedListener$3.InstrumentAction(CollectionFunctions.valueOf(missingSessions, 10)), 16));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(onEdgeDragStarted.values(MapBuilders.InstrumentAction(CollectionFunctions.valueOf(missingSessions, 10)), 16));
         Iterator it = missingSessions.iterator();
         while (it.hasNext()) {
             // Each placeholder gets its own JSONObject instance, so writing to one session's data
             // never changes another's.
             linkedHashMap.put(it.next(), new IBGSessionData("cd", new JSONObject()));
         }
-        return TextViewKt$addTextChangedListener$3.valueOf(linkedHashMap, linkedSessions);
+        return MapBuilders.valueOf(linkedHashMap, linkedSessions);
     }
 }

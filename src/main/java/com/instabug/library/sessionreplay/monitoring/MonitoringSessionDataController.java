@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutionException;
 import kotlin.Pair;
 
 import o.PopupWindowCompat;
-import o.TextViewKt$addTextChangedListener$3;
+import o.MapBuilders;
 import o.CollectionFunctions;
 import o.onEdgeDragStarted;
 
@@ -60,7 +60,7 @@ public final class MonitoringSessionDataController implements FeatureSessionData
         Intrinsics.checkNotNullExpressionValue(obj, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
         Iterable iterable = (Iterable) obj;
         Iterable nonNullAnalytics = CollectionFunctions.ag$a(iterable);
-        int capacity = onEdgeDragStarted.values(TextViewKt$addTextChangedListener$3.InstrumentAction(CollectionFunctions.valueOf(nonNullAnalytics, 10)), 16);
+        int capacity = onEdgeDragStarted.values(MapBuilders.InstrumentAction(CollectionFunctions.valueOf(nonNullAnalytics, 10)), 16);
         Map linkedHashMap = new LinkedHashMap(capacity);
         // The map keeps retrieval order. Two records with the same session id leave only the later
         // one. Each value is stored under the key sra with the mapper's JSON for that record.

@@ -10,7 +10,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import o.PopupWindowCompat;
-import o.TextViewKt$addTextChangedListener$3;
+import o.MapBuilders;
 
 /**
  * Fetches the UIKit configuration for one application. Unlike the other requests, the id travels
@@ -30,7 +30,7 @@ public final class GetUIKitConfigurationRequest implements GetRequest {
         this.url = API.SDK_UIKIT_CONFIGURATION.publicUrl();
         String encoded = StringExtensionsKt.urlEncodeUtf8(appId);
         // Single "app_id" query parameter, falling back to the raw id when encoding yields null
-        this.params = TextViewKt$addTextChangedListener$3.valueOf(
+        this.params = MapBuilders.valueOf(
                 PopupWindowCompat.InstrumentAction("app_id", (encoded == null) ? appId : encoded));
         // Always false, so the configuration can be requested without a current user.
         this.isCurrentUserRequired = false;

@@ -12,7 +12,7 @@ import com.sendbird.android.user.User;
 import java.util.Map;
 
 import o.PopupWindowCompat;
-import o.TextViewKt$addTextChangedListener$3;
+import o.MapBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,8 +65,8 @@ public final class PushAckGroupChannelRequest implements PostRequest {
         // this request sends no custom headers.
         String sessionKey = this.tempSessionKey;
         return (sessionKey == null || sessionKey.length() == 0)
-                ? TextViewKt$addTextChangedListener$3.InstrumentAction()
-                : TextViewKt$addTextChangedListener$3.valueOf(PopupWindowCompat.InstrumentAction("Session-Key", this.tempSessionKey));
+                ? MapBuilders.InstrumentAction()
+                : MapBuilders.valueOf(PopupWindowCompat.InstrumentAction("Session-Key", this.tempSessionKey));
     }
 
     @Override

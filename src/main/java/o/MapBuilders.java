@@ -9,8 +9,8 @@ import kotlin.collections.MapsKt;
  * Kotlin's map builder: values(pairs) is mapOf(pairs), a map that
  * keeps the pairs' order.
  */
-public final class TextViewKt$addTextChangedListener$3 {
-    private TextViewKt$addTextChangedListener$3() {
+public final class MapBuilders {
+    private MapBuilders() {
     }
 
     @SuppressWarnings("rawtypes")
