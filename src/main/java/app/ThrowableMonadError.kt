@@ -1,7 +1,7 @@
 package app
 
 import o.`ICustomTabsCallback$Default`
-import o.`IPostMessageService$Stub`
+import o.TryOf
 import o.`MediaMetadataCompat$Builder`
 import o.Tuple2
 import o.getCallbacks
@@ -13,8 +13,8 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
         /**
          * A is unconstrained because no value of A is needed to build the result.
          */
-        public fun <A> fromThrowable(e: Throwable): `IPostMessageService$Stub`<A> =
-            `IPostMessageService$Stub`.InstrumentAction(e)
+        public fun <A> fromThrowable(e: Throwable): TryOf<A> =
+            TryOf.InstrumentAction(e)
 
         fun <A, B> wrapWith(
             instance: ThrowableMonadError,
@@ -45,7 +45,7 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
         /**
          * Needs no instance, unlike most operations here.
          */
-        public fun <A> pure(a: A): `IPostMessageService$Stub`<A> =
+        public fun <A> pure(a: A): TryOf<A> =
             getCallbacks.values.values(a)
 
         /**
@@ -83,7 +83,7 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
         public fun <A, B> map(
             fa: onMessageChannelReady<Any, A>,
             f: (A) -> B
-        ): `IPostMessageService$Stub`<B> =
+        ): TryOf<B> =
             getCallbacks.values.values(fa, f)
 
         /**
@@ -135,7 +135,7 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
         fun <A, B> ap(
             fa: onMessageChannelReady<Any, A>,
             ff: onMessageChannelReady<Any, (A) -> B>
-        ): `IPostMessageService$Stub`<B> =
+        ): TryOf<B> =
             getCallbacks.values.InstrumentAction(fa, ff)
 
         /**
