@@ -1,6 +1,6 @@
 package app
 
-import o.`ICustomTabsCallback$Default`
+import o.Eval
 import o.TryOf
 import o.`MediaMetadataCompat$Builder`
 import o.Tuple2
@@ -87,13 +87,13 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
             getCallbacks.values.values(fa, f)
 
         /**
-         * Both the function and the result stay wrapped in ICustomTabsCallback$Default.
+         * Both the function and the result stay wrapped in Eval.
          */
         public fun <A, B> apEval(
             instance: ThrowableMonadError,
             fa: onMessageChannelReady<Any, A>,
-            ff: `ICustomTabsCallback$Default`<onMessageChannelReady<Any, (A) -> B>>
-        ): `ICustomTabsCallback$Default`<onMessageChannelReady<Any, B>> =
+            ff: Eval<onMessageChannelReady<Any, (A) -> B>>
+        ): Eval<onMessageChannelReady<Any, B>> =
             `MediaMetadataCompat$Builder`.values.`$values`(instance, fa, ff)
 
         public fun <A> voidOf(

@@ -28,7 +28,7 @@ public interface ApplicativeSupport extends scaleBitmap<Object>, OptionApply {
             return requestPostMessageChannelWithExtras.valueOf.$values(value);
         }
 
-        public static <A, B> ICustomTabsCallback$Default<onMessageChannelReady<Object, B>> apEval(final onMessageChannelReady<Object, ? extends A> receiver, final ICustomTabsCallback$Default<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
+        public static <A, B> Eval<onMessageChannelReady<Object, B>> apEval(final onMessageChannelReady<Object, ? extends A> receiver, final Eval<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
             Intrinsics.checkNotNullParameter(receiver, "$this$apEval");
             Intrinsics.checkNotNullParameter(ff, "ff");
             // Unlike ap, there is no cast; receiver and ff go straight to

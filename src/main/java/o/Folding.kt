@@ -1,6 +1,6 @@
 package o
 
-import o.`ICustomTabsCallback$Default` as Eval
+import o.Eval
 import o.onMessageChannelReady as Kind
 
 // Shared foldable instance backing the extensions below.

@@ -15,9 +15,9 @@ public interface KindOps extends scaleBitmap<Object> {
      * or B values are not passed.
      */
     public static final class Syntax {
-        public static <A> ICustomTabsCallback$Default<A> pure(A a) {
-            ICustomTabsCallback$Default.valueOf companion = ICustomTabsCallback$Default.InstrumentAction;
-            return ICustomTabsCallback$Default.valueOf.InstrumentAction(a);
+        public static <A> Eval<A> pure(A a) {
+            Eval.valueOf companion = Eval.InstrumentAction;
+            return Eval.valueOf.InstrumentAction(a);
         }
 
         public static <A> onMessageChannelReady<Object, Unit> unit(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$unit) {
@@ -39,13 +39,13 @@ public interface KindOps extends scaleBitmap<Object> {
         }
 
         /**
-         * map and ap cast their receiver to ICustomTabsCallback$Default. Any other
+         * map and ap cast their receiver to Eval. Any other
          * onMessageChannelReady implementation throws ClassCastException here.
          */
-        public static <A, B> ICustomTabsCallback$Default<B> map(onMessageChannelReady<Object, ? extends A> map, updateHoveredVirtualView<? super A, ? extends B> f) {
+        public static <A, B> Eval<B> map(onMessageChannelReady<Object, ? extends A> map, updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(map, "$this$map");
             Intrinsics.checkNotNullParameter(f, "f");
-            return ((ICustomTabsCallback$Default)map).values(f);
+            return ((Eval)map).values(f);
         }
 
         public static <A, B> updateHoveredVirtualView<onMessageChannelReady<Object, ? extends A>, onMessageChannelReady<Object, B>> lift(KindOps $this, updateHoveredVirtualView<? super A, ? extends B> f) {
@@ -53,10 +53,10 @@ public interface KindOps extends scaleBitmap<Object> {
             return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, f);
         }
 
-        public static <A, B> ICustomTabsCallback$Default<B> ap(onMessageChannelReady<Object, ? extends A> $this$ap, onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
+        public static <A, B> Eval<B> ap(onMessageChannelReady<Object, ? extends A> $this$ap, onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
             Intrinsics.checkNotNullParameter($this$ap, "$this$ap");
             Intrinsics.checkNotNullParameter(ff, "ff");
-            return ((ICustomTabsCallback$Default)$this$ap).valueOf(ff);
+            return ((Eval)$this$ap).valueOf(ff);
         }
 
         public static <A, B> onMessageChannelReady<Object, Tuple2<A, B>> fproduct(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$fproduct, updateHoveredVirtualView<? super A, ? extends B> f) {
@@ -75,7 +75,7 @@ public interface KindOps extends scaleBitmap<Object> {
             return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$imap, f, g);
         }
 
-        public static <A, B> ICustomTabsCallback$Default<onMessageChannelReady<Object, B>> apEval(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$apEval, ICustomTabsCallback$Default<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
+        public static <A, B> Eval<onMessageChannelReady<Object, B>> apEval(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$apEval, Eval<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
             Intrinsics.checkNotNullParameter($this$apEval, "$this$apEval");
             Intrinsics.checkNotNullParameter(ff, "ff");
             return scaleBitmap.valueOf.Instrument((scaleBitmap) $this, $this$apEval, ff);

@@ -1,7 +1,7 @@
 package o
 
 import app.FoldThunk
-import o.`ICustomTabsCallback$Default` as Eval
+import o.Eval
 
 /**
  * The foldable instance that o/Folding.kt folds through (Arrow's Foldable): it folds the elements

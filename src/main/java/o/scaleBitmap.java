@@ -59,8 +59,8 @@ public interface scaleBitmap<F> {
         }
 
         /** apEval: the functions, once ff is evaluated, applied to fa. */
-        public static <F, A, B> ICustomTabsCallback$Default<onMessageChannelReady<F, B>> Instrument(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, ICustomTabsCallback$Default<? extends onMessageChannelReady<F, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
-            return ((ICustomTabsCallback$Default<onMessageChannelReady<F, ? extends updateHoveredVirtualView<? super A, ? extends B>>>) ff).values(functions -> instance.ap(fa, functions));
+        public static <F, A, B> Eval<onMessageChannelReady<F, B>> Instrument(scaleBitmap<F> instance, onMessageChannelReady<F, ? extends A> fa, Eval<? extends onMessageChannelReady<F, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
+            return ((Eval<onMessageChannelReady<F, ? extends updateHoveredVirtualView<? super A, ? extends B>>>) ff).values(functions -> instance.ap(fa, functions));
         }
 
         /** tupleLeft: b paired before the value. */
