@@ -3,7 +3,7 @@ package app;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.KeyFrameArray$CustomVar;
+import o.PayloadEvent;
 import o.Rect;
 import o.StepCurve;
 import o.TimeCycleSplineSet$Sort;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event payload for "AppLaunched". valueOf, equals, hashCode and toString each list all seven
  * fields, so a field added in one must be added to the others.
  */
-public final class AppLaunchedEvent implements KeyFrameArray$CustomVar {
+public final class AppLaunchedEvent implements PayloadEvent {
     private final AppVersion appVersion;
     private final Rect attributionMetadata;
     private final StepCurve connectionType;

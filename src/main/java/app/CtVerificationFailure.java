@@ -3,14 +3,14 @@ package app;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.KeyFrameArray$CustomVar;
+import o.PayloadEvent;
 import o.TypedValues$Custom;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying only an error type, so equality and hash depend on that value alone.
  */
-public final class CtVerificationFailure implements KeyFrameArray$CustomVar {
+public final class CtVerificationFailure implements PayloadEvent {
     private final TypedValues$Custom errorType;
 
     public CtVerificationFailure(TypedValues$Custom _errorType) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Payload for the "GroupParticipantRemoved" event. Adding a field means updating valueOf, equals,
  * hashCode and toString together.
  */
-public final class ArcCurveFit implements KeyFrameArray$CustomVar {
+public final class ArcCurveFit implements PayloadEvent {
 	private final SplineSet$CoreSpline channelUrl;
 	
 	private final doubleQuickSort channelCustomType;

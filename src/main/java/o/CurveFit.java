@@ -12,7 +12,7 @@ import shared.MessageType;
  * MessageReported event. reportCategory, channelUrl and senderId are checked non-null at
  * construction. The other four fields may be null.
  */
-public final class CurveFit implements KeyFrameArray$CustomVar {
+public final class CurveFit implements PayloadEvent {
     private final MessageType messageType;
     private final Selection selection;
     private final ConstraintReference$IncorrectConstraintException senderId;

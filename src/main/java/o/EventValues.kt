@@ -1,6 +1,6 @@
 package o
 
-// The property values of the analytics events of o/ and app/ (the o.KeyFrameArray$CustomVar payloads:
+// The property values of the analytics events of o/ and app/ (the o.PayloadEvent payloads:
 // SideDrawerSelection, GLPodiumClicked, MessageRequestInteracted ...): one small value
 // class each, read through the accessors that the events call.
 

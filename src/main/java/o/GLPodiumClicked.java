@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event with two required fields, both always written to the map.
  */
-public final class GLPodiumClicked implements KeyFrameArray$CustomVar {
+public final class GLPodiumClicked implements PayloadEvent {
     private final SplineSet$CoreSpline channelUrl;
     private final ChannelMemberCountInt channelMemberCount;
 

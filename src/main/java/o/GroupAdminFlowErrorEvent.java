@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Analytics event. channelUrl and otherUserId are required. The other four fields are optional.
  */
-public final class GroupAdminFlowErrorEvent implements KeyFrameArray$CustomVar {
+public final class GroupAdminFlowErrorEvent implements PayloadEvent {
     private final SplineSet$CoreSpline channelUrl;
     private final TypedValues$MotionScene errorCode;
     private final TypedValues$CycleType errorMessage;
@@ -26,7 +26,7 @@ public final class GroupAdminFlowErrorEvent implements KeyFrameArray$CustomVar {
         this.source = _source;
     }
 
-    @Override // o.KeyFrameArray$CustomVar
+    @Override // o.PayloadEvent
     public final Map<String, Object> getProperties() {
         Map<String, Object> map = new HashMap<>();
         // Key names are written exactly as listed, including the snake_case "other_user_id".

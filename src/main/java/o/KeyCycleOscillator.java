@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event record "ReportCategorySelected". All five fields are required, and none changes after
  * construction.
  */
-public final class KeyCycleOscillator implements KeyFrameArray$CustomVar {
+public final class KeyCycleOscillator implements PayloadEvent {
     private final ReportCategory reportCategory;
     private final SplineSet$CoreSpline channelUrl;
     private final doubleQuickSort channelCustomType;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable "TeamCardLoaded" event. valueOf flattens the fields into a map keyed by payload names.
  */
-public final class KeyFrameArray implements KeyFrameArray$CustomVar {
+public final class KeyFrameArray implements PayloadEvent {
     private final SplineSet$CoreSpline channelUrl;
     private final StopLogicEngine creationFlow;
     private final getDebugName isCaption;

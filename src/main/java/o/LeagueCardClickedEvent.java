@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * channelCustomType, channelMemberCount, collectionId, errorMessage, networkLabel and otherUserId.
  * The other twenty are passed to the constructor's checks and read without null tests.
  */
-public final class LeagueCardClickedEvent implements KeyFrameArray$CustomVar {
+public final class LeagueCardClickedEvent implements PayloadEvent {
 	private final func behaviour;
 	
 	private final SplineSet$CoreSpline channelUrl;

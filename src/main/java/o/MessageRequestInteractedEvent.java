@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * MessageRequestInteracted event. channelUrl and selection are checked non-null at construction.
  * rank, source and stateFilled may be null.
  */
-public final class MessageRequestInteractedEvent implements KeyFrameArray$CustomVar {
+public final class MessageRequestInteractedEvent implements PayloadEvent {
     private final Rank rank;
     private final Selection selection;
     private final Interpolator stateFilled;

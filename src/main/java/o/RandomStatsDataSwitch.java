@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event with a single required field, isAvailable.
  */
-public final class RandomStatsDataSwitch implements KeyFrameArray$CustomVar {
+public final class RandomStatsDataSwitch implements PayloadEvent {
     private final notStarted isAvailable;
 
     public RandomStatsDataSwitch(notStarted _isAvailable) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event "RequestIndicatorIconClicked". requestCount is optional, and source is required and
  * checked in the constructor.
  */
-public final class RequestIndicatorIconClickedEvent implements KeyFrameArray$CustomVar {
+public final class RequestIndicatorIconClickedEvent implements PayloadEvent {
     private final scaleY requestCount;
     private final Dimension$Type source;
 

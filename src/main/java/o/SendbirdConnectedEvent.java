@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fields. A connected and a disconnected event for the same screen stay distinct because equals
  * tests the class first.
  */
-public final class SendbirdConnectedEvent implements KeyFrameArray$CustomVar {
+public final class SendbirdConnectedEvent implements PayloadEvent {
     private final ScreenInfo screenName;
 
     public SendbirdConnectedEvent(ScreenInfo _screenName) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * SendbirdConnectedEvent, but equals tests the exact class, so the two never compare
  * equal.
  */
-public final class SendbirdDisconnectedEvent implements KeyFrameArray$CustomVar {
+public final class SendbirdDisconnectedEvent implements PayloadEvent {
     private final ScreenInfo screenName;
 
     public SendbirdDisconnectedEvent(ScreenInfo _screenName) {

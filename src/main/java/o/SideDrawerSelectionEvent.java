@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event "SideDrawerSelection". selection is required and source may be null, the reverse of
  * RequestIndicatorIconClickedEvent, where source is the required field.
  */
-public final class SideDrawerSelectionEvent implements KeyFrameArray$CustomVar {
+public final class SideDrawerSelectionEvent implements PayloadEvent {
     private final getErrors selection;
     private final Dimension$Type source;
 

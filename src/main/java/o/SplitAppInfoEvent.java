@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * are required. A null value in any of the other seventeen fields is left out of valueOf, counted
  * as 0 in hashCode, and printed as "null" by toString.
  */
-public final class SplitAppInfoEvent implements KeyFrameArray$CustomVar {
+public final class SplitAppInfoEvent implements PayloadEvent {
     private final makeCustomSplineSet board;
     private final SplineSet bootloader;
     private final BrandString brand;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event "StorageMigrationFailed" with one required errorMessage.
  */
-public final class StorageMigrationFailedEvent implements KeyFrameArray$CustomVar {
+public final class StorageMigrationFailedEvent implements PayloadEvent {
     private final TypedValues$CycleType errorMessage;
 
     public StorageMigrationFailedEvent(TypedValues$CycleType _errorMessage) {

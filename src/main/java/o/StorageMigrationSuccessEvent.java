@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "StorageMigrationSuccess" event. All six fields are checked by name in the constructor
  * and always appear in the payload.
  */
-public final class StorageMigrationSuccessEvent implements KeyFrameArray$CustomVar {
+public final class StorageMigrationSuccessEvent implements PayloadEvent {
     private final addCustomFloat migratedKeyCount;
     private final baselineToBottom migrationDuration;
     private final bottomToBottom migrationPercentage;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Event "SystemMessageCTAClicked". channelUrl, channelCustomType, source and systemMessageType are
  * required. channelMemberCount and isAdmin are optional.
  */
-public final class SystemMessageCtaClickedEvent implements KeyFrameArray$CustomVar {
+public final class SystemMessageCtaClickedEvent implements PayloadEvent {
     private final SplineSet$CoreSpline channelUrl;
     private final doubleQuickSort channelCustomType;
     private final ChannelMemberCountInt channelMemberCount;

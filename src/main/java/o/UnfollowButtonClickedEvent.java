@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "UnfollowButtonClicked" event. Only otherUserId is required; the other four fields are
  * optional.
  */
-public final class UnfollowButtonClickedEvent implements KeyFrameArray$CustomVar {
+public final class UnfollowButtonClickedEvent implements PayloadEvent {
     private final getAcceleration connectionStatus;
     private final getFacade otherUserId;
     private final getVerticalChainWeight otherUserType;

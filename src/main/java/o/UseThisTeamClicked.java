@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * are required and the other eighteen may be null. equals and hashCode cover all 29, so two events
  * are equal only when every field matches.
  */
-public final class UseThisTeamClicked implements KeyFrameArray$CustomVar {
+public final class UseThisTeamClicked implements PayloadEvent {
     private final Schlick assistedYouToWin;
     private final SplineSet$CoreSpline channelUrl;
     private final TypedValues$TransitionType favouritedBy;

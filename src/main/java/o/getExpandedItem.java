@@ -22,7 +22,7 @@ public final class getExpandedItem {
         // Every slot here is filled, so nullable inputs fall back to placeholders: strings become
         // "", maxLimit and resubLimit become -1, and isAdmin is sent as 1 or 0 instead of a
         // boolean.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new MotionKeyCycle(new SplineSet$CoreSpline(channelUrl == null ? "" : channelUrl), new doubleQuickSort(channelType == null ? "" : channelType), new ChannelMemberCountInt(maxLimit == null ? -1 : maxLimit.intValue()), new getAcceleration(connectionStatus), new CLElement(isAdmin ? 1 : 0), new getFacade(contestIdNumber == null ? -1 : contestIdNumber.longValue()), new getVerticalChainWeight(contestSource != null ? contestSource : ""), new Suggested(resubLimit == null ? -1 : resubLimit.intValue()), new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new MotionKeyCycle(new SplineSet$CoreSpline(channelUrl == null ? "" : channelUrl), new doubleQuickSort(channelType == null ? "" : channelType), new ChannelMemberCountInt(maxLimit == null ? -1 : maxLimit.intValue()), new getAcceleration(connectionStatus), new CLElement(isAdmin ? 1 : 0), new getFacade(contestIdNumber == null ? -1 : contestIdNumber.longValue()), new getVerticalChainWeight(contestSource != null ? contestSource : ""), new Suggested(resubLimit == null ? -1 : resubLimit.intValue()), new Dimension$Type(source)));
     }
 
     public static final void logSourceEvent(onMenuItemClick baseFeature, String source, Integer maxLimit) {
@@ -30,7 +30,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(source, "source");
         // Unlike logEvent above, a null maxLimit is not replaced by -1: the centerVertically slot
         // is passed as null.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new partition(maxLimit != null ? new centerVertically(maxLimit.intValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new partition(maxLimit != null ? new centerVertically(maxLimit.intValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String interaction, String source, Long timeSpent, String connectionStatus) {
@@ -38,7 +38,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(interaction, "interaction");
         // Only interaction is checked here. A null source or connectionStatus is sent as "" and a
         // null timeSpent as -1.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new variesByPath(new getAcceleration(connectionStatus == null ? "" : connectionStatus), new content(interaction), new getFacade(timeSpent == null ? -1 : timeSpent.longValue()), new Dimension$Type(source == null ? "" : source)));
+        baseFeature.trackEvent((PayloadEvent) new variesByPath(new getAcceleration(connectionStatus == null ? "" : connectionStatus), new content(interaction), new getFacade(timeSpent == null ? -1 : timeSpent.longValue()), new Dimension$Type(source == null ? "" : source)));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String channelCustomType, Integer maxLimit, String channelUrl, boolean isAdmin, String source, Long timeSpent) {
@@ -49,7 +49,7 @@ public final class getExpandedItem {
         // Same arguments and checks as logValues below. Only the event class differs (main vs
         // KeyParser$$ExternalSyntheticLambda1), so choosing between the two picks which event is
         // recorded.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new main(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new main(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String channelCustomType, Integer maxLimit, String channelUrl, boolean isAdmin, String source, Long timeSpent) {
@@ -57,7 +57,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(source, "source");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new KeyParser$$ExternalSyntheticLambda1(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new KeyParser$$ExternalSyntheticLambda1(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick feature, String channelUrl, String channelType, boolean isAdmin, String _source, int showTimeSpent, Long timeSpent) {
@@ -65,7 +65,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(_source, "_source");
         // channelUrl falls back to "", but a null channelType drops its slot. showTimeSpent is a
         // primitive and is always sent.
-        feature.trackEvent((KeyFrameArray$CustomVar) new parse(new SplineSet$CoreSpline(channelUrl == null ? "" : channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(_source)));
+        feature.trackEvent((PayloadEvent) new parse(new SplineSet$CoreSpline(channelUrl == null ? "" : channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(_source)));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class getExpandedItem {
                 phonebookSize = notifyChanged.parseIntOrNull(phonebookSizeText);
             }
         }
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new HyperSpline(state$Constraint, new PhonebookSize(phonebookSize != null ? phonebookSize.intValue() : -1), coreSpline, send, velocityMatrix, putnumber, dimension$Type, updatecontent));
+        baseFeature.trackEvent((PayloadEvent) new HyperSpline(state$Constraint, new PhonebookSize(phonebookSize != null ? phonebookSize.intValue() : -1), coreSpline, send, velocityMatrix, putnumber, dimension$Type, updatecontent));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String group, boolean isAdmin, String source, String channelCustomType, int showTimeSpent, String channelUrl) {
@@ -151,7 +151,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new MotionKeyTimeCycle(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), new ChannelMemberCountInt(showTimeSpent), group != null ? new VelocityMatrix(group) : null, new putNumber(isAdmin), new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new MotionKeyTimeCycle(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), new ChannelMemberCountInt(showTimeSpent), group != null ? new VelocityMatrix(group) : null, new putNumber(isAdmin), new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String source, String activeState, String channelType, String updateType) {
@@ -159,7 +159,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(activeState, "activeState");
         Intrinsics.checkNotNullParameter(updateType, "updateType");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new MonotonicCurveFit(new addPoint(activeState), new left(channelType == null ? "" : channelType), new Dimension$Type(source), new constraints(updateType)));
+        baseFeature.trackEvent((PayloadEvent) new MonotonicCurveFit(new addPoint(activeState), new left(channelType == null ? "" : channelType), new Dimension$Type(source), new constraints(updateType)));
     }
 
     public static void logAction(onMenuItemClick baseFeature, String source, String interaction, String activeState, int sharedCount, int target, int defaultsMask) {
@@ -175,7 +175,7 @@ public final class getExpandedItem {
         // activeState travels as text but is sent as a number. If it is null, or parseLongOrNull
         // returns null for it, the validate slot is omitted rather than set to -1.
         Long activeStateNumber = activeState != null ? notifyChanged.parseLongOrNull(activeState) : null;
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new positionAttributes(activeStateNumber != null ? new validate(activeStateNumber.longValue()) : null, new centerVertically(sharedCount), new centerHorizontally(target), interaction != null ? new top(interaction) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new positionAttributes(activeStateNumber != null ? new validate(activeStateNumber.longValue()) : null, new centerVertically(sharedCount), new centerHorizontally(target), interaction != null ? new top(interaction) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick feature, String logId, Integer target, String source, String referenceId, String _interaction, String _sessionId, String _contestId) {
@@ -190,7 +190,7 @@ public final class getExpandedItem {
         Reference reference = referenceId != null ? new Reference(referenceId) : null;
         bottom bottom = _interaction != null ? new bottom(_interaction) : null;
         currentMotionScene currentmotionscene = _sessionId != null ? new currentMotionScene(_sessionId) : null;
-        feature.trackEvent((KeyFrameArray$CustomVar) new getX(log, bottom, topToTop, dimension$Type, reference, _contestId != null ? new onProgress(_contestId) : null, currentmotionscene));
+        feature.trackEvent((PayloadEvent) new getX(log, bottom, topToTop, dimension$Type, reference, _contestId != null ? new onProgress(_contestId) : null, currentmotionscene));
     }
 
     public static void logEvent$default(onMenuItemClick baseFeature, int sharedCount, int target, double maxLimit, String channelCustomType, String errorMessage, String channelUrl, Long resubLimit, Boolean enabled, Integer channelType, String alertType, double timeSpent, String contestType, String contestCategory, String behaviour, String contestPage, int by, long firstJoin, boolean confirmation, String inviteCode, boolean invited, boolean isAdmin, int groups, String joinedParticipantCount, int totalPrize, int dailySpins, int defaultsMask) {
@@ -210,7 +210,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
         // A null channelCustomType is sent as the string "-1", not "". A null enabled is sent as
         // false. The remaining nullable arguments drop their slots when null.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new LeagueCardClickedEvent(new func(behaviour), channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new ChannelMemberCountInt(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), errorMessage != null ? new TypedValues$CycleType(errorMessage) : null, new getFloatOrNaN(confirmation), new has(false), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, resubLimit != null ? new getFacade(resubLimit.longValue()) : null, new pivotX(maxLimit), new topToTop(sharedCount), new Percent(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 16));
+        baseFeature.trackEvent((PayloadEvent) new LeagueCardClickedEvent(new func(behaviour), channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new ChannelMemberCountInt(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), errorMessage != null ? new TypedValues$CycleType(errorMessage) : null, new getFloatOrNaN(confirmation), new has(false), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, resubLimit != null ? new getFacade(resubLimit.longValue()) : null, new pivotX(maxLimit), new topToTop(sharedCount), new Percent(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 16));
     }
 
     public static void sendEvent$default(onMenuItemClick baseFeature, int sharedCount, int target, double maxLimit, String channelCustomType, String channelUrl, Boolean enabled, Integer channelType, String alertType, double timeSpent, String contestType, String contestCategory, String behaviour, String contestPage, int by, long firstJoin, boolean confirmation, String inviteCode, boolean invited, boolean isAdmin, int groups, String joinedParticipantCount, int totalPrize, int dailySpins, boolean confirmation2, String leagueJoinSource, String mode, int defaultsMask) {
@@ -231,7 +231,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(mode, "mode");
         // As in the overload above, a null channelCustomType becomes "-1" and a null enabled
         // becomes false. pivotY is always -1 here, whatever the arguments.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDX(null, new func(behaviour), channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new ChannelMemberCountInt(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), new getFloatOrNaN(confirmation), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), null, new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new putValue(confirmation2), new CLToken$1(leagueJoinSource), new baselineToTop(mode), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, new pivotX(maxLimit), new pivotY(-1), new topToTop(sharedCount), new verticalBias(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 65569));
+        baseFeature.trackEvent((PayloadEvent) new getDX(null, new func(behaviour), channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new ChannelMemberCountInt(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), new getFloatOrNaN(confirmation), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), null, new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new putValue(confirmation2), new CLToken$1(leagueJoinSource), new baselineToTop(mode), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, new pivotX(maxLimit), new pivotY(-1), new topToTop(sharedCount), new verticalBias(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 65569));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String variant, String source, String channelUrl) {
@@ -243,7 +243,7 @@ public final class getExpandedItem {
         // checkNotNullValue before any event is built.
         Boolean isFromFCDeeplink = DreamApplication.isFromFCDeeplink;
         Intrinsics.checkNotNullExpressionValue(isFromFCDeeplink, "isFromFCDeeplink");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new Easing$CubicEasing(new reason(setGroupVisible.fromBoolean(isFromFCDeeplink.booleanValue())), channelUrl != null ? new guideline(channelUrl) : null, new map(variant)));
+        baseFeature.trackEvent((PayloadEvent) new Easing$CubicEasing(new reason(setGroupVisible.fromBoolean(isFromFCDeeplink.booleanValue())), channelUrl != null ? new guideline(channelUrl) : null, new map(variant)));
     }
 
     public static void logEvent$default(onMenuItemClick baseFeature, String source, String selection, String request, Boolean isEnabled, String channelUrl, int defaultsMask) {
@@ -258,7 +258,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         // request is wrapped before sending: "Request" + request + "1", so a request of "2" is
         // sent as "Request21". A null request, source or isEnabled drops its slot.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new MessageRequestInteractedEvent(new SplineSet$CoreSpline(channelUrl), request != null ? new rotationY("Request" + request + "1") : null, new getErrors(selection), source != null ? new Dimension$Type(source) : null, isEnabled != null ? new Interpolator(isEnabled.booleanValue()) : null));
+        baseFeature.trackEvent((PayloadEvent) new MessageRequestInteractedEvent(new SplineSet$CoreSpline(channelUrl), request != null ? new rotationY("Request" + request + "1") : null, new getErrors(selection), source != null ? new Dimension$Type(source) : null, isEnabled != null ? new Interpolator(isEnabled.booleanValue()) : null));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, long _sessionId, int _movesMade, int sharedCount, String contestShareSoure, String channelUrl, String contestCategory, String contestType, String flow, String contestCreationSource, int showTimeSpent, Long timeSpent, Integer target, Integer sharedCount2) {
@@ -271,7 +271,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(contestCreationSource, "contestCreationSource");
         // sharedCount2, target and timeSpent are optional and drop their slots when null. The
         // seven checked strings and the primitive counts are always sent.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new setInterpolation(new ShareSourceModel(contestShareSoure), new ContestCreationSource(contestCreationSource), new SplineSet$CoreSpline(channelUrl), sharedCount2 != null ? new ChannelMemberCountInt(sharedCount2.intValue()) : null, new genSpline(contestCategory), new log(_sessionId), new calcWave(contestType), target != null ? new TypedValues$CycleType$_CC(target.intValue()) : null, new socketSend(flow), new centerHorizontally(showTimeSpent), new topToTop(sharedCount), timeSpent != null ? new currentLayoutInformation(timeSpent.longValue()) : null, new setLayoutInformationMode(_movesMade)));
+        baseFeature.trackEvent((PayloadEvent) new setInterpolation(new ShareSourceModel(contestShareSoure), new ContestCreationSource(contestCreationSource), new SplineSet$CoreSpline(channelUrl), sharedCount2 != null ? new ChannelMemberCountInt(sharedCount2.intValue()) : null, new genSpline(contestCategory), new log(_sessionId), new calcWave(contestType), target != null ? new TypedValues$CycleType$_CC(target.intValue()) : null, new socketSend(flow), new centerHorizontally(showTimeSpent), new topToTop(sharedCount), timeSpent != null ? new currentLayoutInformation(timeSpent.longValue()) : null, new setLayoutInformationMode(_movesMade)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String errorMessage, String walletName, String placement) {
@@ -281,7 +281,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(placement, "placement");
         // The CashAddSessionIdString slot is always "NATIVE", in both this overload and the two-argument
         // one further down.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDP(new CashAddSessionIdString("NATIVE"), new TypedValues$CycleType(errorMessage), new leftToLeft(placement), new verticalChain(walletName)));
+        baseFeature.trackEvent((PayloadEvent) new getDP(new CashAddSessionIdString("NATIVE"), new TypedValues$CycleType(errorMessage), new leftToLeft(placement), new verticalChain(walletName)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String source, String errorMessage, String variant, String loginVersion, String category) {
@@ -291,7 +291,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(variant, "variant");
         Intrinsics.checkNotNullParameter(loginVersion, "loginVersion");
         Intrinsics.checkNotNullParameter(category, "category");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDiff(new TypedValues$CycleType(errorMessage), new Dimension$Type(source), new map(variant)));
+        baseFeature.trackEvent((PayloadEvent) new getDiff(new TypedValues$CycleType(errorMessage), new Dimension$Type(source), new map(variant)));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String channelUrl, String channelType, boolean isAdmin, String source, int by, Long firstJoin) {
@@ -301,7 +301,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(source, "source");
         // by is sent as its decimal text via String.valueOf, so 3 is sent as "3". A null firstJoin
         // drops its slot.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new conditionallyFire(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new debug(String.valueOf(by)), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new conditionallyFire(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new debug(String.valueOf(by)), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String screen, long screenTime, String channelUrl, int showTimeSpent, String channelType, boolean isAdmin) {
@@ -311,7 +311,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelType, "channelType");
         // Same arguments and checks as the sendEvent below. Only the event class differs
         // (KeyParser$Ids vs ArcCurveFit).
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new KeyParser$Ids(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
+        baseFeature.trackEvent((PayloadEvent) new KeyParser$Ids(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String screen, long screenTime, String channelUrl, int showTimeSpent, String channelType, boolean isAdmin) {
@@ -319,7 +319,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(channelType, "channelType");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new ArcCurveFit(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
+        baseFeature.trackEvent((PayloadEvent) new ArcCurveFit(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String mediaType, String channelUrl, String channelType, int showTimeSpent, Long timeSpent, boolean isAdmin) {
@@ -327,7 +327,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(channelType, "channelType");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getLinearX(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new applyConnection(mediaType), timeSpent != null ? new getFacade(timeSpent.longValue()) : null));
+        baseFeature.trackEvent((PayloadEvent) new getLinearX(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new applyConnection(mediaType), timeSpent != null ? new getFacade(timeSpent.longValue()) : null));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String channelUrl, boolean isAdmin, String source, String channelType, int by, long firstJoin, boolean admin) {
@@ -338,7 +338,7 @@ public final class getExpandedItem {
         // isAdmin and admin are separate flags that go into different slots (getArrayOrNull and
         // putNumber), so swapping them at a call site changes what is recorded. firstJoin is a
         // primitive here and is always sent.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new setTranslationY(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(by), new getArrayOrNull(isAdmin), new putNumber(admin), new getFacade(firstJoin), new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new setTranslationY(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(by), new getArrayOrNull(isAdmin), new putNumber(admin), new getFacade(firstJoin), new Dimension$Type(source)));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, boolean isAdmin, String channelUrl, int by, Long firstJoin, String channelType, String source) {
@@ -346,14 +346,14 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(channelType, "channelType");
         Intrinsics.checkNotNullParameter(source, "source");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new setPivotY(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(by), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new setPivotY(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(by), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String walletName, String placement) {
         Intrinsics.checkNotNullParameter(baseFeature, "baseFeature");
         Intrinsics.checkNotNullParameter(walletName, "walletName");
         Intrinsics.checkNotNullParameter(placement, "placement");
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getP(new CashAddSessionIdString("NATIVE"), new leftToLeft(placement), new verticalChain(walletName)));
+        baseFeature.trackEvent((PayloadEvent) new getP(new CashAddSessionIdString("NATIVE"), new leftToLeft(placement), new verticalChain(walletName)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String source, String installedApp, boolean isAdmin, EventTracker eventTracker) {
@@ -364,7 +364,7 @@ public final class getExpandedItem {
         // installedApp is sent only when isAdmin is true; otherwise "" is sent, even though
         // installedApp must still be non-null. The event goes to the two-argument trackEvent
         // together with eventTracker.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new swap(new getWidgetState(isAdmin), new addIndent(isAdmin ? installedApp : ""), new Dimension$Type(source)), eventTracker);
+        baseFeature.trackEvent((PayloadEvent) new swap(new getWidgetState(isAdmin), new addIndent(isAdmin ? installedApp : ""), new Dimension$Type(source)), eventTracker);
     }
 
     public static void logEvent$default(onMenuItemClick baseFeature, String selection, String channelType, String source, String group, String tabSelected, Integer maxLimit, Long timeSpent, String channelUrl, Boolean isAdmin, String flow, String contestSource, String connectionStatus, String confirmationType, Integer index, int defaultsMask) {
@@ -383,7 +383,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(confirmationType, "confirmationType");
         // Apart from the four checked strings, every argument is optional and drops its slot when
         // null; no -1 or "" placeholders are used here.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new setFramePosition(tabSelected != null ? new TabSelected(tabSelected) : null, new SplineSet$CoreSpline(channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new compute(confirmationType), connectionStatus != null ? new getAcceleration(connectionStatus) : null, index != null ? new calcY(index.intValue()) : null, flow != null ? new socketSend(flow) : null, group != null ? new VelocityMatrix(group) : null, isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, timeSpent != null ? new getFacade(timeSpent.longValue()) : null, contestSource != null ? new getVerticalChainWeight(contestSource) : null, new getErrors(selection), new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new setFramePosition(tabSelected != null ? new TabSelected(tabSelected) : null, new SplineSet$CoreSpline(channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new compute(confirmationType), connectionStatus != null ? new getAcceleration(connectionStatus) : null, index != null ? new calcY(index.intValue()) : null, flow != null ? new socketSend(flow) : null, group != null ? new VelocityMatrix(group) : null, isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, timeSpent != null ? new getFacade(timeSpent.longValue()) : null, contestSource != null ? new getVerticalChainWeight(contestSource) : null, new getErrors(selection), new Dimension$Type(source)));
     }
 
     public static void logValues$default(onMenuItemClick baseFeature, String source, String errorMessage, long timeSpent, Integer maxLimit, String channelUrl, Boolean isAdmin, String tabSelected, Integer index, String flow, String connectionStatus, String label, Boolean isCustom, String recoReason, String channelType, int defaultsMask) {
@@ -403,6 +403,6 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(recoReason, "recoReason");
         // tabSelected, connectionStatus, errorMessage, flow, recoReason, source and timeSpent are
         // always sent. The other slots are dropped when their argument is null.
-        baseFeature.trackEvent((KeyFrameArray$CustomVar) new getDY(new TabSelected(tabSelected), isCustom != null ? new makeCustomSpline(isCustom.booleanValue()) : null, channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new getAcceleration(connectionStatus), index != null ? new calcY(index.intValue()) : null, new TypedValues$CycleType(errorMessage), new socketSend(flow), isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, new getFacade(timeSpent), new setHorizontalChainWeight(recoReason), label != null ? new translationY(label) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new getDY(new TabSelected(tabSelected), isCustom != null ? new makeCustomSpline(isCustom.booleanValue()) : null, channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new getAcceleration(connectionStatus), index != null ? new calcY(index.intValue()) : null, new TypedValues$CycleType(errorMessage), new socketSend(flow), isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, new getFacade(timeSpent), new setHorizontalChainWeight(recoReason), label != null ? new translationY(label) : null, new Dimension$Type(source)));
     }
 }

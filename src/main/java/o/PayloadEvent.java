@@ -6,7 +6,7 @@ import java.util.Map;
  * Common shape of analytics events. Each implementation returns its payload map with an
  * "eventName" entry naming the event; the features track it as any other AnalyticsEvent.
  */
-public interface KeyFrameArray$CustomVar extends app.AnalyticsEvent {
+public interface PayloadEvent extends app.AnalyticsEvent {
     /** Some events name the payload getProperties: each event gives one of the two. */
     default Map<String, Object> valueOf() { return getProperties(); }
 
