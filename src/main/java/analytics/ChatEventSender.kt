@@ -82,7 +82,7 @@ import o.Parent
 import o.Percent
 import o.Rank
 import o.ScreenInfo
-import o.`SplineSet$CoreSpline`
+import o.ChannelUrlString
 import o.ChannelMemberCountInt
 import o.StopEngine
 import o.`TypedValues$CycleType`
@@ -181,7 +181,7 @@ object ChatEventSender {
         isMultiEntry: Boolean, networkCount: Int, networkLabel: String?, sectionId: Int, sectionSequenceNumber: Int
     ) = feature.trackEvent(
         LeagueCardClickedEvent(
-            func(behaviour), channelUrl?.let { `SplineSet$CoreSpline`(it) }, channelType?.let { doubleQuickSort(it) },
+            func(behaviour), channelUrl?.let { ChannelUrlString(it) }, channelType?.let { doubleQuickSort(it) },
             memberCount?.let { ChannelMemberCountInt(it) }, null, genSpline(contestCategory), StopEngine(contestId ?: "-1"),
             springConfig(contestPage), TimeCycleSplineSet(contestSize), calcWave(contestType), config(currentSize.toInt()),
             DoubleValue(entryFee), errorMessage?.let { `TypedValues$CycleType`(it) }, getFloatOrNaN(hasNetwork), has(false),
@@ -245,7 +245,7 @@ object ChatEventSender {
         channelType: String, isAdmin: Boolean
     ) = feature.trackEvent(
         ArcCurveFit(
-            `SplineSet$CoreSpline`(channelUrl), doubleQuickSort(channelType), ChannelMemberCountInt(memberCount),
+            ChannelUrlString(channelUrl), doubleQuickSort(channelType), ChannelMemberCountInt(memberCount),
             putNumber(isAdmin), getConstraintWidget(otherUserId), ScreenInfo(screen)
         )
     )
@@ -269,7 +269,7 @@ object ChatEventSender {
         channelUrl: String
     ) = feature.trackEvent(
         MessageRequestInteractedEvent(
-            `SplineSet$CoreSpline`(channelUrl), request?.let { Rank("Request${it}1") }, o.Selection(selection),
+            ChannelUrlString(channelUrl), request?.let { Rank("Request${it}1") }, o.Selection(selection),
             source?.let { `Dimension$Type`(it) }, isEnabled?.let { Interpolator(it) }
         )
     )

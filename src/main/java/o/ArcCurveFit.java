@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * hashCode and toString together.
  */
 public final class ArcCurveFit implements PayloadEvent {
-	private final SplineSet$CoreSpline channelUrl;
+	private final ChannelUrlString channelUrl;
 	
 	private final doubleQuickSort channelCustomType;
 	
@@ -21,7 +21,7 @@ public final class ArcCurveFit implements PayloadEvent {
 	
 	private final ScreenInfo screen;
 	
-	public ArcCurveFit(SplineSet$CoreSpline _channelUrl, doubleQuickSort channelCustomType, ChannelMemberCountInt channelMemberCount, putNumber _isAdmin, getConstraintWidget _otherUserId, ScreenInfo screen) {
+	public ArcCurveFit(ChannelUrlString _channelUrl, doubleQuickSort channelCustomType, ChannelMemberCountInt channelMemberCount, putNumber _isAdmin, getConstraintWidget _otherUserId, ScreenInfo screen) {
 		// Only the three parameters that valueOf and hashCode dereference without a null test are
 		// passed here. The other three may be null.
 		Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");

@@ -16,12 +16,12 @@ public final class CurveFit implements PayloadEvent {
     private final MessageType messageType;
     private final Selection selection;
     private final ConstraintReference$IncorrectConstraintException senderId;
-    private final SplineSet$CoreSpline channelUrl;
+    private final ChannelUrlString channelUrl;
     private final AdminFlag isAdmin;
     private final ReportCategory reportCategory;
     private final ChannelCustomType channelCustomType;
 
-    public CurveFit(ReportCategory reportCategory, SplineSet$CoreSpline splineSet$CoreSpline, ChannelCustomType channelCustomType, AdminFlag isAdmin, MessageType messageType, Selection selection, ConstraintReference$IncorrectConstraintException incorrectConstraintException) {
+    public CurveFit(ReportCategory reportCategory, ChannelUrlString splineSet$CoreSpline, ChannelCustomType channelCustomType, AdminFlag isAdmin, MessageType messageType, Selection selection, ConstraintReference$IncorrectConstraintException incorrectConstraintException) {
         Intrinsics.checkNotNullParameter(reportCategory, "_reportCategory");
         Intrinsics.checkNotNullParameter(splineSet$CoreSpline, "_channelUrl");
         Intrinsics.checkNotNullParameter(incorrectConstraintException, "_senderId");

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Event with two required fields, both always written to the map.
  */
 public final class GLPodiumClicked implements PayloadEvent {
-    private final SplineSet$CoreSpline channelUrl;
+    private final ChannelUrlString channelUrl;
     private final ChannelMemberCountInt channelMemberCount;
 
     /**
      * Both arguments are checked by name. Neither field is null-guarded later.
      */
-    public GLPodiumClicked(SplineSet$CoreSpline _channelUrl, ChannelMemberCountInt _channel_member_count) {
+    public GLPodiumClicked(ChannelUrlString _channelUrl, ChannelMemberCountInt _channel_member_count) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_channel_member_count, "_channel_member_count");
         this.channelUrl = _channelUrl;

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Analytics event. channelUrl and otherUserId are required. The other four fields are optional.
  */
 public final class GroupAdminFlowErrorEvent implements PayloadEvent {
-    private final SplineSet$CoreSpline channelUrl;
+    private final ChannelUrlString channelUrl;
     private final TypedValues$MotionScene errorCode;
     private final TypedValues$CycleType errorMessage;
     private final OtherUserIdValue otherUserId;
     private final SelectionValue selection;
     private final Dimension$Type source;
 
-    public GroupAdminFlowErrorEvent(SplineSet$CoreSpline _channelUrl, TypedValues$MotionScene _errorCode, TypedValues$CycleType _errorMessage, OtherUserIdValue _other_user_id, SelectionValue __selection, Dimension$Type _source) {
+    public GroupAdminFlowErrorEvent(ChannelUrlString _channelUrl, TypedValues$MotionScene _errorCode, TypedValues$CycleType _errorMessage, OtherUserIdValue _other_user_id, SelectionValue __selection, Dimension$Type _source) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_other_user_id, "_other_user_id");
         this.channelUrl = _channelUrl;

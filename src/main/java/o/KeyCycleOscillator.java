@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class KeyCycleOscillator implements PayloadEvent {
     private final ReportCategory reportCategory;
-    private final SplineSet$CoreSpline channelUrl;
+    private final ChannelUrlString channelUrl;
     private final doubleQuickSort channelCustomType;
     private final alpha messageType;
     private final Fixed senderId;
 
-    public KeyCycleOscillator(ReportCategory _reportCategory, SplineSet$CoreSpline _channelUrl, doubleQuickSort _channel_custom_type, alpha _messageType, Fixed _senderId) {
+    public KeyCycleOscillator(ReportCategory _reportCategory, ChannelUrlString _channelUrl, doubleQuickSort _channel_custom_type, alpha _messageType, Fixed _senderId) {
         // Every argument goes through this check because valueOf and hashCode call methods on all
         // five fields with no null test of their own.
         Intrinsics.checkNotNullParameter(_reportCategory, "_reportCategory");

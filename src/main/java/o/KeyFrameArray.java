@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable "TeamCardLoaded" event. valueOf flattens the fields into a map keyed by payload names.
  */
 public final class KeyFrameArray implements PayloadEvent {
-    private final SplineSet$CoreSpline channelUrl;
+    private final ChannelUrlString channelUrl;
     private final StopLogicEngine creationFlow;
     private final getDebugName isCaption;
     private final baselineToBaseline messageId;
@@ -24,7 +24,7 @@ public final class KeyFrameArray implements PayloadEvent {
      * Every argument except _snapshotId goes through computeAxisDuration.values with its name, so
      * snapshotId is the only field allowed to be null.
      */
-    public KeyFrameArray(SplineSet$CoreSpline _channelUrl, StopLogicEngine _creationFlow, getDebugName _isCaption, baselineToBaseline _message_id, topToTop _roundId, top _roundStatus, ConstraintReference$IncorrectConstraintException _senderId, equalsFixedValue _snapshotId, fixed _sportsName, setLayoutInformationMode _tourId, State _useThisTeambuttonStates) {
+    public KeyFrameArray(ChannelUrlString _channelUrl, StopLogicEngine _creationFlow, getDebugName _isCaption, baselineToBaseline _message_id, topToTop _roundId, top _roundStatus, ConstraintReference$IncorrectConstraintException _senderId, equalsFixedValue _snapshotId, fixed _sportsName, setLayoutInformationMode _tourId, State _useThisTeambuttonStates) {
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");
         Intrinsics.checkNotNullParameter(_creationFlow, "_creationFlow");
         Intrinsics.checkNotNullParameter(_isCaption, "_isCaption");

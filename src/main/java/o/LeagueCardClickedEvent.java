@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LeagueCardClickedEvent implements PayloadEvent {
 	private final func behaviour;
 	
-	private final SplineSet$CoreSpline channelUrl;
+	private final ChannelUrlString channelUrl;
 	
 	private final doubleQuickSort channelCustomType;
 	
@@ -64,7 +64,7 @@ public final class LeagueCardClickedEvent implements PayloadEvent {
 	
 	private final setLayoutInformationMode tourId;
 	
-	public LeagueCardClickedEvent(func _behaviour, SplineSet$CoreSpline channelUrl, doubleQuickSort channelCustomType, ChannelMemberCountInt channelMemberCount, isStopped collectionId, genSpline _contestCategory, StopEngine _contestId, springConfig _contestPage, TimeCycleSplineSet _contestSize, calcWave _contestType, config _currentSize, DoubleValue _entryFee, TypedValues$CycleType errorMessage, getFloatOrNaN _has_network, has _inBundle, getContainer _inviteCode, putNumber _isAdmin, CLNumber _isConfirmed, CLObject$CLObjectIterator _isMultiEntry, bias _network_count, bottomToTop networkLabel, getFacade otherUserId, pivotX _prizeAmount, topToTop _roundId, Percent _sectionId, Parent _sectionSequenceNumber, setLayoutInformationMode _tourId) {
+	public LeagueCardClickedEvent(func _behaviour, ChannelUrlString channelUrl, doubleQuickSort channelCustomType, ChannelMemberCountInt channelMemberCount, isStopped collectionId, genSpline _contestCategory, StopEngine _contestId, springConfig _contestPage, TimeCycleSplineSet _contestSize, calcWave _contestType, config _currentSize, DoubleValue _entryFee, TypedValues$CycleType errorMessage, getFloatOrNaN _has_network, has _inBundle, getContainer _inviteCode, putNumber _isAdmin, CLNumber _isConfirmed, CLObject$CLObjectIterator _isMultiEntry, bias _network_count, bottomToTop networkLabel, getFacade otherUserId, pivotX _prizeAmount, topToTop _roundId, Percent _sectionId, Parent _sectionSequenceNumber, setLayoutInformationMode _tourId) {
 		// This list must be exactly the non-optional parameters. Keep it in step with which fields
 		// valueOf and hashCode null-test.
 		Intrinsics.checkNotNullParameter(_behaviour, "_behaviour");
@@ -127,7 +127,7 @@ public final class LeagueCardClickedEvent implements PayloadEvent {
 		readablePayload.put("behaviour", this.behaviour.values());
 		// Here channelUrl is optional and omitted when null, unlike in the participant-removed
 		// payload.
-		SplineSet$CoreSpline _channelUrl = this.channelUrl;
+		ChannelUrlString _channelUrl = this.channelUrl;
 		if(_channelUrl != null)
 		{
 			readablePayload.put("channelUrl", _channelUrl.Instrument());
@@ -319,7 +319,7 @@ public final class LeagueCardClickedEvent implements PayloadEvent {
 		// overflow wraps, which only affects the hash value.
 		int result = 0;
 		result = result * 31 + this.behaviour.hashCode();
-		SplineSet$CoreSpline _channel_url = this.channelUrl;
+		ChannelUrlString _channel_url = this.channelUrl;
 		int hashCode = _channel_url == null ? 0 : _channel_url.hashCode();
 		result = result * 31 + hashCode;
 		doubleQuickSort _channel_custom_type = this.channelCustomType;
@@ -369,7 +369,7 @@ public final class LeagueCardClickedEvent implements PayloadEvent {
 	}
 	
 	// Default-argument constructor: each set bit in i replaces the matching optional argument with null.
-	public LeagueCardClickedEvent(func func, SplineSet$CoreSpline splineSet$CoreSpline, doubleQuickSort doublequicksort, ChannelMemberCountInt splineSet$CustomSpline, isStopped isstopped, genSpline genspline, StopEngine stopengine, springConfig springconfig, TimeCycleSplineSet timecyclesplineset, calcWave calcwave, config config, DoubleValue doublevalue, TypedValues$CycleType cycletype, getFloatOrNaN getfloatornan, has has, getContainer getcontainer, putNumber putnumber, CLNumber clnumber, CLObject$CLObjectIterator clobjectiterator, bias bias, bottomToTop bottomtotop, getFacade getFacade, pivotX pivotx, topToTop topToTop, Percent percent, Parent parent, setLayoutInformationMode setlayoutinformationmode, int i) {
+	public LeagueCardClickedEvent(func func, ChannelUrlString splineSet$CoreSpline, doubleQuickSort doublequicksort, ChannelMemberCountInt splineSet$CustomSpline, isStopped isstopped, genSpline genspline, StopEngine stopengine, springConfig springconfig, TimeCycleSplineSet timecyclesplineset, calcWave calcwave, config config, DoubleValue doublevalue, TypedValues$CycleType cycletype, getFloatOrNaN getfloatornan, has has, getContainer getcontainer, putNumber putnumber, CLNumber clnumber, CLObject$CLObjectIterator clobjectiterator, bias bias, bottomToTop bottomtotop, getFacade getFacade, pivotX pivotx, topToTop topToTop, Percent percent, Parent parent, setLayoutInformationMode setlayoutinformationmode, int i) {
 		// Bit n masks the parameter at zero-based position n. The masks are 2 channelUrl, 4
 		// channelCustomType, 8 channelMemberCount, 16 collectionId, 4096 errorMessage, 1048576
 		// networkLabel and 2097152 otherUserId. Other bits have no effect, so required arguments

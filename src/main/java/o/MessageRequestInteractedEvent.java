@@ -13,9 +13,9 @@ public final class MessageRequestInteractedEvent implements PayloadEvent {
     private final Selection selection;
     private final Interpolator stateFilled;
     private final Dimension$Type source;
-    private final SplineSet$CoreSpline channelUrl;
+    private final ChannelUrlString channelUrl;
 
-    public MessageRequestInteractedEvent(SplineSet$CoreSpline splineSet$CoreSpline, Rank rank, Selection selection, Dimension$Type dimension$Type, Interpolator interpolator) {
+    public MessageRequestInteractedEvent(ChannelUrlString splineSet$CoreSpline, Rank rank, Selection selection, Dimension$Type dimension$Type, Interpolator interpolator) {
         Intrinsics.checkNotNullParameter(splineSet$CoreSpline, "_channelUrl");
         Intrinsics.checkNotNullParameter(selection, "_selection");
         this.channelUrl = splineSet$CoreSpline;

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  * required. channelMemberCount and isAdmin are optional.
  */
 public final class SystemMessageCtaClickedEvent implements PayloadEvent {
-    private final SplineSet$CoreSpline channelUrl;
+    private final ChannelUrlString channelUrl;
     private final doubleQuickSort channelCustomType;
     private final ChannelMemberCountInt channelMemberCount;
     private final putNumber isAdmin;
     private final Dimension$Type source;
     private final HelperReference systemMessageType;
 
-    public SystemMessageCtaClickedEvent(SplineSet$CoreSpline _channelUrl, doubleQuickSort _channel_custom_type, ChannelMemberCountInt _channel_member_count, putNumber _isAdmin, Dimension$Type _source, HelperReference _systemMessageType) {
+    public SystemMessageCtaClickedEvent(ChannelUrlString _channelUrl, doubleQuickSort _channel_custom_type, ChannelMemberCountInt _channel_member_count, putNumber _isAdmin, Dimension$Type _source, HelperReference _systemMessageType) {
         // The four checked arguments are exactly the ones that valueOf and hashCode use without a
         // null test. The two unchecked ones are guarded in those methods instead.
         Intrinsics.checkNotNullParameter(_channelUrl, "_channelUrl");

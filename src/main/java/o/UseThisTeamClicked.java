@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UseThisTeamClicked implements PayloadEvent {
     private final Schlick assistedYouToWin;
-    private final SplineSet$CoreSpline channelUrl;
+    private final ChannelUrlString channelUrl;
     private final TypedValues$TransitionType favouritedBy;
     private final setDebugHandle favouritedByYou;
     private final Utils filterSelection;
@@ -44,7 +44,7 @@ public final class UseThisTeamClicked implements PayloadEvent {
      * Stores each argument as given. The eleven arguments passed to computeAxisDuration.values are
      * exactly the fields that valueOf and hashCode use without a null check.
      */
-    public UseThisTeamClicked(Schlick _assistedYouToWin, SplineSet$CoreSpline _channelUrl, TypedValues$TransitionType _favouritedBy, setDebugHandle _favouritedByYou, Utils _filterSelection, loge _formatExpert, Utils$DebugHandle _guruId, CLArray _guruRating, allocate _guruSortingRank, ViewState _guruTeamCount, toFormattedJSON _guruTeamId, setTranslationVelocity _guruTeamType, end _numberOfPicks, leftToRight _pickedByYou, margin _premiumFlag, scaleX _rank, topToTop _roundId, topToBottom _savedStrategy, getErrors _selection, ConstraintReference$IncorrectConstraintException _senderId, Spread _slot, equalsFixedValue _snapshotId, suggested _sortSelection, Dimension$Type _source, fixed _sportsName, Registry _tPTeamId, getLayoutList _teamCardSortingRank, getLastModified _teamTag, setLayoutInformationMode _tourId) {
+    public UseThisTeamClicked(Schlick _assistedYouToWin, ChannelUrlString _channelUrl, TypedValues$TransitionType _favouritedBy, setDebugHandle _favouritedByYou, Utils _filterSelection, loge _formatExpert, Utils$DebugHandle _guruId, CLArray _guruRating, allocate _guruSortingRank, ViewState _guruTeamCount, toFormattedJSON _guruTeamId, setTranslationVelocity _guruTeamType, end _numberOfPicks, leftToRight _pickedByYou, margin _premiumFlag, scaleX _rank, topToTop _roundId, topToBottom _savedStrategy, getErrors _selection, ConstraintReference$IncorrectConstraintException _senderId, Spread _slot, equalsFixedValue _snapshotId, suggested _sortSelection, Dimension$Type _source, fixed _sportsName, Registry _tPTeamId, getLayoutList _teamCardSortingRank, getLastModified _teamTag, setLayoutInformationMode _tourId) {
         // Each call passes the argument together with its own parameter name. When adding a
         // required field, add a matching call here and keep the name string identical to the
         // parameter.
@@ -93,7 +93,7 @@ public final class UseThisTeamClicked implements PayloadEvent {
     }
 
     // Optional arguments whose bit is set in defaultsMask are replaced by null.
-    public UseThisTeamClicked(Schlick _assistedYouToWin, SplineSet$CoreSpline _channelUrl, TypedValues$TransitionType _favouritedBy, setDebugHandle _favouritedByYou, Utils _filterSelection, loge _formatExpert, Utils$DebugHandle _guruId, CLArray _guruRating, allocate _guruSortingRank, ViewState _guruTeamCount, toFormattedJSON _guruTeamId, setTranslationVelocity _guruTeamType, end _numberOfPicks, leftToRight _pickedByYou, margin _premiumFlag, scaleX _rank, topToTop _roundId, topToBottom _savedStrategy, getErrors _selection, ConstraintReference$IncorrectConstraintException _senderId, Spread _slot, equalsFixedValue _snapshotId, suggested _sortSelection, Dimension$Type _source, fixed _sportsName, Registry _tPTeamId, getLayoutList _teamCardSortingRank, getLastModified _teamTag, setLayoutInformationMode _tourId, int defaultsMask) {
+    public UseThisTeamClicked(Schlick _assistedYouToWin, ChannelUrlString _channelUrl, TypedValues$TransitionType _favouritedBy, setDebugHandle _favouritedByYou, Utils _filterSelection, loge _formatExpert, Utils$DebugHandle _guruId, CLArray _guruRating, allocate _guruSortingRank, ViewState _guruTeamCount, toFormattedJSON _guruTeamId, setTranslationVelocity _guruTeamType, end _numberOfPicks, leftToRight _pickedByYou, margin _premiumFlag, scaleX _rank, topToTop _roundId, topToBottom _savedStrategy, getErrors _selection, ConstraintReference$IncorrectConstraintException _senderId, Spread _slot, equalsFixedValue _snapshotId, suggested _sortSelection, Dimension$Type _source, fixed _sportsName, Registry _tPTeamId, getLayoutList _teamCardSortingRank, getLastModified _teamTag, setLayoutInformationMode _tourId, int defaultsMask) {
         // Bit n of the mask matches parameter n, counting from zero. For example, 0x1 nulls
         // assistedYouToWin and 0x2000 nulls pickedByYou, so a mask of 0x2003 nulls
         // assistedYouToWin, channelUrl and pickedByYou. The bits of required parameters (0x8,
@@ -118,7 +118,7 @@ public final class UseThisTeamClicked implements PayloadEvent {
         if (assistedYouToWin != null) {
             map.put("assistedYouToWin", assistedYouToWin.values());
         }
-        SplineSet$CoreSpline channelUrl = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
         if (channelUrl != null) {
             map.put("channelUrl", channelUrl.Instrument());
         }
@@ -321,7 +321,7 @@ public final class UseThisTeamClicked implements PayloadEvent {
         // The first field is multiplied by 31 here, and each later step adds the next field and
         // multiplies again. The last field, tourId, is added without a multiply.
         int hashCode2 = (assistedYouToWin == null ? 0 : assistedYouToWin.hashCode()) * 31;
-        SplineSet$CoreSpline channelUrl = this.channelUrl;
+        ChannelUrlString channelUrl = this.channelUrl;
         int hashCode3 = (hashCode2 + (channelUrl == null ? 0 : channelUrl.hashCode())) * 31;
         TypedValues$TransitionType favouritedBy = this.favouritedBy;
         // Several fields are folded into one expression. Required fields such as favouritedByYou

@@ -22,7 +22,7 @@ public final class getExpandedItem {
         // Every slot here is filled, so nullable inputs fall back to placeholders: strings become
         // "", maxLimit and resubLimit become -1, and isAdmin is sent as 1 or 0 instead of a
         // boolean.
-        baseFeature.trackEvent((PayloadEvent) new MotionKeyCycle(new SplineSet$CoreSpline(channelUrl == null ? "" : channelUrl), new doubleQuickSort(channelType == null ? "" : channelType), new ChannelMemberCountInt(maxLimit == null ? -1 : maxLimit.intValue()), new getAcceleration(connectionStatus), new CLElement(isAdmin ? 1 : 0), new getFacade(contestIdNumber == null ? -1 : contestIdNumber.longValue()), new getVerticalChainWeight(contestSource != null ? contestSource : ""), new Suggested(resubLimit == null ? -1 : resubLimit.intValue()), new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new MotionKeyCycle(new ChannelUrlString(channelUrl == null ? "" : channelUrl), new doubleQuickSort(channelType == null ? "" : channelType), new ChannelMemberCountInt(maxLimit == null ? -1 : maxLimit.intValue()), new getAcceleration(connectionStatus), new CLElement(isAdmin ? 1 : 0), new getFacade(contestIdNumber == null ? -1 : contestIdNumber.longValue()), new getVerticalChainWeight(contestSource != null ? contestSource : ""), new Suggested(resubLimit == null ? -1 : resubLimit.intValue()), new Dimension$Type(source)));
     }
 
     public static final void logSourceEvent(onMenuItemClick baseFeature, String source, Integer maxLimit) {
@@ -49,7 +49,7 @@ public final class getExpandedItem {
         // Same arguments and checks as logValues below. Only the event class differs (main vs
         // KeyParser$$ExternalSyntheticLambda1), so choosing between the two picks which event is
         // recorded.
-        baseFeature.trackEvent((PayloadEvent) new main(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new main(new ChannelUrlString(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String channelCustomType, Integer maxLimit, String channelUrl, boolean isAdmin, String source, Long timeSpent) {
@@ -57,7 +57,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(source, "source");
-        baseFeature.trackEvent((PayloadEvent) new KeyParser$$ExternalSyntheticLambda1(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new KeyParser$$ExternalSyntheticLambda1(new ChannelUrlString(channelUrl), new doubleQuickSort(channelCustomType), maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick feature, String channelUrl, String channelType, boolean isAdmin, String _source, int showTimeSpent, Long timeSpent) {
@@ -65,7 +65,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(_source, "_source");
         // channelUrl falls back to "", but a null channelType drops its slot. showTimeSpent is a
         // primitive and is always sent.
-        feature.trackEvent((PayloadEvent) new parse(new SplineSet$CoreSpline(channelUrl == null ? "" : channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(_source)));
+        feature.trackEvent((PayloadEvent) new parse(new ChannelUrlString(channelUrl == null ? "" : channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), timeSpent != null ? new getFacade(timeSpent.longValue()) : null, new Dimension$Type(_source)));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class getExpandedItem {
         if (channelUrlValue == null || (channelUrl = channelUrlValue.toString()) == null) {
             channelUrl = "";
         }
-        SplineSet$CoreSpline coreSpline = new SplineSet$CoreSpline(channelUrl);
+        ChannelUrlString coreSpline = new ChannelUrlString(channelUrl);
         Object groupValue = newEvent.getPropertiesMap().get("group");
         if (groupValue != null) {
             String groupText = groupValue.toString();
@@ -151,7 +151,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(channelCustomType, "channelCustomType");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
-        baseFeature.trackEvent((PayloadEvent) new MotionKeyTimeCycle(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelCustomType), new ChannelMemberCountInt(showTimeSpent), group != null ? new VelocityMatrix(group) : null, new putNumber(isAdmin), new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new MotionKeyTimeCycle(new ChannelUrlString(channelUrl), new doubleQuickSort(channelCustomType), new ChannelMemberCountInt(showTimeSpent), group != null ? new VelocityMatrix(group) : null, new putNumber(isAdmin), new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String source, String activeState, String channelType, String updateType) {
@@ -210,7 +210,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
         // A null channelCustomType is sent as the string "-1", not "". A null enabled is sent as
         // false. The remaining nullable arguments drop their slots when null.
-        baseFeature.trackEvent((PayloadEvent) new LeagueCardClickedEvent(new func(behaviour), channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new ChannelMemberCountInt(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), errorMessage != null ? new TypedValues$CycleType(errorMessage) : null, new getFloatOrNaN(confirmation), new has(false), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, resubLimit != null ? new getFacade(resubLimit.longValue()) : null, new pivotX(maxLimit), new topToTop(sharedCount), new Percent(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 16));
+        baseFeature.trackEvent((PayloadEvent) new LeagueCardClickedEvent(new func(behaviour), channelUrl != null ? new ChannelUrlString(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new ChannelMemberCountInt(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), errorMessage != null ? new TypedValues$CycleType(errorMessage) : null, new getFloatOrNaN(confirmation), new has(false), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, resubLimit != null ? new getFacade(resubLimit.longValue()) : null, new pivotX(maxLimit), new topToTop(sharedCount), new Percent(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 16));
     }
 
     public static void sendEvent$default(onMenuItemClick baseFeature, int sharedCount, int target, double maxLimit, String channelCustomType, String channelUrl, Boolean enabled, Integer channelType, String alertType, double timeSpent, String contestType, String contestCategory, String behaviour, String contestPage, int by, long firstJoin, boolean confirmation, String inviteCode, boolean invited, boolean isAdmin, int groups, String joinedParticipantCount, int totalPrize, int dailySpins, boolean confirmation2, String leagueJoinSource, String mode, int defaultsMask) {
@@ -231,7 +231,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(mode, "mode");
         // As in the overload above, a null channelCustomType becomes "-1" and a null enabled
         // becomes false. pivotY is always -1 here, whatever the arguments.
-        baseFeature.trackEvent((PayloadEvent) new getDX(null, new func(behaviour), channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new ChannelMemberCountInt(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), new getFloatOrNaN(confirmation), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), null, new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new putValue(confirmation2), new CLToken$1(leagueJoinSource), new baselineToTop(mode), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, new pivotX(maxLimit), new pivotY(-1), new topToTop(sharedCount), new verticalBias(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 65569));
+        baseFeature.trackEvent((PayloadEvent) new getDX(null, new func(behaviour), channelUrl != null ? new ChannelUrlString(channelUrl) : null, alertType != null ? new doubleQuickSort(alertType) : null, channelType != null ? new ChannelMemberCountInt(channelType.intValue()) : null, null, new genSpline(contestCategory), new StopEngine(channelCustomType == null ? "-1" : channelCustomType), new springConfig(contestPage), new TimeCycleSplineSet(by), new calcWave(contestType), new config(firstJoin), new TypedValues$AttributesType$_CC(timeSpent), new getFloatOrNaN(confirmation), new getContainer(inviteCode), new putNumber(enabled != null ? enabled.booleanValue() : false), null, new CLNumber(invited), new CLObject$CLObjectIterator(isAdmin), new putValue(confirmation2), new CLToken$1(leagueJoinSource), new baselineToTop(mode), new bias(groups), joinedParticipantCount != null ? new bottomToTop(joinedParticipantCount) : null, new pivotX(maxLimit), new pivotY(-1), new topToTop(sharedCount), new verticalBias(totalPrize), new Parent(dailySpins), new setLayoutInformationMode(target), 65569));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String variant, String source, String channelUrl) {
@@ -258,7 +258,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         // request is wrapped before sending: "Request" + request + "1", so a request of "2" is
         // sent as "Request21". A null request, source or isEnabled drops its slot.
-        baseFeature.trackEvent((PayloadEvent) new MessageRequestInteractedEvent(new SplineSet$CoreSpline(channelUrl), request != null ? new rotationY("Request" + request + "1") : null, new getErrors(selection), source != null ? new Dimension$Type(source) : null, isEnabled != null ? new Interpolator(isEnabled.booleanValue()) : null));
+        baseFeature.trackEvent((PayloadEvent) new MessageRequestInteractedEvent(new ChannelUrlString(channelUrl), request != null ? new rotationY("Request" + request + "1") : null, new getErrors(selection), source != null ? new Dimension$Type(source) : null, isEnabled != null ? new Interpolator(isEnabled.booleanValue()) : null));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, long _sessionId, int _movesMade, int sharedCount, String contestShareSoure, String channelUrl, String contestCategory, String contestType, String flow, String contestCreationSource, int showTimeSpent, Long timeSpent, Integer target, Integer sharedCount2) {
@@ -271,7 +271,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(contestCreationSource, "contestCreationSource");
         // sharedCount2, target and timeSpent are optional and drop their slots when null. The
         // seven checked strings and the primitive counts are always sent.
-        baseFeature.trackEvent((PayloadEvent) new setInterpolation(new ShareSourceModel(contestShareSoure), new ContestCreationSource(contestCreationSource), new SplineSet$CoreSpline(channelUrl), sharedCount2 != null ? new ChannelMemberCountInt(sharedCount2.intValue()) : null, new genSpline(contestCategory), new log(_sessionId), new calcWave(contestType), target != null ? new TypedValues$CycleType$_CC(target.intValue()) : null, new socketSend(flow), new centerHorizontally(showTimeSpent), new topToTop(sharedCount), timeSpent != null ? new currentLayoutInformation(timeSpent.longValue()) : null, new setLayoutInformationMode(_movesMade)));
+        baseFeature.trackEvent((PayloadEvent) new setInterpolation(new ShareSourceModel(contestShareSoure), new ContestCreationSource(contestCreationSource), new ChannelUrlString(channelUrl), sharedCount2 != null ? new ChannelMemberCountInt(sharedCount2.intValue()) : null, new genSpline(contestCategory), new log(_sessionId), new calcWave(contestType), target != null ? new TypedValues$CycleType$_CC(target.intValue()) : null, new socketSend(flow), new centerHorizontally(showTimeSpent), new topToTop(sharedCount), timeSpent != null ? new currentLayoutInformation(timeSpent.longValue()) : null, new setLayoutInformationMode(_movesMade)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String errorMessage, String walletName, String placement) {
@@ -301,7 +301,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(source, "source");
         // by is sent as its decimal text via String.valueOf, so 3 is sent as "3". A null firstJoin
         // drops its slot.
-        baseFeature.trackEvent((PayloadEvent) new conditionallyFire(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new debug(String.valueOf(by)), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new conditionallyFire(new ChannelUrlString(channelUrl), new doubleQuickSort(channelType), new debug(String.valueOf(by)), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String screen, long screenTime, String channelUrl, int showTimeSpent, String channelType, boolean isAdmin) {
@@ -311,7 +311,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelType, "channelType");
         // Same arguments and checks as the sendEvent below. Only the event class differs
         // (KeyParser$Ids vs ArcCurveFit).
-        baseFeature.trackEvent((PayloadEvent) new KeyParser$Ids(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
+        baseFeature.trackEvent((PayloadEvent) new KeyParser$Ids(new ChannelUrlString(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
     }
 
     public static final void sendEvent(onMenuItemClick baseFeature, String screen, long screenTime, String channelUrl, int showTimeSpent, String channelType, boolean isAdmin) {
@@ -319,7 +319,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(channelType, "channelType");
-        baseFeature.trackEvent((PayloadEvent) new ArcCurveFit(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
+        baseFeature.trackEvent((PayloadEvent) new ArcCurveFit(new ChannelUrlString(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new getConstraintWidget(screenTime), new ScreenInfo(screen)));
     }
 
     public static final void logValues(onMenuItemClick baseFeature, String mediaType, String channelUrl, String channelType, int showTimeSpent, Long timeSpent, boolean isAdmin) {
@@ -327,7 +327,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(channelType, "channelType");
-        baseFeature.trackEvent((PayloadEvent) new getLinearX(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new applyConnection(mediaType), timeSpent != null ? new getFacade(timeSpent.longValue()) : null));
+        baseFeature.trackEvent((PayloadEvent) new getLinearX(new ChannelUrlString(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(showTimeSpent), new putNumber(isAdmin), new applyConnection(mediaType), timeSpent != null ? new getFacade(timeSpent.longValue()) : null));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, String channelUrl, boolean isAdmin, String source, String channelType, int by, long firstJoin, boolean admin) {
@@ -338,7 +338,7 @@ public final class getExpandedItem {
         // isAdmin and admin are separate flags that go into different slots (getArrayOrNull and
         // putNumber), so swapping them at a call site changes what is recorded. firstJoin is a
         // primitive here and is always sent.
-        baseFeature.trackEvent((PayloadEvent) new setTranslationY(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(by), new getArrayOrNull(isAdmin), new putNumber(admin), new getFacade(firstJoin), new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new setTranslationY(new ChannelUrlString(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(by), new getArrayOrNull(isAdmin), new putNumber(admin), new getFacade(firstJoin), new Dimension$Type(source)));
     }
 
     public static final void logAction(onMenuItemClick baseFeature, boolean isAdmin, String channelUrl, int by, Long firstJoin, String channelType, String source) {
@@ -346,7 +346,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(channelUrl, "channelUrl");
         Intrinsics.checkNotNullParameter(channelType, "channelType");
         Intrinsics.checkNotNullParameter(source, "source");
-        baseFeature.trackEvent((PayloadEvent) new setPivotY(new SplineSet$CoreSpline(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(by), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new setPivotY(new ChannelUrlString(channelUrl), new doubleQuickSort(channelType), new ChannelMemberCountInt(by), new putNumber(isAdmin), firstJoin != null ? new getFacade(firstJoin.longValue()) : null, new Dimension$Type(source)));
     }
 
     public static final void logEvent(onMenuItemClick baseFeature, String walletName, String placement) {
@@ -383,7 +383,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(confirmationType, "confirmationType");
         // Apart from the four checked strings, every argument is optional and drops its slot when
         // null; no -1 or "" placeholders are used here.
-        baseFeature.trackEvent((PayloadEvent) new setFramePosition(tabSelected != null ? new TabSelected(tabSelected) : null, new SplineSet$CoreSpline(channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new compute(confirmationType), connectionStatus != null ? new getAcceleration(connectionStatus) : null, index != null ? new calcY(index.intValue()) : null, flow != null ? new socketSend(flow) : null, group != null ? new VelocityMatrix(group) : null, isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, timeSpent != null ? new getFacade(timeSpent.longValue()) : null, contestSource != null ? new getVerticalChainWeight(contestSource) : null, new getErrors(selection), new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new setFramePosition(tabSelected != null ? new TabSelected(tabSelected) : null, new ChannelUrlString(channelUrl), channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new compute(confirmationType), connectionStatus != null ? new getAcceleration(connectionStatus) : null, index != null ? new calcY(index.intValue()) : null, flow != null ? new socketSend(flow) : null, group != null ? new VelocityMatrix(group) : null, isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, timeSpent != null ? new getFacade(timeSpent.longValue()) : null, contestSource != null ? new getVerticalChainWeight(contestSource) : null, new getErrors(selection), new Dimension$Type(source)));
     }
 
     public static void logValues$default(onMenuItemClick baseFeature, String source, String errorMessage, long timeSpent, Integer maxLimit, String channelUrl, Boolean isAdmin, String tabSelected, Integer index, String flow, String connectionStatus, String label, Boolean isCustom, String recoReason, String channelType, int defaultsMask) {
@@ -403,6 +403,6 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(recoReason, "recoReason");
         // tabSelected, connectionStatus, errorMessage, flow, recoReason, source and timeSpent are
         // always sent. The other slots are dropped when their argument is null.
-        baseFeature.trackEvent((PayloadEvent) new getDY(new TabSelected(tabSelected), isCustom != null ? new makeCustomSpline(isCustom.booleanValue()) : null, channelUrl != null ? new SplineSet$CoreSpline(channelUrl) : null, channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new getAcceleration(connectionStatus), index != null ? new calcY(index.intValue()) : null, new TypedValues$CycleType(errorMessage), new socketSend(flow), isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, new getFacade(timeSpent), new setHorizontalChainWeight(recoReason), label != null ? new translationY(label) : null, new Dimension$Type(source)));
+        baseFeature.trackEvent((PayloadEvent) new getDY(new TabSelected(tabSelected), isCustom != null ? new makeCustomSpline(isCustom.booleanValue()) : null, channelUrl != null ? new ChannelUrlString(channelUrl) : null, channelType != null ? new doubleQuickSort(channelType) : null, maxLimit != null ? new ChannelMemberCountInt(maxLimit.intValue()) : null, new getAcceleration(connectionStatus), index != null ? new calcY(index.intValue()) : null, new TypedValues$CycleType(errorMessage), new socketSend(flow), isAdmin != null ? new putNumber(isAdmin.booleanValue()) : null, new getFacade(timeSpent), new setHorizontalChainWeight(recoReason), label != null ? new translationY(label) : null, new Dimension$Type(source)));
     }
 }

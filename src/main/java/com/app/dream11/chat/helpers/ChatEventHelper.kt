@@ -62,7 +62,7 @@ import app.ChatReactionSelected as ReactionSelectedEvent
 import o.MessageReplyInitiatedEvent as ReplyInitiatedEvent
 import analytics.ReplySenderId
 import o.ScreenInfo
-import o.`SplineSet$CoreSpline`
+import o.ChannelUrlString
 import o.`TypedValues$MotionScene`
 import o.`TypedValues$CycleType`
 import o.OtherUserIdValue
@@ -811,7 +811,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 SystemMessageCtaEvent(
-                    `SplineSet$CoreSpline`(chatChannel?.channelUrl ?: ""),
+                    ChannelUrlString(chatChannel?.channelUrl ?: ""),
                     doubleQuickSort(chatChannel?.channelType ?: ""),
                     ChannelMemberCountInt(chatChannel?.memberCount ?: -1),
                     putNumber(chatChannel?.isUserOperator ?: false),
@@ -944,7 +944,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 GlPodiumEvent(
-                    `SplineSet$CoreSpline`(chatChannel?.channelUrl ?: ""),
+                    ChannelUrlString(chatChannel?.channelUrl ?: ""),
                     ChannelMemberCountInt(chatChannel?.memberCount ?: -1),
                 ),
             )
@@ -1118,7 +1118,7 @@ class ChatEventHelper(val feature: AnalyticsFeature) {
         TrackingExecutor.execute {
             feature.trackEvent(
                 GroupAdminFlowErrorEvent(
-                    `SplineSet$CoreSpline`(chatChannel?.channelUrl ?: ""),
+                    ChannelUrlString(chatChannel?.channelUrl ?: ""),
                     `TypedValues$MotionScene`(errorCode.toInt()),
                     `TypedValues$CycleType`(errorMessage),
                     OtherUserIdValue(otherUserId.toLong()),

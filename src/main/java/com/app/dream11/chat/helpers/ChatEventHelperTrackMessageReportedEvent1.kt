@@ -5,7 +5,7 @@ import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
 import o.Selection as ActionProperty
 import app.ChannelCustomType as ChannelTypeProperty
-import o.`SplineSet$CoreSpline` as ChannelUrlProperty
+import o.ChannelUrlString as ChannelUrlProperty
 import app.AdminFlag as IsAdminProperty
 import shared.MessageType as MessageTypeProperty
 import o.ReportCategory

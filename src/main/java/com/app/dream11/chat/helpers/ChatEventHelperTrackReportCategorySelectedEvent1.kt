@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IMessage
 import com.app.dream11.chat.models.FileMessage
 import com.app.dream11.chat.models.TextMessage
 import o.doubleQuickSort as ChannelTypeProperty
-import o.`SplineSet$CoreSpline` as ChannelUrlProperty
+import o.ChannelUrlString as ChannelUrlProperty
 import o.alpha as MessageTypeProperty
 import o.ReportCategory
 import o.KeyCycleOscillator as ReportCategorySelectedEvent

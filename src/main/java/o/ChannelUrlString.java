@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable single-string wrapper; its own type keeps it apart from other wrappers.
  */
-public final class SplineSet$CoreSpline {
+public final class ChannelUrlString {
   private final String value;
 
-  public SplineSet$CoreSpline(String value) {
+  public ChannelUrlString(String value) {
     Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
@@ -20,12 +20,12 @@ public final class SplineSet$CoreSpline {
   public boolean equals(Object other) {
     if (this == other) {
       return true;
-    } else if (!(other instanceof SplineSet$CoreSpline)) {
+    } else if (!(other instanceof ChannelUrlString)) {
       return false;
     } else {
       // Keep this comparison consistent with value.hashCode(), or hash-based lookups will miss
       // entries.
-      return Intrinsics.areEqual((Object) this.value, (Object) ((SplineSet$CoreSpline) other).value);
+      return Intrinsics.areEqual((Object) this.value, (Object) ((ChannelUrlString) other).value);
     }
   }
 
