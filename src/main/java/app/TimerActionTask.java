@@ -3,9 +3,9 @@ package app;
 import java.util.concurrent.Callable;
 
 class TimerActionTask implements Callable<Void> {
-    final TimerScheduler$TimerAction action;
+    final TimerAction action;
 
-    TimerActionTask(TimerScheduler$TimerAction action) {
+    TimerActionTask(TimerAction action) {
         this.action = action;
     }
 

@@ -61,7 +61,7 @@ public class TimerScheduler {
      * Returns null when the action already ran before its handle was attached.
      */
     public TimerHandle createTimerWithAction(Runnable runnable, int timeoutMs, String logTag) {
-        TimerScheduler$TimerAction timerAction = new TimerScheduler$TimerAction(this, logTag, runnable);
+        TimerAction timerAction = new TimerAction(this, logTag, runnable);
 
         TimerHandle timer = this.createTimer(timerAction, timeoutMs);
         // The action cancels its own handle when it runs, so the handle must be attached before

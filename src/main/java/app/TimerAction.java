@@ -4,7 +4,7 @@ package app;
  * Runnable handed to the timer by createTimerWithAction. It keeps the timer handle so it can
  * cancel it once the task has run.
  */
-class TimerScheduler$TimerAction implements Runnable {
+class TimerAction implements Runnable {
     final TimerScheduler scheduler;
     Runnable task;
     /**
@@ -14,7 +14,7 @@ class TimerScheduler$TimerAction implements Runnable {
     private String tag;
     volatile TimerHandle timer = null;
 
-    public TimerScheduler$TimerAction(TimerScheduler scheduler, String tag, Runnable runnable) {
+    public TimerAction(TimerScheduler scheduler, String tag, Runnable runnable) {
         this.scheduler = scheduler;
         this.tag = tag;
         this.task = runnable;
