@@ -2,7 +2,7 @@ package shared;
 
 /**
  * The app's event bus, for Java callers: greenrobot EventBus's default bus, which the screens
- * register with (common.EventBusProvider names the same bus for Kotlin).
+ * register with.
  */
 public final class EventBus {
     private EventBus() {

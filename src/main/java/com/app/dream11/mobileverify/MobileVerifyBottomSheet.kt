@@ -15,8 +15,6 @@ import com.instabug.all.R
 import common.AppBottomSheetDialog
 import common.AppUtils
 import common.BasePresenter
-import common.EventBusProvider
-import common.EventSubscriber
 import common.FragmentHelper
 import common.MobileVerifyBinding
 import common.MobileVerifyBottomSheetPresenter
@@ -25,6 +23,8 @@ import common.MobileVerifyViewEvent
 import common.OtpSmsEvent
 import common.PresenterInjector
 import common.ReactNavigationParams
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), DialogInterface.OnShowListener {
     private var countDownTimer: CountDownTimer? = null
@@ -77,9 +77,9 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
         mobileVerifyBottomSheetPresenter.onViewResumed()
         // The check keeps a repeated resume from registering twice. Since onPause unregisters, OTP
         // events arrive only while the sheet is resumed.
-        if (!EventBusProvider.getDefault().isRegistered(this))
+        if (!EventBus.getDefault().isRegistered(this))
 
-            EventBusProvider.getDefault().register(this)
+            EventBus.getDefault().register(this)
     }
 
     override fun getFragmentLayout(): Int {
@@ -98,11 +98,11 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
 
     override fun onPause() {
         super.onPause()
-        if (EventBusProvider.getDefault().isRegistered(this))
-            EventBusProvider.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onEvent(event: OtpSmsEvent) {
         if (mobileVerifyBottomSheetPresenter.isOtpComplete())
             mobileVerifyBinding?.otpLayout?.setOtpText(event.otpText())
@@ -110,8 +110,8 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
 
     override fun onDestroyView() {
         // The check makes this a no-op when onPause has already unregistered.
-        if (EventBusProvider.getDefault().isRegistered(this))
-            EventBusProvider.getDefault().unregister(this)
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
