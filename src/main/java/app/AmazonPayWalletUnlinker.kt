@@ -8,6 +8,9 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.type.Customer
+import com.apollographql.apollo.api.Input
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class AmazonPayWalletUnlinker(val base64Request: String, private val checksum: String) : WalletUnlinker {
@@ -32,8 +35,8 @@ class AmazonPayWalletUnlinker(val base64Request: String, private val checksum: S
             authModel.toCustomer(),
             checksum,
             base64Request
-        ).scheduler(WorkSchedulers.io())
-            .observer(UiSchedulers.mainThread())
+        ).scheduler(Schedulers.io())
+            .observer(AndroidSchedulers.mainThread())
             // Send unlink button loading state here
             .doOnSubscribe(ResponseListenerAction(unlinkWalletListener))
             .subscribe({
@@ -83,9 +86,9 @@ class AmazonPayWalletUnlinker(val base64Request: String, private val checksum: S
          */
         private fun AuthModel.toCustomer() = Customer(
             id = customer.id,
-            phone = GraphQlInput.optional(customer.phone),
-            email = GraphQlInput.optional(customer.email),
-            meta = GraphQlInput.optional(customer.meta),
+            phone = Input.optional(customer.phone),
+            email = Input.optional(customer.email),
+            meta = Input.optional(customer.meta),
         )
     }
 }

@@ -67,12 +67,6 @@ object WalletAnalytics {
     fun onUnlinkStart(authModel: AuthModel) = AnalyticsTracker.INSTANCE.onWalletDelinkStart(authModel)
 }
 
-typealias GraphQlInput<V> = Input<V>
-
-typealias WorkSchedulers = io.reactivex.schedulers.Schedulers
-
-typealias UiSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
-
 /** RxJava's subscribeOn and observeOn. */
 fun <T> Observable<T>.scheduler(scheduler: Scheduler): Observable<T> = subscribeOn(scheduler)
 
