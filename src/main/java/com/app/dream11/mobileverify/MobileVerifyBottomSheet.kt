@@ -11,8 +11,8 @@ import com.app.dream11.dream11.FlipNavigate
 import com.app.dream11.dream11.ReactHomeActivity
 import com.garmeza.feature.react.ReactRoute
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.instabug.all.R
-import common.AppBottomSheetDialog
 import common.AppUtils
 import common.BasePresenter
 import common.FragmentHelper
@@ -89,7 +89,7 @@ class MobileVerifyBottomSheet : BaseBottomSheetFragment<MobileVerifyPageVM>(), D
     override fun onShow(di: DialogInterface?) {
         // Opens the sheet fully expanded. Nothing changes for other dialog types or when the sheet
         // container is not found.
-        if (di is AppBottomSheetDialog) {
+        if (di is BottomSheetDialog) {
             (di.findViewById<FrameLayout>(R.id.design_bottom_sheet)?.let { bs ->
                 BottomSheetBehavior.from(bs).state = BottomSheetBehavior.STATE_EXPANDED
             })
