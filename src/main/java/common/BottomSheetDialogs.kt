@@ -5,17 +5,12 @@ import android.view.View
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import o.SnackbarHelper
 
-// The dialog, Rx and message types of the sheets of common (FlowBottomSheetDialog).
+// The error and message types of the sheets of common (FlowBottomSheetDialog).
 
-typealias BaseBottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
-typealias DisposableGroup = CompositeDisposable
-typealias LoadingDialog = android.app.ProgressDialog
 typealias ErrorModel = o.ErrorResult
 typealias ErrorViewHandler = o.ErrorHandler
-typealias EventStream<T> = Observable<T>
 typealias MessageBars = SnackbarHelper
 
 /** Runs the stream's work on the given scheduler. */

@@ -1,5 +1,6 @@
 package common
 
+import android.app.ProgressDialog
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -123,11 +124,11 @@ object PayButtonText {
 
 /** A busy dialog over the screen while a card call runs. */
 class ProgressLoader(private val context: Context?) {
-    private var dialog: LoadingDialog? = null
+    private var dialog: ProgressDialog? = null
 
     fun show() {
         if (dialog?.isShowing == true || context == null) return
-        dialog = LoadingDialog(context).apply {
+        dialog = ProgressDialog(context).apply {
             setCancelable(false)
             setMessage(context.getString(R.string.dpay_please_wait))
             show()

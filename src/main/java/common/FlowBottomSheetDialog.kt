@@ -1,5 +1,6 @@
 package common
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,27 +15,30 @@ import com.app.dream11.model.FlowStateResult
 import com.app.dream11.social.ui.customviews.NoDraggBehaviourBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.Callable
 
-abstract class FlowBottomSheetDialog<T> : BaseBottomSheetDialog, ScreenPresenter.Host {
+abstract class FlowBottomSheetDialog<T> : BottomSheetDialog, ScreenPresenter.Host {
     protected var binding: ViewDataBinding? = null
 
     /**
      * Once disposed, the group is replaced on the next read, so a sheet shown again after
      * dismissal can still collect subscriptions.
      */
-    var compositeDisposable: DisposableGroup? = null
+    var compositeDisposable: CompositeDisposable? = null
         get() {
             val current = field
             if (current != null && !current.isDisposed) {
                 return current
             }
-            return DisposableGroup().also { field = it }
+            return CompositeDisposable().also { field = it }
         }
 
     var pageVM: T? = null
     protected var presenter: ScreenPresenter<T>? = null
-    private var progressbar: LoadingDialog? = null
+    private var progressbar: ProgressDialog? = null
     private val context: BaseActivity
     private val isDraggingBehaviourEnabled: Boolean
     private val flowState: FlowState
@@ -81,7 +85,7 @@ abstract class FlowBottomSheetDialog<T> : BaseBottomSheetDialog, ScreenPresenter
         val layout = getLayout()
         // Inflated with no parent, so root has no parent until setContentView attaches it.
         binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layout, null, false)
-        progressbar = LoadingDialog(context).also { it.setCancelable(false) }
+        progressbar = ProgressDialog(context).also { it.setCancelable(false) }
         binding?.root?.let { root ->
             setContentView(root)
             val behavior: BottomSheetBehavior<*>
@@ -174,7 +178,7 @@ abstract class FlowBottomSheetDialog<T> : BaseBottomSheetDialog, ScreenPresenter
     protected fun showHideProgressBar(show: Boolean) {
         // Dialog show and hide run on the main scheduler because this callback may arrive on
         // another thread.
-        EventStream.fromCallable(Callable {
+        Observable.fromCallable(Callable {
             if (show) progressbar?.show() else progressbar?.hide()
         }).runOn(AppSchedulers.main()).subscribe()
     }
@@ -202,7 +206,7 @@ abstract class FlowBottomSheetDialog<T> : BaseBottomSheetDialog, ScreenPresenter
         progressbar?.setMessage(message)
     }
 
-    override fun postFlowStateForGettingResult(flowState: FlowState): EventStream<FlowStateResult> =
+    override fun postFlowStateForGettingResult(flowState: FlowState): Observable<FlowStateResult> =
         context.performFlowOperationForResult(flowState)
 
     protected open fun afterPageVM() {

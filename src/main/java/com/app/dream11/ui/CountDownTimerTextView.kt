@@ -2,10 +2,10 @@ package com.app.dream11.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import io.reactivex.Observable
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import common.DisposableContainer
-import common.EventStream
 import common.R
 import common.RemainingTimeCalculator
 import common.TimerCallback
@@ -119,7 +119,7 @@ class CountDownTimerTextView : CustomTextView {
     // The first tick waits the millisecond part of the current time, then repeats every 1000 ms.
     // For example, 12:00:00.250 gives 250 ms.
     val startDelay = Date().time % 1000
-    disposable.add(EventStream.interval(startDelay, 1000, TimeUnit.MILLISECONDS)
+    disposable.add(Observable.interval(startDelay, 1000, TimeUnit.MILLISECONDS)
         .observeOn(UiSchedulers.mainThread())
         .subscribe({ updateCountdown() }))
   }
