@@ -28,6 +28,11 @@ import common.BasePresenter
 import common.BridgeAction
 import common.CallbackArgs
 import common.ChatFabClickedEvent
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import o.GroupListLoadFailedEvent as ChatListErrorEvent
 import common.ChatListListener
 import common.ChatListSizeProperty
@@ -46,11 +51,6 @@ import common.PopupItemClickListener
 import common.PopupMenuItem
 import common.ReactBridgeHelper
 import common.ResourceProvider
-import common.RxAndroidSchedulers
-import common.RxCompositeDisposable
-import common.RxDisposable
-import common.RxSchedulers
-import common.RxStream
 import common.TaggedViewEventHandler
 import common.TextValidator
 import common.ViewEvent
@@ -70,14 +70,14 @@ class ChatListPresenter(
   PopupItemClickListener,
   PaginationRecyclerView.NextPageListener {
 
-  var connectionDisposable: RxDisposable? = null
+  var connectionDisposable: Disposable? = null
   private var groupListQuery: GroupListQuery? = null
   /**
    * Page size handed to every new chat list query.
    */
   private val CHAT_LIST_LIMIT = 100
   private var isFirstAPICall = true
-  private val realTimeUpdatesListeners = RxCompositeDisposable()
+  private val realTimeUpdatesListeners = CompositeDisposable()
 
   /**
    * Kept as a factory so the view model starts a fresh subscription each time it calls it.
@@ -94,13 +94,13 @@ class ChatListPresenter(
    * Logs failures from the group card query; the returned stream is the one carrying the logging
    * hook.
    */
-  private val groupCardDataQueryObservable: (String) -> (RxStream<ChannelCardDataQuery.Data>) =
+  private val groupCardDataQueryObservable: (String) -> (Observable<ChannelCardDataQuery.Data>) =
     { groupId: String ->
       val single = socialFeature.channelCardData(groupId)
       single.doOnError { it.printStackTrace() }
     }
 
-  private val dmCardDataQueryObservable: (Int) -> (RxStream<DMChatCardDataQuery.Data>) =
+  private val dmCardDataQueryObservable: (Int) -> (Observable<DMChatCardDataQuery.Data>) =
     { userId: Int ->
       val single = socialFeature.dmChatCardData(userId)
       single.doOnError { it.printStackTrace() }
@@ -168,7 +168,7 @@ class ChatListPresenter(
     unsubscribe()
     compositeDisposable.add(
       chatFeature.connectChat()
-        .subscribeOn(RxSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .doOnNext {
           // Runs on the io scheduler once for each connect emission, before the list is fetched.
           if (shouldRefreshPendingRequest) groupListVM.pendingRequestCarousalVM.refreshPendingRequest()
@@ -181,7 +181,7 @@ class ChatListPresenter(
         .doOnSubscribe { groupListVM.isLoading.set(true); groupListVM.hasError.set(false) }
         .doOnTerminate { resetData() }
         .doOnDispose { resetData() }
-        .observeOn(RxAndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
           // resetData disconnects chat and clears loading, swipe and error flags on success, on
           // error and again when the upstream terminates or is disposed.
@@ -207,11 +207,11 @@ class ChatListPresenter(
   fun fetchChannelById(channelUrl: String) {
     compositeDisposable.add(
       chatFeature.connectChat()
-        .subscribeOn(RxSchedulers.io())
+        .subscribeOn(Schedulers.io())
         .flatMap {
           chatFeature.getGroupById(channelUrl)
         }
-        .observeOn(RxAndroidSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnNext {
           // The connection is only held for this single-channel fetch.
           chatFeature.disconnectChat()
@@ -338,7 +338,7 @@ class ChatListPresenter(
     }
   }
 
-  fun subscribeConnectionEvents(listenerList: RxCompositeDisposable) {
+  fun subscribeConnectionEvents(listenerList: CompositeDisposable) {
     listenerList.add(chatFeature.subscribeNetworkConnectionEventHandler().subscribe {
       when (it) {
         // A reconnect reloads from the first page and refreshes pending requests; other connection
@@ -356,7 +356,7 @@ class ChatListPresenter(
     })
   }
 
-  fun subscribeFeatureUpdateEvents(vm: ChatListVM, listenerList: RxCompositeDisposable) {
+  fun subscribeFeatureUpdateEvents(vm: ChatListVM, listenerList: CompositeDisposable) {
     listenerList.add(socialFeature.subscribeFeatureUpdate().subscribe({
       // The two checks are independent, so one event may match both.
       if (it.getEventType() == EventType.NEW_GROUP_OR_DM_CREATED) {

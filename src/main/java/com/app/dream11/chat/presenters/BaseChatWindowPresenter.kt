@@ -97,7 +97,6 @@ import common.IChatLifecycleHandler
 import common.IChatNavigationHandler
 import common.LeagueListingFeature
 import common.LinkPreviewFeature
-import common.ListItemBinding
 import common.NumberFormatUtil
 import common.PopupMenu
 import common.ReactBridgeFeature
@@ -111,6 +110,7 @@ import app.isDreamTeamEnabled
 import app.isOnBoarding
 import common.TextMessageExtras
 import common.TimeUtils
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.TimestampFormatter
 import common.UrlUtils
 import common.ViewDataEvent
@@ -2154,7 +2154,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
     chatEventHelper.trackMessageReplyInitiatedEvent(replyMessage, flow, getSourceFromFlowState())
   }
 
-  fun itemBinding(): ListItemBinding<ChatMessageVM> {
+  fun itemBinding(): ItemBinding<ChatMessageVM> {
     return getChatWindowVM().getChatMessageItemBinding()
   }
 

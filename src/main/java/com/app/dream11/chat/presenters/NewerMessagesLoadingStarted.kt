@@ -1,16 +1,16 @@
 package com.app.dream11.chat.presenters
 
 import com.app.dream11.chat.viewmodels.BaseChatWindowVM
-import common.SubscriptionHandle
+import io.reactivex.disposables.Disposable
 
 internal class NewerMessagesLoadingStarted(
     private val chatWindowVM: BaseChatWindowVM,
     private val presenter: BaseChatWindowPresenter<*>
-) : (SubscriptionHandle) -> Unit {
+) : (Disposable) -> Unit {
     /**
      * Marks the bottom spinner and the shared in-progress flag before newer messages arrive.
      */
-    override fun invoke(subscription: SubscriptionHandle) {
+    override fun invoke(subscription: Disposable) {
         chatWindowVM.bottomPaginationVM.loading = true
         presenter.isPaginationMessageLoadingInProgress = true
     }
