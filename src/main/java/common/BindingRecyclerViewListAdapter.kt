@@ -1,6 +1,7 @@
 package common
 
 import androidx.databinding.ObservableList
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.garmeza.androidhelpers.adapters.BaseAdapter
 import java.lang.ref.WeakReference
@@ -9,7 +10,7 @@ import java.lang.ref.WeakReference
  * Keeps one sub-adapter per item in step with an ObservableList's change events; emptyAdapter is
  * appended when the list is empty.
  */
-public class BindingRecyclerViewListAdapter<T>(private val bindingAdapterCallback: BindingAdapterCallback<T>) : CompositeAdapter() {
+public class BindingRecyclerViewListAdapter<T>(private val bindingAdapterCallback: BindingAdapterCallback<T>) : ConcatAdapter() {
 
     private var items: List<T>? = null
     /**
@@ -17,7 +18,7 @@ public class BindingRecyclerViewListAdapter<T>(private val bindingAdapterCallbac
      * adapter alive.
      */
     private val listCallback = BindingRecyclerViewListAdapter.Callbacks.ObservableListCallback(this, bindingAdapterCallback)
-    private val emptyAdapter = CompositeAdapter()
+    private val emptyAdapter = ConcatAdapter()
     private var attachedRecyclerView: RecyclerView? = null
 
     public fun setItems(newItems: List<T>?) {

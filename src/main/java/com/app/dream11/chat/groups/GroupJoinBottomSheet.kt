@@ -1,5 +1,6 @@
 package com.app.dream11.chat.groups
 
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.dream11.BR
 import com.app.dream11.R
@@ -13,7 +14,6 @@ import com.app.dream11.dream11.ReactHomeActivity
 import com.app.dream11.model.FlowState
 import com.garmeza.feature.react.ReactRoute
 import common.BaseBottomSheet
-import common.CompositeAdapter
 import o.GroupJoinBinding
 import common.MembersAdapter
 import common.MoreMembersAdapter
@@ -90,7 +90,7 @@ class GroupJoinBottomSheet(
             binding.setVariable(BR.fontProperties, R.layout.adapter_group_preview_member_list)
         }
 
-        val compositeAdapter = CompositeAdapter(membersAdapter)
+        val compositeAdapter = ConcatAdapter(membersAdapter)
         pageVM?.groupMemberCount?.let { groupMemberCount ->
             if (list.size < groupMemberCount) {
                 val membersCount = groupMemberCount - list.size

@@ -1,4 +1,0 @@
-package common
-
-/** The name common's callers give RecyclerView's adapter that shows several adapters in a row. */
-typealias CompositeAdapter = androidx.recyclerview.widget.ConcatAdapter
