@@ -2,11 +2,6 @@ package common
 
 import o.DurationFormatter
 
-// The names CountDownTimerTextView gives its Rx helpers.
-
-typealias DisposableContainer = io.reactivex.disposables.CompositeDisposable
-typealias UiSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
-
 /**
  * The time left until an end time (epoch milliseconds), as a count-down shows it:
  * o.DurationFormatter made with that moment (whole days from 48 hours, hours from 24, else hours

@@ -39,6 +39,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.io.Serializable
 import java.net.URI
@@ -86,7 +87,6 @@ import common.ReactModuleName
 import common.ReactNavigator
 import common.ReactScreenArgs
 import common.ReviewLaunchResult
-import common.UiSchedulers
 import common.bundleToMap
 import common.copyExtrasToIntent
 import common.createReactBundle
@@ -475,7 +475,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
         map?.getString("url")?.let { link ->
             FlowResolver()
                 .resolve(link)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     it?.let {
                         for (entry in map.entryIterator) {
@@ -755,7 +755,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
     private fun openNext(event: FlowResolver) {
         event
             .nextFlow()
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (!ReactNavigator.navigate(
                         it,

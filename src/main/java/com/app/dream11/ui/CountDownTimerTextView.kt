@@ -3,13 +3,13 @@ package com.app.dream11.ui
 import android.content.Context
 import android.util.AttributeSet
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import common.DisposableContainer
 import common.R
 import common.RemainingTimeCalculator
 import common.TimerCallback
-import common.UiSchedulers
 
 class CountDownTimerTextView : CustomTextView {
 
@@ -18,7 +18,7 @@ class CountDownTimerTextView : CustomTextView {
   private var timer: RemainingTimeCalculator? = null
   private var timerListener: TimerCallback? = null
   private var timerPaused: Boolean = false
-  private var disposable: DisposableContainer = DisposableContainer()
+  private var disposable: CompositeDisposable = CompositeDisposable()
   private var shouldShowSuffix = true
   private var suffixText: String = " left"
   private var daysText: String = "days"
@@ -114,13 +114,13 @@ class CountDownTimerTextView : CustomTextView {
     // The container is replaced on every start, so attaching again or setting a new end time never
     // leaves two intervals running.
     disposable.dispose()
-    disposable = DisposableContainer()
+    disposable = CompositeDisposable()
 
     // The first tick waits the millisecond part of the current time, then repeats every 1000 ms.
     // For example, 12:00:00.250 gives 250 ms.
     val startDelay = Date().time % 1000
     disposable.add(Observable.interval(startDelay, 1000, TimeUnit.MILLISECONDS)
-        .observeOn(UiSchedulers.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ updateCountdown() }))
   }
 
