@@ -3,14 +3,14 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import common.Emitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Emits whether any SDK-reported UPI app has the target package name, then completes. An error
  * emits false.
  */
 class AppPackageListener(
-    private val emitter: Emitter<Boolean>,
+    private val emitter: ObservableEmitter<Boolean>,
     private val packageNameTarget: String
 ) : ResponseListener<UpiAppsResponse> {
 

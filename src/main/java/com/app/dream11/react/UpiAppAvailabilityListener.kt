@@ -3,14 +3,14 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import common.Emitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Reports which of the given apps the UPI lookup found. Every terminal response emits exactly once
  * and then completes; an error emits an empty list.
  */
 class UpiAppAvailabilityListener(
-    private val emitter: Emitter<List<D11PaymentManager.UPIApp>>,
+    private val emitter: ObservableEmitter<List<D11PaymentManager.UPIApp>>,
     private val upiApps: List<D11PaymentManager.UPIApp>,
 ) : ResponseListener<UpiAppsResponse> {
     override fun onEvent(response: Response) {

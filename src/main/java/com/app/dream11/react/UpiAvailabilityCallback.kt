@@ -3,13 +3,13 @@ package com.app.dream11.react
 import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UpiAppsResponse
-import common.Emitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Emits one Boolean and then completes. An error is reported as false, not as an emitter error.
  */
 class UpiAvailabilityCallback(
-    private val emitter: Emitter<Boolean>,
+    private val emitter: ObservableEmitter<Boolean>,
     private val appName: String
 ) : ResponseListener<UpiAppsResponse> {
     override fun onEvent(response: Response) {

@@ -4,14 +4,14 @@ import com.alralin.commons.Response
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.upi.UPI
 import com.alralin.commons.upi.UpiAvailability
-import common.Emitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Always emits a single-element list for upi and then completes. The entry comes from the SDK
  * result or, when the SDK hides the app, from a D11PaymentManager check.
  */
 class UpiChannelAvailabilityListener(
-    private val emitter: Emitter<List<D11PaymentManager.UPIApp>>,
+    private val emitter: ObservableEmitter<List<D11PaymentManager.UPIApp>>,
     private val upi: UPI,
     private val packageName: String,
     private val identifier: String,
