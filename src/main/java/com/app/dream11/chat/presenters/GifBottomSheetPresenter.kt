@@ -10,6 +10,7 @@ import com.giphy.sdk.core.models.enums.MediaType
 import com.giphy.sdk.core.models.enums.RatingType
 import com.giphy.sdk.ui.GPHContentType
 import com.giphy.sdk.ui.Giphy
+import com.giphy.sdk.ui.pagination.GPHContent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -17,7 +18,6 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import common.BasePresenter
-import common.GiphyContent
 import app.SocialChatViewModel
 import common.ViewEvent
 
@@ -197,19 +197,19 @@ class GifBottomSheetPresenter(val socialFeature: SocialChatViewModel) : BasePres
     private fun getSearchObservable(searchText: String) = Observable.fromCallable {
         when (pageVM.selectedMediaType.get()) {
             GPHContentType.emoji -> {
-                GiphyContent.emojis()
+                GPHContent.emojis()
             }
             GPHContentType.recents -> {
-                GiphyContent.recents()
+                GPHContent.recents()
             }
             GPHContentType.sticker -> {
-                GiphyContent.search(
+                GPHContent.search(
                     searchText,
                     MediaType.sticker
                 )
             }
             else -> {
-                GiphyContent.search(searchText, MediaType.gif)
+                GPHContent.search(searchText, MediaType.gif)
             }
         }.also {
             // Every content type is limited to the G rating.
