@@ -10,11 +10,11 @@ import android.widget.RelativeLayout
 
 import com.bumptech.glide.Glide
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import common.BackgroundFactory
-import common.CenterCropTransformation
-import common.ImageCacheStrategy
-import common.ImageRequestOptions
-import common.RoundedCornersTransformation
 import common.ScreenMetrics
 
 internal class ProductImageListView(context: Context) : RelativeLayout(context) {
@@ -42,14 +42,14 @@ internal class ProductImageListView(context: Context) : RelativeLayout(context) 
         // Rounding is applied only for a positive radius; otherwise the image is just
         // center-cropped.
         val options = if (cornerRadius > 0) {
-            ImageRequestOptions().transforms(CenterCropTransformation(), RoundedCornersTransformation(cornerRadius))
+            RequestOptions().transforms(CenterCrop(), RoundedCorners(cornerRadius))
         } else {
-            ImageRequestOptions().transform(CenterCropTransformation())
+            RequestOptions().transform(CenterCrop())
         }
         // The load is bound to the application context rather than this view's activity.
         Glide.with(context.applicationContext)
             .load(resource)
-            .diskCacheStrategy(ImageCacheStrategy.AUTOMATIC)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .apply(options)
             .into(imageView)
 
