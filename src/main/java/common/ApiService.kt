@@ -1,5 +1,6 @@
 package common
 
+import com.apollographql.apollo.api.Response
 import com.app.dream11.chat.dynamiccard.teamshare.TeamShareCardModel
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.Social.GetMappedChatOfContestQuery
@@ -24,7 +25,7 @@ class ApiService(private val repository: GraphQLRepository) {
 /** The chat's requests to the app's GraphQL server. */
 class ChatApi(private val repository: GraphQLRepository) {
     /** The chat server's user id and access token of the signed-in user. */
-    fun getChatAuthParams(): Observable<GraphQLResponse<ChatAuthParamsQuery.Data>> =
+    fun getChatAuthParams(): Observable<Response<ChatAuthParamsQuery.Data>> =
         repository.fetchChatAuthParams()
 
     fun getDynamicTeamShareCard(card: TeamShareCardModel): Observable<DynamicTeamShareChatCardQuery.Data> =
@@ -38,10 +39,10 @@ class ChatApi(private val repository: GraphQLRepository) {
     fun getDynamicContestCard(site: String, tourId: Int, matchId: Int, contestId: String): Observable<DynamicContestChatCardQuery.Data> =
         repository.fetchDynamicContestChatCard(site, matchId, tourId, contestId)
 
-    fun getReportAbuseReasons(entityType: EntityType): Observable<GraphQLResponse<GetReportAbuseReasonsQuery.Data>> =
+    fun getReportAbuseReasons(entityType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>> =
         repository.fetchReportAbuseReasons(entityType)
 
-    fun reportMessage(userId: Int, entityType: Int, reason: String, userComments: String, channelUrl: String, messageId: String): Observable<GraphQLResponse<ReportMessageMutation.Data>> =
+    fun reportMessage(userId: Int, entityType: Int, reason: String, userComments: String, channelUrl: String, messageId: String): Observable<Response<ReportMessageMutation.Data>> =
         repository.reportMessage(userId, entityType, reason, userComments, channelUrl, messageId)
 
     fun isUserBannedFromChat(userId: Int): Observable<IsUserBannedFromChatQuery.Data> =

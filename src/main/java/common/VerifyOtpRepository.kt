@@ -1,5 +1,6 @@
 package common
 
+import com.apollographql.apollo.api.Response
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.ContestShareQuery
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
@@ -69,25 +70,25 @@ import com.app.dream11.model.SendOtpRequest
 interface VerifyOtpRepository {
     fun fetchMeData(): ResponseStream<MeQuery.Data>
     fun fetchMatchInfoFromTourId(site: String, tourId: Int): ResponseStream<FetchMatchInfoFromTourIdQuery.Data>
-    fun fetchMatchData(siteId: String, matchId: Int, seriesId: Int, screenId: Boolean): ResponseStream<GraphQLResponse<MatchDataQuery.Data>>
-    fun fetchContestShare(siteId: String, matchId: Int, seriesId: Int, contestId: String): ResponseStream<GraphQLResponse<ContestShareQuery.Data>>
+    fun fetchMatchData(siteId: String, matchId: Int, seriesId: Int, screenId: Boolean): ResponseStream<Response<MatchDataQuery.Data>>
+    fun fetchContestShare(siteId: String, matchId: Int, seriesId: Int, contestId: String): ResponseStream<Response<ContestShareQuery.Data>>
     fun fetchDynamicContestChatCard(siteId: String, matchId: Int, seriesId: Int, contestId: String): ResponseStream<DynamicContestChatCardQuery.Data>
     fun fetchDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): ResponseStream<DynamicTeamShareChatCardQuery.Data>
     fun canCreateRecurringContests(groupId: String): ResponseStream<CanCreateRecurringContestsQuery.Data>
     fun isUserBannedFromChat(userId: Int): ResponseStream<IsUserBannedFromChatQuery.Data>
-    fun fetchChatAuthParams(): ResponseStream<GraphQLResponse<ChatAuthParamsQuery.Data>>
-    fun fetchMyPromotions(site: String, arguments: PromotionArguments, params: BannerUtmParams?): ResponseStream<GraphQLResponse<MyPromotionsQuery.Data>>
-    fun follow(guuid: String): ResponseStream<GraphQLResponse<FollowMutation.Data>>
-    fun unfollow(guuid: String): ResponseStream<GraphQLResponse<UnFollowMutation.Data>>
-    fun exitChannel(guid: String): ResponseStream<GraphQLResponse<ExitChannelMutation.Data>>
-    fun syncPhoneBook(phoneNumbers: List<String>): ResponseStream<GraphQLResponse<PhonebookSyncMutation.Data>>
-    fun syncPhoneBookV2(phoneNumbers: List<String>): ResponseStream<GraphQLResponse<PhoneBookSyncV2Mutation.Data>>
-    fun fetchReportAbuseReasons(entitytType: EntityType): ResponseStream<GraphQLResponse<GetReportAbuseReasonsQuery.Data>>
+    fun fetchChatAuthParams(): ResponseStream<Response<ChatAuthParamsQuery.Data>>
+    fun fetchMyPromotions(site: String, arguments: PromotionArguments, params: BannerUtmParams?): ResponseStream<Response<MyPromotionsQuery.Data>>
+    fun follow(guuid: String): ResponseStream<Response<FollowMutation.Data>>
+    fun unfollow(guuid: String): ResponseStream<Response<UnFollowMutation.Data>>
+    fun exitChannel(guid: String): ResponseStream<Response<ExitChannelMutation.Data>>
+    fun syncPhoneBook(phoneNumbers: List<String>): ResponseStream<Response<PhonebookSyncMutation.Data>>
+    fun syncPhoneBookV2(phoneNumbers: List<String>): ResponseStream<Response<PhoneBookSyncV2Mutation.Data>>
+    fun fetchReportAbuseReasons(entitytType: EntityType): ResponseStream<Response<GetReportAbuseReasonsQuery.Data>>
     fun fetchRecommendedProfiles(count: Int, screenEnum: ScreenEnum): ResponseStream<GetRecommendedProfileQuery.Data>
     fun sendOtp(req: GetOtpRequest): ResponseStream<VerifyMobileSendOTPMutation.Data>
     fun validateOtp(req: SendOtpRequest): ResponseStream<VerifyMobileValidateOTPMutation.Data>
     fun logoutFromAllDevices(req: LogoutRequest): ResponseStream<LogoutFromAllDevicesMutation.Data>
-    fun reportMessage(userId: Int, entityType: Int, reason: String, userComments: String, channelUrl: String, messageId: String): ResponseStream<GraphQLResponse<ReportMessageMutation.Data>>
+    fun reportMessage(userId: Int, entityType: Int, reason: String, userComments: String, channelUrl: String, messageId: String): ResponseStream<Response<ReportMessageMutation.Data>>
     fun inviteToContest(channelUrl: List<String>, inviteCode: String, userIdList: List<Int>, site: String): ResponseStream<InviteToContestMutation.Data>
     fun fetchMiniProfile(userId: Int, skipSyndicate: Boolean): ResponseStream<MiniProfileQuery.Data>
     fun fetchSearch(searchTagType: SearchTag): ResponseStream<GetSearchQuery.Data>
@@ -112,9 +113,9 @@ interface VerifyOtpRepository {
     fun fetchChannelCardData(channelUrl: String): ResponseStream<ChannelCardDataQuery.Data>
     fun fetchDmChatCardData(userId: Int): ResponseStream<DMChatCardDataQuery.Data>
     fun fetchReactionUserDetails(userIds: List<String>): ResponseStream<ReactionUserDetailsQuery.Data>
-    fun fetchUpcomingMatches(slug: String, paginationCount: Int, prematurePaginationCount: Int, tourid: List<Int>?, filterList: List<FilterValues>?, fantasyType: String?, matchSection: MatchSection, currentTab: Int, checkLLTag: Boolean?, jJSearch: Boolean?, contestTypeTab: Int?, sportFilter: List<Int>?, byPassCache: Boolean?): ResponseStream<GraphQLResponse<ShmeUpcomingMatchesQuery.Data>>
-    fun fetchMyMatchesCarousel(slug: String, startTime: CompareDate, forceUpdateCache: Boolean?): ResponseStream<GraphQLResponse<MyMatchesCarouselQuery.Data>>
-    fun offers(slug: String, size: Size?, list: List<FeedBannerType>?, params: BannerUtmParams?, forceUpdateCache: Boolean?): ResponseStream<GraphQLResponse<OffersQuery.Data>>
-    fun fetchPromotionalMatches(slug: String, list: List<Int>?): ResponseStream<GraphQLResponse<PromotionalMatchesQuery.Data>>
+    fun fetchUpcomingMatches(slug: String, paginationCount: Int, prematurePaginationCount: Int, tourid: List<Int>?, filterList: List<FilterValues>?, fantasyType: String?, matchSection: MatchSection, currentTab: Int, checkLLTag: Boolean?, jJSearch: Boolean?, contestTypeTab: Int?, sportFilter: List<Int>?, byPassCache: Boolean?): ResponseStream<Response<ShmeUpcomingMatchesQuery.Data>>
+    fun fetchMyMatchesCarousel(slug: String, startTime: CompareDate, forceUpdateCache: Boolean?): ResponseStream<Response<MyMatchesCarouselQuery.Data>>
+    fun offers(slug: String, size: Size?, list: List<FeedBannerType>?, params: BannerUtmParams?, forceUpdateCache: Boolean?): ResponseStream<Response<OffersQuery.Data>>
+    fun fetchPromotionalMatches(slug: String, list: List<Int>?): ResponseStream<Response<PromotionalMatchesQuery.Data>>
     fun fetchProfileLite(): ResponseStream<ProfileLiteQuery.Data>
 }

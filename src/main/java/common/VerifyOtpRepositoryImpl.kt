@@ -1,5 +1,6 @@
 package common
 
+import com.apollographql.apollo.api.Response
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.ContestShareQuery
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
@@ -66,7 +67,7 @@ import com.app.dream11.model.SendOtpRequest
 import org.json.JSONArray
 
 /**
- * Builds each GraphQL request from its arguments. Some methods return the full GraphQLResponse and
+ * Builds each GraphQL request from its arguments. Some methods return the full Response and
  * others keep only the data payload. Encryption through device is used only by syncPhoneBookV2.
  */
 class VerifyOtpRepositoryImpl(
@@ -109,8 +110,8 @@ class VerifyOtpRepositoryImpl(
         matchId: Int,
         seriesId: Int,
         screenId: Boolean
-    ): ResponseStream<GraphQLResponse<MatchDataQuery.Data>> {
-        // This returns the whole GraphQLResponse rather than mapping to data, so callers see more
+    ): ResponseStream<Response<MatchDataQuery.Data>> {
+        // This returns the whole Response rather than mapping to data, so callers see more
         // than the payload. skipSyndicate is always false here. matchId is sent as tourId.
         return queryExecutor.query(
             MatchDataQuery(
@@ -128,7 +129,7 @@ class VerifyOtpRepositoryImpl(
         matchId: Int,
         seriesId: Int,
         contestId: String
-    ): ResponseStream<GraphQLResponse<ContestShareQuery.Data>> {
+    ): ResponseStream<Response<ContestShareQuery.Data>> {
         // The series is the tour. The whole response is returned, not only data.
         return queryExecutor.query(
             ContestShareQuery(
@@ -195,7 +196,7 @@ class VerifyOtpRepositoryImpl(
     /**
      * No arguments. The whole response goes to the caller.
      */
-    override fun fetchChatAuthParams(): ResponseStream<GraphQLResponse<ChatAuthParamsQuery.Data>> {
+    override fun fetchChatAuthParams(): ResponseStream<Response<ChatAuthParamsQuery.Data>> {
         return queryExecutor.query(ChatAuthParamsQuery())
     }
 
@@ -203,7 +204,7 @@ class VerifyOtpRepositoryImpl(
         site: String,
         arguments: PromotionArguments,
         params: BannerUtmParams?
-    ): ResponseStream<GraphQLResponse<MyPromotionsQuery.Data>> {
+    ): ResponseStream<Response<MyPromotionsQuery.Data>> {
         // Without params this query is sent, and bannerUtmParams stays at the generated
         // constructor's default instead of being set explicitly.
         val query = MyPromotionsQuery(
@@ -233,23 +234,23 @@ class VerifyOtpRepositoryImpl(
      * The guuid is passed positionally as the mutation's only argument. The full response is
      * returned.
      */
-    override fun follow(guuid: String): ResponseStream<GraphQLResponse<FollowMutation.Data>> {
+    override fun follow(guuid: String): ResponseStream<Response<FollowMutation.Data>> {
         return queryExecutor.mutate(FollowMutation(guuid))
     }
 
-    override fun unfollow(guuid: String): ResponseStream<GraphQLResponse<UnFollowMutation.Data>> {
+    override fun unfollow(guuid: String): ResponseStream<Response<UnFollowMutation.Data>> {
         return queryExecutor.mutate(UnFollowMutation(guuid))
     }
 
     override fun exitChannel(
         guid: String
-    ): ResponseStream<GraphQLResponse<ExitChannelMutation.Data>> {
+    ): ResponseStream<Response<ExitChannelMutation.Data>> {
         return queryExecutor.mutate(ExitChannelMutation(guid))
     }
 
     override fun syncPhoneBook(
         phoneNumbers: List<String>
-    ): ResponseStream<GraphQLResponse<PhonebookSyncMutation.Data>> {
+    ): ResponseStream<Response<PhonebookSyncMutation.Data>> {
         // The list is wrapped as one input value, in the same order, with duplicates and an empty
         // list sent as they are.
         return queryExecutor.mutate(
@@ -259,7 +260,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun syncPhoneBookV2(
         phoneNumbers: List<String>
-    ): ResponseStream<GraphQLResponse<PhoneBookSyncV2Mutation.Data>> {
+    ): ResponseStream<Response<PhoneBookSyncV2Mutation.Data>> {
         // The numbers become one JSON array string before encryption; ["98", "76"] becomes the
         // text ["98","76"], with the same order and duplicates.
         val jsonPhoneNumbers = JSONArray(phoneNumbers)
@@ -273,7 +274,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun fetchReportAbuseReasons(
         entitytType: EntityType
-    ): ResponseStream<GraphQLResponse<GetReportAbuseReasonsQuery.Data>> {
+    ): ResponseStream<Response<GetReportAbuseReasonsQuery.Data>> {
         // The parameter name is spelled entitytType and passed positionally.
         return queryExecutor.query(GetReportAbuseReasonsQuery(entitytType))
     }
@@ -358,7 +359,7 @@ class VerifyOtpRepositoryImpl(
         userComments: String,
         channelUrl: String,
         messageId: String
-    ): ResponseStream<GraphQLResponse<ReportMessageMutation.Data>> {
+    ): ResponseStream<Response<ReportMessageMutation.Data>> {
 
         // reason and comment are wrapped input values. channelUrl, messageId, userId and
         // entityType are required arguments.
@@ -612,7 +613,7 @@ class VerifyOtpRepositoryImpl(
         contestTypeTab: Int?,
         sportFilter: List<Int>?,
         byPassCache: Boolean?
-    ): ResponseStream<GraphQLResponse<ShmeUpcomingMatchesQuery.Data>> {
+    ): ResponseStream<Response<ShmeUpcomingMatchesQuery.Data>> {
 
         // Required arguments are passed as they are and nullable ones are wrapped. currentTab is
         // sent as sectionSize.
@@ -641,7 +642,7 @@ class VerifyOtpRepositoryImpl(
         slug: String,
         startTime: CompareDate,
         forceUpdateCache: Boolean?
-    ): ResponseStream<GraphQLResponse<MyMatchesCarouselQuery.Data>> {
+    ): ResponseStream<Response<MyMatchesCarouselQuery.Data>> {
         // startTime is not nullable but goes through toOptionalResult. forceUpdateCache may be
         // null.
         val query = MyMatchesCarouselQuery(
@@ -658,7 +659,7 @@ class VerifyOtpRepositoryImpl(
         list: List<FeedBannerType>?,
         params: BannerUtmParams?,
         forceUpdateCache: Boolean?
-    ): ResponseStream<GraphQLResponse<OffersQuery.Data>> {
+    ): ResponseStream<Response<OffersQuery.Data>> {
 
         // Every argument except site is optional and wrapped with ofNullable.
         val query = OffersQuery(
@@ -675,7 +676,7 @@ class VerifyOtpRepositoryImpl(
     override fun fetchPromotionalMatches(
         slug: String,
         list: List<Int>?
-    ): ResponseStream<GraphQLResponse<PromotionalMatchesQuery.Data>> {
+    ): ResponseStream<Response<PromotionalMatchesQuery.Data>> {
         // The list of ints is sent as the screen argument.
         val query = PromotionalMatchesQuery(
             slug = slug,
