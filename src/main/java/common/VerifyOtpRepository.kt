@@ -62,60 +62,61 @@ import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.SendOtpRequest
+import io.reactivex.Observable
 
 /**
  * The app's GraphQL requests: each builds its operation from its arguments and answers with the
  * response, or only its data.
  */
 interface VerifyOtpRepository {
-    fun fetchMeData(): ResponseStream<MeQuery.Data>
-    fun fetchMatchInfoFromTourId(site: String, tourId: Int): ResponseStream<FetchMatchInfoFromTourIdQuery.Data>
-    fun fetchMatchData(siteId: String, matchId: Int, seriesId: Int, screenId: Boolean): ResponseStream<Response<MatchDataQuery.Data>>
-    fun fetchContestShare(siteId: String, matchId: Int, seriesId: Int, contestId: String): ResponseStream<Response<ContestShareQuery.Data>>
-    fun fetchDynamicContestChatCard(siteId: String, matchId: Int, seriesId: Int, contestId: String): ResponseStream<DynamicContestChatCardQuery.Data>
-    fun fetchDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): ResponseStream<DynamicTeamShareChatCardQuery.Data>
-    fun canCreateRecurringContests(groupId: String): ResponseStream<CanCreateRecurringContestsQuery.Data>
-    fun isUserBannedFromChat(userId: Int): ResponseStream<IsUserBannedFromChatQuery.Data>
-    fun fetchChatAuthParams(): ResponseStream<Response<ChatAuthParamsQuery.Data>>
-    fun fetchMyPromotions(site: String, arguments: PromotionArguments, params: BannerUtmParams?): ResponseStream<Response<MyPromotionsQuery.Data>>
-    fun follow(guuid: String): ResponseStream<Response<FollowMutation.Data>>
-    fun unfollow(guuid: String): ResponseStream<Response<UnFollowMutation.Data>>
-    fun exitChannel(guid: String): ResponseStream<Response<ExitChannelMutation.Data>>
-    fun syncPhoneBook(phoneNumbers: List<String>): ResponseStream<Response<PhonebookSyncMutation.Data>>
-    fun syncPhoneBookV2(phoneNumbers: List<String>): ResponseStream<Response<PhoneBookSyncV2Mutation.Data>>
-    fun fetchReportAbuseReasons(entitytType: EntityType): ResponseStream<Response<GetReportAbuseReasonsQuery.Data>>
-    fun fetchRecommendedProfiles(count: Int, screenEnum: ScreenEnum): ResponseStream<GetRecommendedProfileQuery.Data>
-    fun sendOtp(req: GetOtpRequest): ResponseStream<VerifyMobileSendOTPMutation.Data>
-    fun validateOtp(req: SendOtpRequest): ResponseStream<VerifyMobileValidateOTPMutation.Data>
-    fun logoutFromAllDevices(req: LogoutRequest): ResponseStream<LogoutFromAllDevicesMutation.Data>
-    fun reportMessage(userId: Int, entityType: Int, reason: String, userComments: String, channelUrl: String, messageId: String): ResponseStream<Response<ReportMessageMutation.Data>>
-    fun inviteToContest(channelUrl: List<String>, inviteCode: String, userIdList: List<Int>, site: String): ResponseStream<InviteToContestMutation.Data>
-    fun fetchMiniProfile(userId: Int, skipSyndicate: Boolean): ResponseStream<MiniProfileQuery.Data>
-    fun fetchSearch(searchTagType: SearchTag): ResponseStream<GetSearchQuery.Data>
-    fun unblockAndFollow(guid: String): ResponseStream<UnblockAndFollowMutation.Data>
-    fun unblock(userId: Int): ResponseStream<UnblockMutation.Data>
-    fun block(userId: Int): ResponseStream<BlockMutation.Data>
-    fun fetchUserStatus(channelUrl: String, statusType: Int): ResponseStream<GetUserStatusQuery.Data>
-    fun updateUserStatus(channelUrl: String, statusType: StatusType, statusDuration: Int): ResponseStream<UpdateUserStatusMutation.Data>
-    fun getOpponentInformationForChatWindow(userId: Int): ResponseStream<GetOpponentInformationForChatWindowQuery.Data>
-    fun fetchMessageRequestCount(): ResponseStream<MessageRequestCountQuery.Data>
-    fun declineAndBlockRequest(useGuid: String, channelUrl: String): ResponseStream<DeclineAndBlockRequestMutation.Data>
-    fun acceptMessageRequest(userGuid: String, channelUrl: String): ResponseStream<Boolean>
-    fun declineMessageRequest(userGuid: String, channelUrl: String): ResponseStream<Boolean>
-    fun fetchUserProperties(): ResponseStream<UserPropertiesQuery.Data>
-    fun fetchGlRanks(channelUrl: String): ResponseStream<GlRanksQuery.Data>
-    fun getChannelAndConnectionInfo(guuid: String): ResponseStream<ChannelAndConnectionInfoQuery.Data>
-    fun fetchMappedChatOfContest(contestId: String): ResponseStream<GetMappedChatOfContestQuery.Data>
-    fun fetchUnreadCountOfAGroup(groupId: String): ResponseStream<FetchUnreadCountOfAGroupQuery.Data>
-    fun makeGroupAdmin(userId: String, channelUrl: String): ResponseStream<MakeGroupAdminMutation.Data>
-    fun removeAdminFromGroup(userId: String, channelUrl: String): ResponseStream<RemoveAdminFromGroupMutation.Data>
-    fun fetchUserLang(): ResponseStream<FetchUserLangQuery.Data>
-    fun fetchChannelCardData(channelUrl: String): ResponseStream<ChannelCardDataQuery.Data>
-    fun fetchDmChatCardData(userId: Int): ResponseStream<DMChatCardDataQuery.Data>
-    fun fetchReactionUserDetails(userIds: List<String>): ResponseStream<ReactionUserDetailsQuery.Data>
-    fun fetchUpcomingMatches(slug: String, paginationCount: Int, prematurePaginationCount: Int, tourid: List<Int>?, filterList: List<FilterValues>?, fantasyType: String?, matchSection: MatchSection, currentTab: Int, checkLLTag: Boolean?, jJSearch: Boolean?, contestTypeTab: Int?, sportFilter: List<Int>?, byPassCache: Boolean?): ResponseStream<Response<ShmeUpcomingMatchesQuery.Data>>
-    fun fetchMyMatchesCarousel(slug: String, startTime: CompareDate, forceUpdateCache: Boolean?): ResponseStream<Response<MyMatchesCarouselQuery.Data>>
-    fun offers(slug: String, size: Size?, list: List<FeedBannerType>?, params: BannerUtmParams?, forceUpdateCache: Boolean?): ResponseStream<Response<OffersQuery.Data>>
-    fun fetchPromotionalMatches(slug: String, list: List<Int>?): ResponseStream<Response<PromotionalMatchesQuery.Data>>
-    fun fetchProfileLite(): ResponseStream<ProfileLiteQuery.Data>
+    fun fetchMeData(): Observable<MeQuery.Data>
+    fun fetchMatchInfoFromTourId(site: String, tourId: Int): Observable<FetchMatchInfoFromTourIdQuery.Data>
+    fun fetchMatchData(siteId: String, matchId: Int, seriesId: Int, screenId: Boolean): Observable<Response<MatchDataQuery.Data>>
+    fun fetchContestShare(siteId: String, matchId: Int, seriesId: Int, contestId: String): Observable<Response<ContestShareQuery.Data>>
+    fun fetchDynamicContestChatCard(siteId: String, matchId: Int, seriesId: Int, contestId: String): Observable<DynamicContestChatCardQuery.Data>
+    fun fetchDynamicTeamShareChatCard(site: String, matchId: Int, snapshotId: String): Observable<DynamicTeamShareChatCardQuery.Data>
+    fun canCreateRecurringContests(groupId: String): Observable<CanCreateRecurringContestsQuery.Data>
+    fun isUserBannedFromChat(userId: Int): Observable<IsUserBannedFromChatQuery.Data>
+    fun fetchChatAuthParams(): Observable<Response<ChatAuthParamsQuery.Data>>
+    fun fetchMyPromotions(site: String, arguments: PromotionArguments, params: BannerUtmParams?): Observable<Response<MyPromotionsQuery.Data>>
+    fun follow(guuid: String): Observable<Response<FollowMutation.Data>>
+    fun unfollow(guuid: String): Observable<Response<UnFollowMutation.Data>>
+    fun exitChannel(guid: String): Observable<Response<ExitChannelMutation.Data>>
+    fun syncPhoneBook(phoneNumbers: List<String>): Observable<Response<PhonebookSyncMutation.Data>>
+    fun syncPhoneBookV2(phoneNumbers: List<String>): Observable<Response<PhoneBookSyncV2Mutation.Data>>
+    fun fetchReportAbuseReasons(entitytType: EntityType): Observable<Response<GetReportAbuseReasonsQuery.Data>>
+    fun fetchRecommendedProfiles(count: Int, screenEnum: ScreenEnum): Observable<GetRecommendedProfileQuery.Data>
+    fun sendOtp(req: GetOtpRequest): Observable<VerifyMobileSendOTPMutation.Data>
+    fun validateOtp(req: SendOtpRequest): Observable<VerifyMobileValidateOTPMutation.Data>
+    fun logoutFromAllDevices(req: LogoutRequest): Observable<LogoutFromAllDevicesMutation.Data>
+    fun reportMessage(userId: Int, entityType: Int, reason: String, userComments: String, channelUrl: String, messageId: String): Observable<Response<ReportMessageMutation.Data>>
+    fun inviteToContest(channelUrl: List<String>, inviteCode: String, userIdList: List<Int>, site: String): Observable<InviteToContestMutation.Data>
+    fun fetchMiniProfile(userId: Int, skipSyndicate: Boolean): Observable<MiniProfileQuery.Data>
+    fun fetchSearch(searchTagType: SearchTag): Observable<GetSearchQuery.Data>
+    fun unblockAndFollow(guid: String): Observable<UnblockAndFollowMutation.Data>
+    fun unblock(userId: Int): Observable<UnblockMutation.Data>
+    fun block(userId: Int): Observable<BlockMutation.Data>
+    fun fetchUserStatus(channelUrl: String, statusType: Int): Observable<GetUserStatusQuery.Data>
+    fun updateUserStatus(channelUrl: String, statusType: StatusType, statusDuration: Int): Observable<UpdateUserStatusMutation.Data>
+    fun getOpponentInformationForChatWindow(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data>
+    fun fetchMessageRequestCount(): Observable<MessageRequestCountQuery.Data>
+    fun declineAndBlockRequest(useGuid: String, channelUrl: String): Observable<DeclineAndBlockRequestMutation.Data>
+    fun acceptMessageRequest(userGuid: String, channelUrl: String): Observable<Boolean>
+    fun declineMessageRequest(userGuid: String, channelUrl: String): Observable<Boolean>
+    fun fetchUserProperties(): Observable<UserPropertiesQuery.Data>
+    fun fetchGlRanks(channelUrl: String): Observable<GlRanksQuery.Data>
+    fun getChannelAndConnectionInfo(guuid: String): Observable<ChannelAndConnectionInfoQuery.Data>
+    fun fetchMappedChatOfContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data>
+    fun fetchUnreadCountOfAGroup(groupId: String): Observable<FetchUnreadCountOfAGroupQuery.Data>
+    fun makeGroupAdmin(userId: String, channelUrl: String): Observable<MakeGroupAdminMutation.Data>
+    fun removeAdminFromGroup(userId: String, channelUrl: String): Observable<RemoveAdminFromGroupMutation.Data>
+    fun fetchUserLang(): Observable<FetchUserLangQuery.Data>
+    fun fetchChannelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data>
+    fun fetchDmChatCardData(userId: Int): Observable<DMChatCardDataQuery.Data>
+    fun fetchReactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data>
+    fun fetchUpcomingMatches(slug: String, paginationCount: Int, prematurePaginationCount: Int, tourid: List<Int>?, filterList: List<FilterValues>?, fantasyType: String?, matchSection: MatchSection, currentTab: Int, checkLLTag: Boolean?, jJSearch: Boolean?, contestTypeTab: Int?, sportFilter: List<Int>?, byPassCache: Boolean?): Observable<Response<ShmeUpcomingMatchesQuery.Data>>
+    fun fetchMyMatchesCarousel(slug: String, startTime: CompareDate, forceUpdateCache: Boolean?): Observable<Response<MyMatchesCarouselQuery.Data>>
+    fun offers(slug: String, size: Size?, list: List<FeedBannerType>?, params: BannerUtmParams?, forceUpdateCache: Boolean?): Observable<Response<OffersQuery.Data>>
+    fun fetchPromotionalMatches(slug: String, list: List<Int>?): Observable<Response<PromotionalMatchesQuery.Data>>
+    fun fetchProfileLite(): Observable<ProfileLiteQuery.Data>
 }

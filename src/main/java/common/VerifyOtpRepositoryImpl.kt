@@ -64,6 +64,7 @@ import com.app.dream11.core.service.graphql.api.type.StatusType
 import com.app.dream11.model.GetOtpRequest
 import com.app.dream11.model.LogoutRequest
 import com.app.dream11.model.SendOtpRequest
+import io.reactivex.Observable
 import org.json.JSONArray
 
 /**
@@ -83,7 +84,7 @@ class VerifyOtpRepositoryImpl(
     private val queryExecutor: GraphQLCommunicator
         get() = graphqlClient.createExecutor { it }
 
-    override fun fetchMeData(): ResponseStream<MeQuery.Data> {
+    override fun fetchMeData(): Observable<MeQuery.Data> {
         // Keeps only the data field of the response and drops the rest of the wrapper.
         return queryExecutor
             .query(MeQuery())
@@ -93,7 +94,7 @@ class VerifyOtpRepositoryImpl(
     override fun fetchMatchInfoFromTourId(
         site: String,
         tourId: Int
-    ): ResponseStream<FetchMatchInfoFromTourIdQuery.Data> {
+    ): Observable<FetchMatchInfoFromTourIdQuery.Data> {
         // tourId is sent as the query's matchID argument.
         return queryExecutor
             .query(
@@ -110,7 +111,7 @@ class VerifyOtpRepositoryImpl(
         matchId: Int,
         seriesId: Int,
         screenId: Boolean
-    ): ResponseStream<Response<MatchDataQuery.Data>> {
+    ): Observable<Response<MatchDataQuery.Data>> {
         // This returns the whole Response rather than mapping to data, so callers see more
         // than the payload. skipSyndicate is always false here. matchId is sent as tourId.
         return queryExecutor.query(
@@ -129,7 +130,7 @@ class VerifyOtpRepositoryImpl(
         matchId: Int,
         seriesId: Int,
         contestId: String
-    ): ResponseStream<Response<ContestShareQuery.Data>> {
+    ): Observable<Response<ContestShareQuery.Data>> {
         // The series is the tour. The whole response is returned, not only data.
         return queryExecutor.query(
             ContestShareQuery(
@@ -146,7 +147,7 @@ class VerifyOtpRepositoryImpl(
         matchId: Int,
         seriesId: Int,
         contestId: String
-    ): ResponseStream<DynamicContestChatCardQuery.Data> {
+    ): Observable<DynamicContestChatCardQuery.Data> {
         return queryExecutor
             .query(
                 DynamicContestChatCardQuery(
@@ -163,7 +164,7 @@ class VerifyOtpRepositoryImpl(
         site: String,
         matchId: Int,
         snapshotId: String
-    ): ResponseStream<DynamicTeamShareChatCardQuery.Data> {
+    ): Observable<DynamicTeamShareChatCardQuery.Data> {
         // snapshotId is a non-null String but is still wrapped with ofNullable.
         val id = InputValue.ofNullable(snapshotId)
         return queryExecutor
@@ -179,7 +180,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun canCreateRecurringContests(
         groupId: String
-    ): ResponseStream<CanCreateRecurringContestsQuery.Data> {
+    ): Observable<CanCreateRecurringContestsQuery.Data> {
         return queryExecutor
             .query(CanCreateRecurringContestsQuery(groupId = groupId))
             .map { it.data }
@@ -187,7 +188,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun isUserBannedFromChat(
         userId: Int
-    ): ResponseStream<IsUserBannedFromChatQuery.Data> {
+    ): Observable<IsUserBannedFromChatQuery.Data> {
         return queryExecutor
             .query(IsUserBannedFromChatQuery(userId = userId))
             .map { it.data }
@@ -196,7 +197,7 @@ class VerifyOtpRepositoryImpl(
     /**
      * No arguments. The whole response goes to the caller.
      */
-    override fun fetchChatAuthParams(): ResponseStream<Response<ChatAuthParamsQuery.Data>> {
+    override fun fetchChatAuthParams(): Observable<Response<ChatAuthParamsQuery.Data>> {
         return queryExecutor.query(ChatAuthParamsQuery())
     }
 
@@ -204,7 +205,7 @@ class VerifyOtpRepositoryImpl(
         site: String,
         arguments: PromotionArguments,
         params: BannerUtmParams?
-    ): ResponseStream<Response<MyPromotionsQuery.Data>> {
+    ): Observable<Response<MyPromotionsQuery.Data>> {
         // Without params this query is sent, and bannerUtmParams stays at the generated
         // constructor's default instead of being set explicitly.
         val query = MyPromotionsQuery(
@@ -234,23 +235,23 @@ class VerifyOtpRepositoryImpl(
      * The guuid is passed positionally as the mutation's only argument. The full response is
      * returned.
      */
-    override fun follow(guuid: String): ResponseStream<Response<FollowMutation.Data>> {
+    override fun follow(guuid: String): Observable<Response<FollowMutation.Data>> {
         return queryExecutor.mutate(FollowMutation(guuid))
     }
 
-    override fun unfollow(guuid: String): ResponseStream<Response<UnFollowMutation.Data>> {
+    override fun unfollow(guuid: String): Observable<Response<UnFollowMutation.Data>> {
         return queryExecutor.mutate(UnFollowMutation(guuid))
     }
 
     override fun exitChannel(
         guid: String
-    ): ResponseStream<Response<ExitChannelMutation.Data>> {
+    ): Observable<Response<ExitChannelMutation.Data>> {
         return queryExecutor.mutate(ExitChannelMutation(guid))
     }
 
     override fun syncPhoneBook(
         phoneNumbers: List<String>
-    ): ResponseStream<Response<PhonebookSyncMutation.Data>> {
+    ): Observable<Response<PhonebookSyncMutation.Data>> {
         // The list is wrapped as one input value, in the same order, with duplicates and an empty
         // list sent as they are.
         return queryExecutor.mutate(
@@ -260,7 +261,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun syncPhoneBookV2(
         phoneNumbers: List<String>
-    ): ResponseStream<Response<PhoneBookSyncV2Mutation.Data>> {
+    ): Observable<Response<PhoneBookSyncV2Mutation.Data>> {
         // The numbers become one JSON array string before encryption; ["98", "76"] becomes the
         // text ["98","76"], with the same order and duplicates.
         val jsonPhoneNumbers = JSONArray(phoneNumbers)
@@ -274,7 +275,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun fetchReportAbuseReasons(
         entitytType: EntityType
-    ): ResponseStream<Response<GetReportAbuseReasonsQuery.Data>> {
+    ): Observable<Response<GetReportAbuseReasonsQuery.Data>> {
         // The parameter name is spelled entitytType and passed positionally.
         return queryExecutor.query(GetReportAbuseReasonsQuery(entitytType))
     }
@@ -282,7 +283,7 @@ class VerifyOtpRepositoryImpl(
     override fun fetchRecommendedProfiles(
         count: Int,
         screenEnum: ScreenEnum
-    ): ResponseStream<GetRecommendedProfileQuery.Data> {
+    ): Observable<GetRecommendedProfileQuery.Data> {
         // Both count and screenEnum are wrapped even though neither parameter is nullable.
         return queryExecutor
             .query(
@@ -296,7 +297,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun sendOtp(
         req: GetOtpRequest
-    ): ResponseStream<VerifyMobileSendOTPMutation.Data> {
+    ): Observable<VerifyMobileSendOTPMutation.Data> {
         // The mobile number goes in as it is. The slug and app info are wrapped input values.
         return queryExecutor
             .mutate(
@@ -311,7 +312,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun validateOtp(
         req: SendOtpRequest
-    ): ResponseStream<VerifyMobileValidateOTPMutation.Data> {
+    ): Observable<VerifyMobileValidateOTPMutation.Data> {
         // The number and the OTP go in unwrapped. Only app info is wrapped.
         return queryExecutor
             .mutate(
@@ -326,7 +327,7 @@ class VerifyOtpRepositoryImpl(
 
     override fun logoutFromAllDevices(
         req: LogoutRequest
-    ): ResponseStream<LogoutFromAllDevicesMutation.Data> {
+    ): Observable<LogoutFromAllDevicesMutation.Data> {
 
         // Only app info from the request is sent. No user or device identifier is added here.
         return queryExecutor
@@ -359,7 +360,7 @@ class VerifyOtpRepositoryImpl(
         userComments: String,
         channelUrl: String,
         messageId: String
-    ): ResponseStream<Response<ReportMessageMutation.Data>> {
+    ): Observable<Response<ReportMessageMutation.Data>> {
 
         // reason and comment are wrapped input values. channelUrl, messageId, userId and
         // entityType are required arguments.
@@ -380,7 +381,7 @@ class VerifyOtpRepositoryImpl(
         inviteCode: String,
         userIdList: List<Int>,
         site: String
-    ): ResponseStream<InviteToContestMutation.Data> {
+    ): Observable<InviteToContestMutation.Data> {
         // Both lists are wrapped as they are, and the two are not checked against each other for
         // length.
         return queryExecutor
@@ -398,32 +399,32 @@ class VerifyOtpRepositoryImpl(
     override fun fetchMiniProfile(
         userId: Int,
         skipSyndicate: Boolean
-    ): ResponseStream<MiniProfileQuery.Data> {
+    ): Observable<MiniProfileQuery.Data> {
         // skipSyndicate comes from the caller here, unlike fetchMatchData, which fixes it to
         // false.
         return queryExecutor.query(MiniProfileQuery(id = userId, isAwardsEnabled = skipSyndicate))
             .map { it.data }
     }
 
-    override fun fetchSearch(searchTagType: SearchTag): ResponseStream<GetSearchQuery.Data> {
+    override fun fetchSearch(searchTagType: SearchTag): Observable<GetSearchQuery.Data> {
         return queryExecutor
             .query(GetSearchQuery(searchTagType))
             .map { it.data }
     }
 
-    override fun unblockAndFollow(guid: String): ResponseStream<UnblockAndFollowMutation.Data> {
+    override fun unblockAndFollow(guid: String): Observable<UnblockAndFollowMutation.Data> {
         return queryExecutor
             .mutate(UnblockAndFollowMutation(guid))
             .map { it.data }
     }
 
-    override fun unblock(userId: Int): ResponseStream<UnblockMutation.Data> {
+    override fun unblock(userId: Int): Observable<UnblockMutation.Data> {
         return queryExecutor
             .mutate(UnblockMutation(userId))
             .map { it.data }
     }
 
-    override fun block(userId: Int): ResponseStream<BlockMutation.Data> {
+    override fun block(userId: Int): Observable<BlockMutation.Data> {
         return queryExecutor
             .mutate(BlockMutation(userId))
             .map { it.data }
@@ -432,7 +433,7 @@ class VerifyOtpRepositoryImpl(
     override fun fetchUserStatus(
         channelUrl: String,
         statusType: Int
-    ): ResponseStream<GetUserStatusQuery.Data> {
+    ): Observable<GetUserStatusQuery.Data> {
         return queryExecutor
             .query(GetUserStatusQuery(channelUrl = channelUrl, userId = statusType))
             .map { it.data }
@@ -442,7 +443,7 @@ class VerifyOtpRepositoryImpl(
         channelUrl: String,
         statusType: StatusType,
         statusDuration: Int
-    ): ResponseStream<UpdateUserStatusMutation.Data> {
+    ): Observable<UpdateUserStatusMutation.Data> {
         // statusDuration is wrapped, while channelUrl and statusType are required arguments.
         return queryExecutor
             .mutate(
@@ -455,13 +456,13 @@ class VerifyOtpRepositoryImpl(
             .map { it.data }
     }
 
-    override fun getOpponentInformationForChatWindow(userId: Int): ResponseStream<GetOpponentInformationForChatWindowQuery.Data> {
+    override fun getOpponentInformationForChatWindow(userId: Int): Observable<GetOpponentInformationForChatWindowQuery.Data> {
         return queryExecutor
             .query(GetOpponentInformationForChatWindowQuery(userId))
             .map { it.data }
     }
 
-    override fun fetchMessageRequestCount(): ResponseStream<MessageRequestCountQuery.Data> {
+    override fun fetchMessageRequestCount(): Observable<MessageRequestCountQuery.Data> {
         return queryExecutor
             .query(MessageRequestCountQuery())
             .map { it.data }
@@ -470,7 +471,7 @@ class VerifyOtpRepositoryImpl(
     override fun declineAndBlockRequest(
         useGuid: String,
         channelUrl: String
-    ): ResponseStream<DeclineAndBlockRequestMutation.Data> {
+    ): Observable<DeclineAndBlockRequestMutation.Data> {
         // useGuid is sent as the mutation's userId argument.
         return queryExecutor
             .mutate(
@@ -487,7 +488,7 @@ class VerifyOtpRepositoryImpl(
     override fun acceptMessageRequest(
         userGuid: String,
         channelUrl: String
-    ): ResponseStream<Boolean> {
+    ): Observable<Boolean> {
         return queryExecutor
             .mutate(
                 AcceptMessageRequestMutation(channelUrl = channelUrl, guid = userGuid)
@@ -502,7 +503,7 @@ class VerifyOtpRepositoryImpl(
     override fun declineMessageRequest(
         userGuid: String,
         channelUrl: String
-    ): ResponseStream<Boolean> {
+    ): Observable<Boolean> {
         return queryExecutor
             .mutate(
                 DeclineMessageRequestMutation(channelUrl = channelUrl, guid = userGuid)
@@ -514,32 +515,32 @@ class VerifyOtpRepositoryImpl(
             }
     }
 
-    override fun fetchUserProperties(): ResponseStream<UserPropertiesQuery.Data> {
+    override fun fetchUserProperties(): Observable<UserPropertiesQuery.Data> {
         return queryExecutor
             .query(UserPropertiesQuery())
             .map { it.data }
     }
 
-    override fun fetchGlRanks(channelUrl: String): ResponseStream<GlRanksQuery.Data> {
+    override fun fetchGlRanks(channelUrl: String): Observable<GlRanksQuery.Data> {
         return queryExecutor
             .query(GlRanksQuery(channelUrl = channelUrl))
             .map { it.data }
     }
 
-    override fun getChannelAndConnectionInfo(guuid: String): ResponseStream<ChannelAndConnectionInfoQuery.Data> {
+    override fun getChannelAndConnectionInfo(guuid: String): Observable<ChannelAndConnectionInfoQuery.Data> {
         // guuid is sent as the channelUrl argument.
         return queryExecutor
             .query(ChannelAndConnectionInfoQuery(userGuid = guuid))
             .map { it.data }
     }
 
-    override fun fetchMappedChatOfContest(contestId: String): ResponseStream<GetMappedChatOfContestQuery.Data> {
+    override fun fetchMappedChatOfContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data> {
         return queryExecutor
             .query(GetMappedChatOfContestQuery(contestId = contestId))
             .map { it.data }
     }
 
-    override fun fetchUnreadCountOfAGroup(groupId: String): ResponseStream<FetchUnreadCountOfAGroupQuery.Data> {
+    override fun fetchUnreadCountOfAGroup(groupId: String): Observable<FetchUnreadCountOfAGroupQuery.Data> {
         return queryExecutor
             .query(FetchUnreadCountOfAGroupQuery(groupId))
             .map { it.data }
@@ -548,7 +549,7 @@ class VerifyOtpRepositoryImpl(
     override fun makeGroupAdmin(
         userId: String,
         channelUrl: String
-    ): ResponseStream<MakeGroupAdminMutation.Data> {
+    ): Observable<MakeGroupAdminMutation.Data> {
         // The mutation takes a list of users, so the single id is sent as a one-element list.
         return queryExecutor
             .mutate(
@@ -563,7 +564,7 @@ class VerifyOtpRepositoryImpl(
     override fun removeAdminFromGroup(
         userId: String,
         channelUrl: String
-    ): ResponseStream<RemoveAdminFromGroupMutation.Data> {
+    ): Observable<RemoveAdminFromGroupMutation.Data> {
         // Same as makeGroupAdmin: the one id becomes a one-element list.
         return queryExecutor
             .mutate(
@@ -575,25 +576,25 @@ class VerifyOtpRepositoryImpl(
             .map { it.data }
     }
 
-    override fun fetchUserLang(): ResponseStream<FetchUserLangQuery.Data> {
+    override fun fetchUserLang(): Observable<FetchUserLangQuery.Data> {
         return queryExecutor
             .query(FetchUserLangQuery())
             .map { it.data }
     }
 
-    override fun fetchChannelCardData(channelUrl: String): ResponseStream<ChannelCardDataQuery.Data> {
+    override fun fetchChannelCardData(channelUrl: String): Observable<ChannelCardDataQuery.Data> {
         return queryExecutor
             .query(ChannelCardDataQuery(channelUrl))
             .map { it.data }
     }
 
-    override fun fetchDmChatCardData(userId: Int): ResponseStream<DMChatCardDataQuery.Data> {
+    override fun fetchDmChatCardData(userId: Int): Observable<DMChatCardDataQuery.Data> {
         return queryExecutor
             .query(DMChatCardDataQuery(userId))
             .map { it.data }
     }
 
-    override fun fetchReactionUserDetails(userIds: List<String>): ResponseStream<ReactionUserDetailsQuery.Data> {
+    override fun fetchReactionUserDetails(userIds: List<String>): Observable<ReactionUserDetailsQuery.Data> {
         return queryExecutor
             .query(ReactionUserDetailsQuery(userIds = userIds))
             .map { it.data }
@@ -613,7 +614,7 @@ class VerifyOtpRepositoryImpl(
         contestTypeTab: Int?,
         sportFilter: List<Int>?,
         byPassCache: Boolean?
-    ): ResponseStream<Response<ShmeUpcomingMatchesQuery.Data>> {
+    ): Observable<Response<ShmeUpcomingMatchesQuery.Data>> {
 
         // Required arguments are passed as they are and nullable ones are wrapped. currentTab is
         // sent as sectionSize.
@@ -642,7 +643,7 @@ class VerifyOtpRepositoryImpl(
         slug: String,
         startTime: CompareDate,
         forceUpdateCache: Boolean?
-    ): ResponseStream<Response<MyMatchesCarouselQuery.Data>> {
+    ): Observable<Response<MyMatchesCarouselQuery.Data>> {
         // startTime is not nullable but goes through toOptionalResult. forceUpdateCache may be
         // null.
         val query = MyMatchesCarouselQuery(
@@ -659,7 +660,7 @@ class VerifyOtpRepositoryImpl(
         list: List<FeedBannerType>?,
         params: BannerUtmParams?,
         forceUpdateCache: Boolean?
-    ): ResponseStream<Response<OffersQuery.Data>> {
+    ): Observable<Response<OffersQuery.Data>> {
 
         // Every argument except site is optional and wrapped with ofNullable.
         val query = OffersQuery(
@@ -676,7 +677,7 @@ class VerifyOtpRepositoryImpl(
     override fun fetchPromotionalMatches(
         slug: String,
         list: List<Int>?
-    ): ResponseStream<Response<PromotionalMatchesQuery.Data>> {
+    ): Observable<Response<PromotionalMatchesQuery.Data>> {
         // The list of ints is sent as the screen argument.
         val query = PromotionalMatchesQuery(
             slug = slug,
@@ -686,7 +687,7 @@ class VerifyOtpRepositoryImpl(
         return queryExecutor.reactQuery(query)
     }
 
-    override fun fetchProfileLite(): ResponseStream<ProfileLiteQuery.Data> {
+    override fun fetchProfileLite(): Observable<ProfileLiteQuery.Data> {
         return queryExecutor
             .query(ProfileLiteQuery())
             .map { it.data }
