@@ -2,11 +2,6 @@ package common
 
 import com.apollographql.apollo.api.Input
 
-/**
- * An operation's optional argument: Apollo's Input.
- */
-typealias InputValue<V> = Input<V>
-
 /** Sends the value, null included. */
 fun <V> Input.Companion.of(value: V?): Input<V> = Input.fromNullable(value)
 

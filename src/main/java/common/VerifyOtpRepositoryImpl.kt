@@ -1,5 +1,6 @@
 package common
 
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Response
 import com.app.dream11.core.service.graphql.api.ChatAuthParamsQuery
 import com.app.dream11.core.service.graphql.api.ContestShareQuery
@@ -166,7 +167,7 @@ class VerifyOtpRepositoryImpl(
         snapshotId: String
     ): Observable<DynamicTeamShareChatCardQuery.Data> {
         // snapshotId is a non-null String but is still wrapped with ofNullable.
-        val id = InputValue.ofNullable(snapshotId)
+        val id = Input.ofNullable(snapshotId)
         return queryExecutor
             .query(
                 DynamicTeamShareChatCardQuery(
@@ -338,19 +339,19 @@ class VerifyOtpRepositoryImpl(
     }
 
     /**
-     * Wraps a value with InputValue.of. Here it is used for non-null arguments, and for params
+     * Wraps a value with Input.of. Here it is used for non-null arguments, and for params
      * only after its null check.
      */
-    private fun <V> V.toResult(): InputValue<V> {
-        return InputValue.of(this)
+    private fun <V> V.toResult(): Input<V> {
+        return Input.of(this)
     }
 
     /**
-     * Wraps with InputValue.ofNullable. Every nullable parameter in this class goes through this
+     * Wraps with Input.ofNullable. Every nullable parameter in this class goes through this
      * helper, never through toResult.
      */
-    private fun <V> V?.toOptionalResult(): InputValue<V> {
-        return InputValue.ofNullable(this)
+    private fun <V> V?.toOptionalResult(): Input<V> {
+        return Input.ofNullable(this)
     }
 
     override fun reportMessage(

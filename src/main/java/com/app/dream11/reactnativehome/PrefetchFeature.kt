@@ -1,5 +1,6 @@
 package com.app.dream11.reactnativehome
 
+import com.apollographql.apollo.api.Input
 import com.app.dream11.core.service.graphql.api.MyMatchesCarouselQuery
 import com.app.dream11.core.service.graphql.api.OffersQuery
 import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery
@@ -17,7 +18,6 @@ import common.DiffFlagNameParam
 import o.DiffInPrefetchEvent
 import common.FeatureFlagParam
 import common.IServiceProvider
-import common.InputValue
 import common.of
 import o.appService
 import common.QueryCall
@@ -217,11 +217,11 @@ class PrefetchFeature(serviceProvider: IServiceProvider, appDataProvider: IAppDa
     nowCalendar.add(Calendar.DATE, -10)
     val startDate = nowCalendar.time
     val compareDate = CompareDate(
-      endDate = InputValue.of(null),
-      startDate = InputValue.of(startDate),
-      date = InputValue.of(null),
-      startTime = InputValue.of(null),
-      endTime = InputValue.of(null)
+      endDate = Input.of(null),
+      startDate = Input.of(startDate),
+      date = Input.of(null),
+      startTime = Input.of(null),
+      endTime = Input.of(null)
     )
     return httpClient.queryService.getMyMatchesCarousel(
       activeGameConfig.wlsSlug,
@@ -242,14 +242,14 @@ class PrefetchFeature(serviceProvider: IServiceProvider, appDataProvider: IAppDa
     val deeplinkUtmParams = deviceInfo.deeplinkInfo.utmParams
     val utmParams = if (deeplinkUtmParams != null) {
       BannerUtmParams(
-        utmSource = InputValue.of(deeplinkUtmParams.getValueForName("utm_source")),
-        utmCampaign = InputValue.of(deeplinkUtmParams.getValueForName("utm_campaign")),
-        utmTerm = InputValue.of(deeplinkUtmParams.getValueForName("utm_term")),
-        utmMedium = InputValue.of(deeplinkUtmParams.getValueForName("utm_medium")),
-        utmRef = InputValue.of(
+        utmSource = Input.of(deeplinkUtmParams.getValueForName("utm_source")),
+        utmCampaign = Input.of(deeplinkUtmParams.getValueForName("utm_campaign")),
+        utmTerm = Input.of(deeplinkUtmParams.getValueForName("utm_term")),
+        utmMedium = Input.of(deeplinkUtmParams.getValueForName("utm_medium")),
+        utmRef = Input.of(
           AppUtils.toIntOrDefault(deeplinkUtmParams.getValueForName("utm_ref"), 0)
         ),
-        utmContent = InputValue.of(deeplinkUtmParams.getValueForName("utm_content"))
+        utmContent = Input.of(deeplinkUtmParams.getValueForName("utm_content"))
       )
     } else {
       null
