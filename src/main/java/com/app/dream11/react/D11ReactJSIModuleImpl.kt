@@ -38,6 +38,7 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
@@ -70,7 +71,6 @@ import common.FlowStack
 import com.alralin.commons.wallets.Wallet
 import o.ReactHostManager
 import common.HomeFeature
-import common.InAppReviewClient
 import common.LeagueListingFeature
 import common.LocaleManager
 import common.LoginFeature
@@ -953,7 +953,7 @@ class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBas
         }
     }
 
-    internal fun performAppReviewAction(task: Task<ReviewInfo>, manager: InAppReviewClient, activity: Activity?) {
+    internal fun performAppReviewAction(task: Task<ReviewInfo>, manager: ReviewManager, activity: Activity?) {
         if (task.isSuccessful) {
             val reviewInfo = task.result
             activity?.let {
