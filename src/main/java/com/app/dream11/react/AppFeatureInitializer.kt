@@ -1,12 +1,12 @@
 package com.app.dream11.react
 
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 import common.AppFeature
 import common.FeatureProvider
-import common.NoArgFunction
 
-internal object AppFeatureInitializer : Lambda<AppFeature>(0), NoArgFunction<AppFeature> {
+internal object AppFeatureInitializer : Lambda<AppFeature>(0), Function0<AppFeature> {
     /**
      * Resolves from the current provider on every call; this object keeps nothing.
      */

@@ -11,12 +11,12 @@ import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.HashMap
 
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 import common.AppReviewClientFactory
 import common.AlraLinInitializer
 import common.FeatureProvider
-import common.NoArgFunction
 import common.NoResult
 import common.PermissionHelper
 import common.ReactMapConverter
@@ -26,7 +26,7 @@ import common.ReactMapConverter
  * nothing.
  */
 class D11ReactJSIModuleImplPerformAction(private val data: HashMap<String, Serializable?>, private val actionType: String, private val impl: D11ReactJSIModuleImpl) : Lambda<NoResult>(0),
-    NoArgFunction<NoResult> {
+    Function0<NoResult> {
     override fun invoke(): NoResult {
         invokeAction()
         return NoResult.INSTANCE

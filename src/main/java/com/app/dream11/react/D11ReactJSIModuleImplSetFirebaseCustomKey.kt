@@ -1,13 +1,13 @@
 package com.app.dream11.react
 
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 import common.CustomKeyLogger
-import common.NoArgFunction
 import common.NoResult
 
 internal class D11ReactJSIModuleImplSetFirebaseCustomKey(private val key: String, private val value: String, private val impl: D11ReactJSIModuleImpl) : Lambda<NoResult>(0),
-    NoArgFunction<NoResult> {
+    Function0<NoResult> {
     override fun invoke(): NoResult {
         invokeAction()
         return NoResult.INSTANCE

@@ -9,12 +9,12 @@ import com.app.dream11.utils.FlowStates
 import java.io.Serializable
 import java.util.HashMap
 
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 import common.AppFeature
 import common.FeatureProvider
 import common.FlowStateFactory
-import common.NoArgFunction
 import common.NoResult
 import common.ReactMapConverter
 import common.ReactNavigator
@@ -25,7 +25,7 @@ import o.HomeLaunchData
  * external intent or a flow state.
  */
 internal class D11ReactJSIModuleImplStartFlow(private val props: HashMap<String, Serializable?>, private val name: String, private val impl: D11ReactJSIModuleImpl) : Lambda<NoResult>(0),
-    NoArgFunction<NoResult> {
+    Function0<NoResult> {
     override fun invoke(): NoResult {
         invokeAction()
         return NoResult.INSTANCE

@@ -1,12 +1,12 @@
 package com.app.dream11.react
 
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 import common.FeatureProvider
 import common.LoginFeature
-import common.NoArgFunction
 
-internal object LoginFeatureInitializer : Lambda<LoginFeature>(0), NoArgFunction<LoginFeature> {
+internal object LoginFeatureInitializer : Lambda<LoginFeature>(0), Function0<LoginFeature> {
     /**
      * Reads the login feature from the current provider on each call.
      */

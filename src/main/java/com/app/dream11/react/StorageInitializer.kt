@@ -1,13 +1,13 @@
 package com.app.dream11.react
 
 
+import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 import common.D11Storage
 import common.FeatureProvider
-import common.NoArgFunction
 
-internal object StorageInitializer : Lambda<D11Storage>(0), NoArgFunction<D11Storage> {
+internal object StorageInitializer : Lambda<D11Storage>(0), Function0<D11Storage> {
     /**
      * Fetches the device's storage through the app's features each time it is invoked.
      */

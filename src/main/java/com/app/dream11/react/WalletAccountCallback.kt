@@ -2,13 +2,13 @@ package com.app.dream11.react
 
 import android.content.Intent
 
+import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
 import common.NoResult
-import common.ThreeArgFunction
 
 internal class WalletAccountCallback(private val walletName: String, private val impl: D11ReactJSIModuleImpl) : Lambda<NoResult>(3),
-    ThreeArgFunction<Int, Int, Intent?, NoResult> {
+    Function3<Int, Int, Intent?, NoResult> {
     /**
      * Forwards every activity result, whatever its request code, with the wallet name fixed when
      * this callback was built.
