@@ -12,9 +12,6 @@ import com.app.dream11.core.service.graphql.api.type.MatchSection
 import com.app.dream11.core.service.graphql.api.type.Size
 import io.reactivex.Observable
 
-/** A query that runs when subscribed to (PrefetchFeature's name). */
-typealias QueryCall<T> = Observable<T>
-
 /** A GraphQL answer with its data (the gateway turns an answer with errors into a GraphQLError). */
 class QueryResult<T>(val data: T) {
     fun data(): T = data
@@ -39,12 +36,12 @@ class QueryService(private val repository: VerifyOtpRepository) {
         pageSize: Int?,
         excludedTourIdsForSuggestedTourMatches: List<Int>?,
         shouldShowSuggestedTours: Boolean?
-    ): QueryCall<QueryResult<ShmeUpcomingMatchesQuery.Data>> =
+    ): Observable<QueryResult<ShmeUpcomingMatchesQuery.Data>> =
         repository.fetchUpcomingMatches(slug, pageCount, page, excludedTourIdsForPromotionalTourMatches, filterValues,
             personalizedVariant, matchSection, wlsId, filterFetch, showCustomMatches, pageSize,
             excludedTourIdsForSuggestedTourMatches, shouldShowSuggestedTours).map { QueryResult(it.data!!) }
 
-    fun getMyMatchesCarousel(slug: String, startTime: CompareDate, showJoinCount: Boolean?): QueryCall<QueryResult<MyMatchesCarouselQuery.Data>> =
+    fun getMyMatchesCarousel(slug: String, startTime: CompareDate, showJoinCount: Boolean?): Observable<QueryResult<MyMatchesCarouselQuery.Data>> =
         repository.fetchMyMatchesCarousel(slug, startTime, showJoinCount).map { QueryResult(it.data!!) }
 
     fun getOffers(
@@ -53,9 +50,9 @@ class QueryService(private val repository: VerifyOtpRepository) {
         types: List<FeedBannerType>?,
         utmParams: BannerUtmParams?,
         shouldCallPromotionalBanner: Boolean?
-    ): QueryCall<QueryResult<OffersQuery.Data>> =
+    ): Observable<QueryResult<OffersQuery.Data>> =
         repository.offers(slug, bannerSize, types, utmParams, shouldCallPromotionalBanner).map { QueryResult(it.data!!) }
 
-    fun getPromotionalMatches(slug: String, tourIds: List<Int>?): QueryCall<QueryResult<PromotionalMatchesQuery.Data>> =
+    fun getPromotionalMatches(slug: String, tourIds: List<Int>?): Observable<QueryResult<PromotionalMatchesQuery.Data>> =
         repository.fetchPromotionalMatches(slug, tourIds).map { QueryResult(it.data!!) }
 }

@@ -15,12 +15,12 @@ import common.AppUtils
 import common.BaseFeature
 import common.CachedValue
 import common.DiffFlagNameParam
+import io.reactivex.Observable
 import o.DiffInPrefetchEvent
 import common.FeatureFlagParam
 import common.IServiceProvider
 import common.of
 import o.appService
-import common.QueryCall
 import common.QueryResult
 import common.toNullableInt
 import java.util.Calendar
@@ -175,7 +175,7 @@ class PrefetchFeature(serviceProvider: IServiceProvider, appDataProvider: IAppDa
   }
 
   // Queries
-  fun getShmeUpcomingMatchesQuery(): QueryCall<QueryResult<ShmeUpcomingMatchesQuery.Data>> {
+  fun getShmeUpcomingMatchesQuery(): Observable<QueryResult<ShmeUpcomingMatchesQuery.Data>> {
     val client = httpClient.queryService
     val slug = activeGameConfig.wlsSlug
     val siteId = activeGameConfig.wlsId
@@ -207,7 +207,7 @@ class PrefetchFeature(serviceProvider: IServiceProvider, appDataProvider: IAppDa
     )
   }
 
-  fun getMyMatchesCarouselQuery(): QueryCall<QueryResult<MyMatchesCarouselQuery.Data>> {
+  fun getMyMatchesCarouselQuery(): Observable<QueryResult<MyMatchesCarouselQuery.Data>> {
     val now = Date()
     // Calendar.add carries the 10-day shift across month and year boundaries. The locale does not
     // change the day arithmetic.
@@ -230,7 +230,7 @@ class PrefetchFeature(serviceProvider: IServiceProvider, appDataProvider: IAppDa
     )
   }
 
-  fun getOffersQuery(isOnboarding: Boolean): QueryCall<QueryResult<OffersQuery.Data>> {
+  fun getOffersQuery(isOnboarding: Boolean): Observable<QueryResult<OffersQuery.Data>> {
     val enabledTypes = arrayListOf<FeedBannerType>()
     if (isOnboarding) {
       enabledTypes.add(FeedBannerType.ONBOARDING_BANNER)
@@ -275,7 +275,7 @@ class PrefetchFeature(serviceProvider: IServiceProvider, appDataProvider: IAppDa
     }
   }
 
-  fun getPromotionalMatchesQuery(): QueryCall<QueryResult<PromotionalMatchesQuery.Data>> {
+  fun getPromotionalMatchesQuery(): Observable<QueryResult<PromotionalMatchesQuery.Data>> {
     val client = httpClient.queryService
     val slug = activeGameConfig.wlsSlug
     return client.getPromotionalMatches(slug, getPromotedTourIds())
