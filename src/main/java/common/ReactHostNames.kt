@@ -1,9 +1,7 @@
 package common
 
 import android.app.ProgressDialog
-
-/** React's delegate of the app's React screens (com.facebook.react.ReactDelegate). */
-typealias ReactDelegate = com.facebook.react.ReactDelegate
+import com.facebook.react.ReactDelegate
 
 /** What the React modules read the application's React delegate from (com.app.dream11.react.DelegateProvider). */
 interface ReactDelegateProvider {

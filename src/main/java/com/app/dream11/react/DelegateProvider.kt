@@ -1,8 +1,8 @@
 package com.app.dream11.react
 
+import com.facebook.react.ReactDelegate
 import com.facebook.react.bridge.ReactApplicationContext
 
-import common.ReactDelegate
 import common.ReactDelegateProvider
 
 /**
