@@ -1,19 +1,19 @@
 package com.app.dream11.react
 
+import android.app.ProgressDialog
 import com.facebook.react.bridge.ReactApplicationContext
 
-import common.IndefiniteProgress
 
 /**
- * Provides an instance of IndefiniteProgress.
+ * Provides an instance of ProgressDialog.
  *
  * @property reactApplicationContext The React application context.
  */
-class IndefiniteProgressProvider(private val reactApplicationContext: ReactApplicationContext) : () -> IndefiniteProgress {
+class IndefiniteProgressProvider(private val reactApplicationContext: ReactApplicationContext) : () -> ProgressDialog {
     /**
-     * Creates an IndefiniteProgress for the current activity.
+     * Creates an ProgressDialog for the current activity.
      *
-     * @return The newly created IndefiniteProgress instance.
+     * @return The newly created ProgressDialog instance.
      */
-    override fun invoke(): IndefiniteProgress = IndefiniteProgress(reactApplicationContext.currentActivity)
+    override fun invoke(): ProgressDialog = ProgressDialog(reactApplicationContext.currentActivity)
 }
