@@ -26,6 +26,7 @@ import com.app.dream11.model.GameConfig
 import com.app.dream11.model.UPCActionEvent
 import com.app.dream11.utils.FlowStates
 import com.clevertap.android.sdk.inbox.CTInboxActivity
+import com.facebook.react.module.annotations.ReactModule
 import com.garmeza.feature.downloader.FileType
 import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.JavaScriptContextHolder
@@ -83,7 +84,6 @@ import common.PreferenceKeys
 import common.ReactDataFetchConfig
 import common.ReactEventBus
 import common.ReactEventName
-import common.ReactModuleName
 import common.ReactNavigator
 import common.ReactScreenArgs
 import common.ReviewLaunchResult
@@ -109,7 +109,7 @@ import common.useApkInstaller
 import org.json.JSONException
 import org.json.JSONObject
 
-@ReactModuleName(name = D11ReactJSIModuleImpl.NAME)
+@ReactModule(name = D11ReactJSIModuleImpl.NAME)
 class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBaseJavaModule(context) {
 
     val d11Storage by lazy {
