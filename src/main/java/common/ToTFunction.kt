@@ -13,6 +13,6 @@ class ToTFunction internal constructor(receiver: Any?) : FunctionReference(1, re
     override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinPackage(TupleFunctions::class.java, "arrow-core")
     override fun getSignature(): String = "toT(Ljava/lang/Object;Ljava/lang/Object;)Larrow/core/Tuple2;"
 
-    override fun invoke(p1: Any?): PairTuple<Any?, Any?> = TupleFunctions.toT(receiver, p1)
+    override fun invoke(p1: Any?): Pair<Any?, Any?> = TupleFunctions.toT(receiver, p1)
 
 }

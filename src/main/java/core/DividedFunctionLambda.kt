@@ -10,8 +10,8 @@ class DividedFunctionLambda(
 ) : Lambda<Any?>(arity = 1), (Any?) -> Any? {
   // Splits the input with f, feeds each part to fa and fb and combines the outputs
   override fun invoke(p1: Any?): Any? {
-    // If f returns anything but a Tuple, this cast throws ClassCastException.
-    val apply: Tuple<*, *> = f.invoke(p1) as Tuple<*, *>
+    // If f returns anything but a Pair, this cast throws ClassCastException.
+    val apply: Pair<*, *> = f.invoke(p1) as Pair<*, *>
     val a: Any? = apply.component1()
     val b: Any? = apply.component2()
     // fa's output is the left operand of combine and fb's the right.

@@ -1,4 +1,0 @@
-package core
-
-/** A pair of values. */
-typealias Tuple<A, B> = Pair<A, B>
