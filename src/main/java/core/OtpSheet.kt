@@ -2,7 +2,6 @@ package core
 
 import app.OtpScripts
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import shared.AuthListener
 
 /** The screen under the OTP sheet that knows the order (the card or net-banking page). */
@@ -14,9 +13,6 @@ fun AuthCallback.getAuthModel() = provideAuthModel()
 typealias SmsConfigProvider = shared.OtpSheetHost
 
 fun SmsConfigProvider.getOtpConfig() = provideOtpConfig()
-
-/** The OTP sheet's dialog, whose sheet behaviour it holds still. */
-typealias BottomSheetHost = BottomSheetDialog
 
 /** Lets the user drag the sheet, or not. */
 fun BottomSheetBehavior<*>.Instrument(draggable: Boolean) {

@@ -10,8 +10,6 @@ import common.CardArgs
 
 // What the card screen (com.alralin.ui.card.CardActivity) and the SDK's message sheet use.
 
-typealias getOnlyAlertOnce = com.google.android.material.bottomsheet.BottomSheetDialog
-
 /** The card screen's payment outcome events (internal.CardAnalytics' payment status). */
 object AuthTracker {
     fun track(authModel: AuthModel, transactionType: CardTransactionType, status: PaymentStatus) =

@@ -12,8 +12,6 @@ import lib.CardRepository
 // What the card screen's sheets (com.alralin.ui.bottomsheets) and card number field
 // (com.alralin.widgets.DPayEditText) use.
 
-typealias SheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog
-
 /** A line of a sheet's text: a message, or a bullet point ([core.ActionItem]). */
 typealias CardMessage = core.ActionItem
 

@@ -15,6 +15,7 @@ import com.alralin.ui.commons.HyperLinkTextView
 import com.alralin.webview.WebViewActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.ArrayList
 
 import core.ActionBottomSheetBinding
@@ -27,7 +28,6 @@ import core.argument
 import core.argumentOrDefault
 import core.listArgument
 import o.SecondaryClickListener
-import o.getOnlyAlertOnce
 
 /**
  * BottomSheet to show message with OK button. To start this action, pass arguments with any setter
@@ -84,8 +84,8 @@ internal class ActionBottomSheet : BaseBottomSheet() {
         // button's click listener.
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        (dialog as? getOnlyAlertOnce)?.behavior?.isDraggable = true
-        (dialog as? getOnlyAlertOnce)?.behavior?.state =
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = true
+        (dialog as? BottomSheetDialog)?.behavior?.state =
             BottomSheetBehavior.STATE_EXPANDED
 
         return dialog

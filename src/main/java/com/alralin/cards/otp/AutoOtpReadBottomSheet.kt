@@ -11,10 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.alralin.commons.showKeyboard
 import com.alralin.sms.TelephonySmsBroadcastReceiver
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import core.AnalyticsTracker
 import core.AuthCallback
-import core.BottomSheetHost
 import core.FragmentAutoOtpReadBinding
 import core.Instrument
 import core.OtpHelperListener
@@ -89,7 +89,7 @@ class AutoOtpReadBottomSheet : BottomSheetDialogFragment(), SmsReceiverCallback,
         val dialog = super.onCreateDialog(savedInstanceState)
         isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
-        val behavior = (dialog as? BottomSheetHost)
+        val behavior = (dialog as? BottomSheetDialog)
         behavior?.getBehavior()?.Instrument(false)
         return dialog
     }

@@ -13,13 +13,13 @@ import com.alralin.commons.cards.ConsentType
 import com.alralin.commons.hideKeyboard
 import com.alralin.ui.BaseBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import o.KnowMoreClickListener
 import o.PrimaryClickListener
 import shared.BottomSheetData.TokenisationBsData
 import shared.BottomSheetTokenisationBinding
 import shared.CardMessage
 import shared.R
-import shared.SheetDialog
 import shared.TokenizationAdapter
 import shared.argument
 import shared.listArgument
@@ -80,8 +80,8 @@ class TokenisationBottomSheet : BaseBottomSheet() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
 
-        (dialog as? SheetDialog)?.behavior?.isDraggable = true
-        (dialog as? SheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = true
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog
     }
 
