@@ -1,5 +1,6 @@
 package com.app.dream11.core.ui
 
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -21,7 +22,6 @@ import o.BasePresenter
 import o.Disposable
 import o.ErrorHandler
 import o.ErrorResult
-import o.LoadingDialog
 import o.Observable
 import o.SchedulerProvider
 import o.SnackbarHelper
@@ -29,13 +29,13 @@ import o.showError
 
 /**
  * Same presenter wiring as BaseBottomSheetFragment. This one shows errors as snackbars, keeps a
- * LoadingDialog, and does not finish the activity on dismiss.
+ * ProgressDialog, and does not finish the activity on dismiss.
  */
 abstract class NewBottomSheetFragment<T>(
     val isFullScreen: Boolean = false
 ) : BottomSheetDialogFragment() {
     lateinit var mPresenter: BasePresenter<T>
-    private var progressbar: LoadingDialog? = null
+    private var progressbar: ProgressDialog? = null
     lateinit var disposable: Disposable
     var flowState: FlowState? = null
     private val FLOW_STATE = "flowState"
@@ -69,8 +69,8 @@ abstract class NewBottomSheetFragment<T>(
         // state.
         updateFlowStateIfNull(savedInstanceState)
         mPresenter.onStart(flowState)
-        // A new LoadingDialog is created on every onCreateView and replaces the previous one.
-        progressbar = LoadingDialog(context)
+        // A new ProgressDialog is created on every onCreateView and replaces the previous one.
+        progressbar = ProgressDialog(context)
         // Returns null when inflation gave no binding.
         return binding?.root
     }
