@@ -1,5 +1,6 @@
 package com.app.dream11.chat.interfaces
 
+import com.apollographql.apollo.api.Response
 import com.app.dream11.chat.ConnectionEvent
 import com.app.dream11.chat.GroupMessageEvent
 import com.app.dream11.chat.GroupTypingEvent
@@ -16,7 +17,6 @@ import com.app.dream11.model.NewEvents
 import app.AnalyticsEvent
 import com.sendbird.android.collection.GroupChannelCollection
 import io.reactivex.Observable
-import o.ApiResponse
 import o.ChatFeatureModule
 import o.CustomEvent
 import org.json.JSONException
@@ -74,11 +74,11 @@ interface IChatFeature {
      * May return null instead of an Observable, so callers must check before subscribing.
      */
     fun getReportProfileReasonListing(
-    ): Observable<ApiResponse<GetReportAbuseReasonsQuery.Data>>?
+    ): Observable<Response<GetReportAbuseReasonsQuery.Data>>?
 
     fun getMessageReportReasonListing(
         entityType: EntityType
-    ): Observable<ApiResponse<GetReportAbuseReasonsQuery.Data>>?
+    ): Observable<Response<GetReportAbuseReasonsQuery.Data>>?
 
     fun reportAbuseMessage(
         reportedUserId: Int,
@@ -87,7 +87,7 @@ interface IChatFeature {
         renderingId: String,
         reason: String,
         reactionEntityType: String,
-    ): Observable<ApiResponse<ReportMessageMutation.Data>>
+    ): Observable<Response<ReportMessageMutation.Data>>
 
     fun getMappedChatForContest(contestId: String): Observable<GetMappedChatOfContestQuery.Data>
 
