@@ -1,4 +1,0 @@
-package o
-
-/** The scope a coroutine block runs in: kotlinx.coroutines' CoroutineScope. */
-typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
