@@ -6,8 +6,8 @@ import com.app.dream11.chat.getChatReactionMap
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 import o.ChatReactionItem
-import o.DiffList
 
 class ChatReactionsVM(
     val handler:IReactionListener?
@@ -40,7 +40,7 @@ class ChatReactionsVM(
             return oldItem.reaction.get()?.drawable == newItem.reaction.get()?.drawable && oldItem.isSelfReaction.get() == newItem.isSelfReaction.get()
         }
     }
-    val reactions = DiffList(diff)
+    val reactions = DiffObservableList(diff)
     // binding variable id and layout resource of a single reaction item
     val itemBinding = ItemBinding.of<Any> { binding, _, _ ->
         binding.set(53, R.layout.adapter_chat_bubble_reaction_item)
