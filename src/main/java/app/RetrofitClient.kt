@@ -4,9 +4,9 @@ import android.content.Context
 import com.google.gson.Gson
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import o.Inject
 import o.GsonConverterFactory
 import o.GsonProvider
 import o.TlsSocketFactory

@@ -31,12 +31,12 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import java.util.concurrent.Callable
 import io.reactivex.Observable
-import o.Inject
 import com.apollographql.apollo.api.Response
 import com.app.dream11.core.factory.ServiceFactory
 import common.BaseFeature as BaseViewModel
 import common.Device
 import common.PrefKeys
+import javax.inject.Inject
 import o.FollowStatusData
 import o.FollowUnfollowStatus as ConnectionStatusUpdated
 import common.MessagePool as EventSubject

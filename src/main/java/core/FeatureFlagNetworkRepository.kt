@@ -5,8 +5,8 @@ import com.dream.sports.pluggermodule.ModuleProvider
 import com.dream.sports.pluggermodule.network.RequestType
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
-import o.Inject
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 

@@ -10,6 +10,7 @@ import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.app.dream11.social.contactsync.features.ContactSyncStatus
 import io.reactivex.BackpressureStrategy
 import io.reactivex.subjects.ReplaySubject
+import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import org.json.JSONArray
 import org.json.JSONObject
@@ -21,7 +22,7 @@ import o.NotifyEvent as Message
  * Runs the paged phonebook sync and keeps its rows in ContactDatabase. It also listens for
  * follow-status updates and logout to keep the stored rows in step.
  */
-class ContactSyncManager @Injected constructor(
+class ContactSyncManager @Inject constructor(
     provider: ServiceProvider,
     dataProvider: IAppDataProvider,
     messagePool: MessagePool<Message>
