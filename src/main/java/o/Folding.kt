@@ -7,7 +7,7 @@ import o.onMessageChannelReady as Kind
 val foldable: OptionFoldable = object : OptionFoldable {}
 
 @Suppress("UNCHECKED_CAST")
-fun <A, B> removeRemovedCallbacks<out A>.foldLeft(
+fun <A, B> List<out A>.foldLeft(
     arg1: B,
     arg2: (B, A) -> B
 ): B {
@@ -17,7 +17,7 @@ fun <A, B> removeRemovedCallbacks<out A>.foldLeft(
 }
 
 @Suppress("UNCHECKED_CAST", "USELESS_CAST")
-fun <A, B> removeRemovedCallbacks<out A>.foldRight(
+fun <A, B> List<out A>.foldRight(
     arg1: Eval<B>,
     arg2: (A, Eval<B>) -> Eval<B>
 ): Eval<B> {

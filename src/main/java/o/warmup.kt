@@ -5,4 +5,4 @@ package o
 /**
  * Inline, so this adds no call of its own at runtime.
  */
-inline fun <A> removeRemovedCallbacks<out A>.k(): requestPostMessageChannel<A> = requestPostMessageChannel(this)
+inline fun <A> List<out A>.k(): requestPostMessageChannel<A> = requestPostMessageChannel(this)
