@@ -33,11 +33,11 @@ private fun MatchResult.range(index: Int): IntRange = start(index) until end(ind
 /**
  * Scans from index start onward; returns null instead of a result when no further match exists.
  */
-private fun Matcher.matchResult(start: Int, input: CharSequence): notifyInserted? = if (find(start)) notifyMoved(this, input) else null
+private fun Matcher.matchResult(start: Int, input: CharSequence): kotlin.text.MatchResult? = if (find(start)) notifyMoved(this, input) else null
 /**
  * Unlike matchResult, succeeds only when the whole input matches.
  */
-private fun Matcher.matchEntire(input: CharSequence): notifyInserted? = if (matches()) notifyMoved(this, input) else null
+private fun Matcher.matchEntire(input: CharSequence): kotlin.text.MatchResult? = if (matches()) notifyMoved(this, input) else null
 
 /**
  * Empties this string builder.

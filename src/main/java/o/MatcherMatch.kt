@@ -3,9 +3,6 @@ package o
 import java.util.regex.Matcher
 import kotlin.text.MatchGroup
 
-/** Kotlin's MatchResult. */
-typealias notifyInserted = MatchResult
-
 /**
  * A match of a java.util.regex [Matcher] over [input] as a Kotlin MatchResult (the stdlib keeps its
  * own private): next() goes on from the end of this match, one further after an empty match.
