@@ -11,15 +11,12 @@ import io.reactivex.Observable
  * (o.GraphQlInterface).
  */
 
-/** The gateway's answer to a call. */
-typealias SolverResult<T> = Observable<T>
-
 /** The gateway's net-banking order, with its fields named as the order builder gives them. */
 class Solver(private val api: GraphQlInterface) {
     fun createNetbankingOrder(
         customer: Customer, orderNumber: String, requestToken: String, requestAmount: Double, requestChecksum: String,
         requestBody: String, paymentCallbackInput: PaymentCallbackInput, accountKey: String, merchantKey: String
-    ): SolverResult<CreateNetbankingOrderMutation.CreateNetbankingOrder> =
+    ): Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder> =
         api.createNetbankingOrder(customer, orderNumber, requestToken, requestAmount, requestChecksum, requestBody, paymentCallbackInput,
             accountKey, merchantKey)
             .map { it ?: throw IllegalStateException("The gateway gave no page for $requestToken") }

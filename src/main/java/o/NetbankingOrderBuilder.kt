@@ -4,6 +4,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.graphql.api.CreateNetbankingOrderMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentCallbackInput
+import io.reactivex.Observable
 
 object NetbankingOrderBuilder {
     /**
@@ -15,7 +16,7 @@ object NetbankingOrderBuilder {
         base64Request: String,
         checksum: String,
         token: String
-    ): SolverResult<CreateNetbankingOrderMutation.CreateNetbankingOrder> {
+    ): Observable<CreateNetbankingOrderMutation.CreateNetbankingOrder> {
         // Customer, amount, keys and callback URLs come from the decoded request, while the
         // undecoded string is still sent as requestBody with its checksum.
         val authModel = asAuthModel(
