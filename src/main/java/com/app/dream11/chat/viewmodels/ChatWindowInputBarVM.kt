@@ -5,8 +5,8 @@ import androidx.databinding.Bindable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.dream11.ui.databinding.RxObservableField
+import io.reactivex.Observable
 import o.EditTextKeyListener
-import o.Observable
 
 class ChatWindowInputBarVM(
         private val shouldShowGifOption: Boolean,

@@ -17,12 +17,12 @@ import com.app.dream11.model.ErrorMessage
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import io.reactivex.Observable
 import java.io.Serializable
 import o.BasePresenter
 import o.Disposable
 import o.ErrorHandler
 import o.ErrorResult
-import o.Observable
 import o.SchedulerProvider
 import o.SnackbarHelper
 import o.showError

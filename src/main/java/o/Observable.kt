@@ -1,4 +1,0 @@
-package o
-
-/** RxJava's Observable. */
-typealias Observable<T> = io.reactivex.Observable<T>
