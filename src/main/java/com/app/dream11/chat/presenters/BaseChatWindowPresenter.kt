@@ -110,6 +110,7 @@ import app.isDreamTeamEnabled
 import app.isOnBoarding
 import common.TextMessageExtras
 import common.TimeUtils
+import io.reactivex.functions.Function
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.TimestampFormatter
 import common.UrlUtils
@@ -133,7 +134,6 @@ import o.LinkPreview as UrlPreview
 import o.MatchStatusUtils
 import o.ReactEventData
 import o.ThrowingConsumer
-import o.getBoundsInScreen
 import o.AndroidMainScheduler
 import o.isChatListH2hEnabled
 import o.removeCollectedSpans
@@ -740,7 +740,7 @@ abstract class BaseChatWindowPresenter<T : IChattableVM>(
         // send does not wait on it.
         return if (!isLastPageInMemory) {
             this.getInitialMessageLoadObservable(channel)
-                .values(getBoundsInScreen<List<ChatMessageVM>, Boolean> {
+                .values(Function<List<ChatMessageVM>, Boolean> {
                     this.onInitialLoadMessageSuccess(it)
                     true
                 })
