@@ -1,14 +1,15 @@
 package com.fentavio.storyly.data.managers.processing
 
-import o.setDampingRatio
+import kotlinx.serialization.json.JsonBuilder
+
 
 /**
  * Stateless singleton with the same body as JsonDefaultsInitializer.
  */
-internal object JsonDefaultsInitializerC : (setDampingRatio) -> Unit {
+internal object JsonDefaultsInitializerC : (JsonBuilder) -> Unit {
 
     // Switches on a boolean option of the Json builder.
-    override fun invoke(builder: setDampingRatio) {
+    override fun invoke(builder: JsonBuilder) {
         builder.`$values`(true)
     }
 }
