@@ -9,6 +9,9 @@ import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.contactsync.db.ContactDatabase
 import com.app.dream11.social.contactsync.features.ContactSyncStatus
 import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.ReplaySubject
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
@@ -28,7 +31,7 @@ class ContactSyncManager @Inject constructor(
     messagePool: MessagePool<Message>
 ) : BaseViewModel(dataProvider, provider), MessagePool.Listener<Message> {
 
-    private var syncDisposable: DisposableTask? = null
+    private var syncDisposable: Disposable? = null
 
     internal var syncStatus: ContactSyncStatus
 
@@ -75,8 +78,8 @@ class ContactSyncManager @Inject constructor(
     /**
      * Reads the stored rows on the background scheduler and splits them by follow status.
      */
-    fun loadContacts(): DataStream<ContactSyncData> {
-        return DataStream.fromCallable { ContactDatabase.getInstance().contactDao().getAll() }
+    fun loadContacts(): Observable<ContactSyncData> {
+        return Observable.fromCallable { ContactDatabase.getInstance().contactDao().getAll() }
             .subscribeOn(SchedulerProvider.instance())
             .map(ContactPartitioner::invoke)
     }
@@ -126,13 +129,13 @@ class ContactSyncManager @Inject constructor(
             )
     }
 
-    internal fun syncWithServer(list: List<ContactDisplayOption>): BufferedStream<List<SyncResult>> {
+    internal fun syncWithServer(list: List<ContactDisplayOption>): Flowable<List<SyncResult>> {
         // An empty page makes no network call. One empty list still flows through, so the progress
         // handler runs and can finish.
         if (list.isEmpty()) {
-            return BufferedStream.just(emptyList())
+            return Flowable.just(emptyList())
         }
-        return DataStream.fromArray(list)
+        return Observable.fromArray(list)
             .map(ContactNumberExtractor)
             .flatMap {
                 // The flag is read per page, so a config change mid-sync switches the API for
@@ -146,7 +149,7 @@ class ContactSyncManager @Inject constructor(
             .flatMap {
                 // Stores the page and reads the stored rows back by their inserted ids
                 val ids = ContactDatabase.getInstance().contactDao().insertAll(it)
-                DataStream.just(
+                Observable.just(
                     when {
                         // Reads back every id from the first to the last inserted, which relies on
                         // one insert assigning consecutive ids.
@@ -170,16 +173,16 @@ class ContactSyncManager @Inject constructor(
     private fun syncV2(
         numbers: List<String>,
         contacts: List<ContactDisplayOption>
-    ): DataStream<List<SyncResult>> {
+    ): Observable<List<SyncResult>> {
         return serviceProvider.graphql().socialApi()
             .syncPhoneBookV2(numbers).flatMap { response ->
                 val device = dataProvider.device
                 val data = response.data()
                 val decrypted = device.decrypt(data?.phoneBookSyncV2)
                 if (!decrypted.isNullOrEmpty()) {
-                    DataStream.just(JSONArray(decrypted).railContacts(contacts))
+                    Observable.just(JSONArray(decrypted).railContacts(contacts))
                 } else {
-                    DataStream.just(emptyList())
+                    Observable.just(emptyList())
                 }
             }
     }
@@ -187,11 +190,11 @@ class ContactSyncManager @Inject constructor(
     private fun syncV1(
         numbers: List<String>,
         contacts: List<ContactDisplayOption>
-    ): DataStream<List<SyncResult>> {
+    ): Observable<List<SyncResult>> {
         return serviceProvider.graphql().socialApi()
             .syncPhoneBook(numbers).flatMap { response ->
                 val data = response.data()
-                DataStream.just<List<SyncResult>>(data?.phoneBookSyncV1?.let { partition(it, contacts) } ?: emptyList())
+                Observable.just<List<SyncResult>>(data?.phoneBookSyncV1?.let { partition(it, contacts) } ?: emptyList())
             }
     }
 
