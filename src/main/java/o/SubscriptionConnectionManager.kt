@@ -1,5 +1,6 @@
 package o
 
+import com.apollographql.apollo.ApolloClient
 import io.reactivex.Observable
 
 import android.app.Activity
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit
  * the background long enough.
  */
 public class SubscriptionConnectionManager(
-    private val subscriptionClient: viewModels,
+    private val subscriptionClient: ApolloClient,
     private val application: Application,
     private val backoffPolicy: `ActionBar$NavigationMode`
 ) {

@@ -2,9 +2,10 @@ package o
 
 import android.app.Application
 import android.content.Context
+import com.apollographql.apollo.ApolloClient
 
 class SubscriptionInitializer(
-    subscriptionClient: SubscriptionClient,
+    subscriptionClient: ApolloClient,
     context: Context,
     backoffPolicy: BackoffPolicy
 ) : ServiceStarter {

@@ -11,8 +11,6 @@ import java.util.WeakHashMap
  * What the subscription connection manager (o/SubscriptionConnectionManager.kt) and its
  * starter (o/SubscriptionInitializer.kt) give the types they run on.
  */
-typealias SubscriptionClient = ApolloClient
-typealias viewModels = ApolloClient
 typealias BackoffPolicy = common.BackoffPolicy
 typealias `ActionBar$NavigationMode` = common.BackoffPolicy
 typealias ServiceStarter = common.SubscriptionManager
@@ -25,16 +23,16 @@ fun SubscriptionConnectionManager.start() = registerLifecycleCallbacks()
 private val stateForwarders = Collections.synchronizedMap(WeakHashMap<registerKey, SubscriptionStateForwarder>())
 
 /** Adds a listener of the WebSocket's state. */
-fun viewModels.values(listener: registerKey) =
+fun ApolloClient.values(listener: registerKey) =
     addOnSubscriptionManagerStateChangeListener(stateForwarders.getOrPut(listener) { SubscriptionStateForwarder(listener) })
 
 /** Removes a listener that [values] added. */
-fun viewModels.`$values`(listener: registerKey) {
+fun ApolloClient.`$values`(listener: registerKey) {
     stateForwarders.remove(listener)?.let { removeOnSubscriptionManagerStateChangeListener(it) }
 }
 
 /** The client's WebSocket session. */
-fun viewModels.`$values`(): WebSocketSession = subscriptionManager
+fun ApolloClient.`$values`(): WebSocketSession = subscriptionManager
 
 fun WebSocketSession.Instrument() = reconnect()
 
