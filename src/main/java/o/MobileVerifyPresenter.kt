@@ -6,6 +6,8 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.EventCategory
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.OtpLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MobileVerifyPresenter(
     val loginFeature: AuthRepository,
@@ -23,8 +25,8 @@ class MobileVerifyPresenter(
         if (isValidPhone(getMobileNumber())) {
             pageVM.showLoading()
             compositeDisposable.add(verificationFeature.sendOtp(getMobileNumber())
-                .subscribeOn(WorkerSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     onOtpSent()
                 }, {
@@ -71,8 +73,8 @@ class MobileVerifyPresenter(
     fun onOTPApiFail(errorMsg: String) {
         onMeQueryCalled()
         compositeDisposable.add(loginFeature.fetchMe()
-            .subscribeOn(WorkerSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onMeQueryResult(it, errorMsg)
             }, {
@@ -109,8 +111,8 @@ class MobileVerifyPresenter(
     override fun resendOTP() {
         onResendOTP()
         compositeDisposable.add(verificationFeature.sendOtp(getMobileNumber())
-            .subscribeOn(WorkerSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 postViewEvent(MobileVerifyEvent(4, ""))
             }, {
