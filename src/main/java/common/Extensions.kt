@@ -19,7 +19,7 @@ import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
 import com.garmeza.infra.graphql.models.GraphQLError
 import com.google.android.material.tabs.TabLayout
-import o.removeCollectedSpans
+import io.reactivex.disposables.Disposable
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -113,7 +113,7 @@ private fun Context.getNavigationBarHeight(): Int {
     return 0
 }
 
-fun removeCollectedSpans.disposeQuietly() {
+fun Disposable.disposeQuietly() {
     try {
         // Already disposed handles are skipped; errors are logged, never rethrown.
         if (!this.isDisposed) {

@@ -11,6 +11,7 @@ import android.os.Looper
 import com.apollographql.apollo.subscription.SubscriptionManagerState
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.BaseActivity
+import io.reactivex.disposables.Disposable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
@@ -31,8 +32,8 @@ public class SubscriptionConnectionManager(
 
     private var autoClosed = false
 
-    private var reconnectJob: removeCollectedSpans? = null
-    private var autoCloseJob: removeCollectedSpans? = null
+    private var reconnectJob: Disposable? = null
+    private var autoCloseJob: Disposable? = null
 
     private var retryCount = 0
     private var autoCloseCount = 0

@@ -136,7 +136,6 @@ import o.ReactEventData
 import o.ThrowingConsumer
 import o.AndroidMainScheduler
 import o.isChatListH2hEnabled
-import o.removeCollectedSpans
 import o.requestStop
 
 /**

@@ -8,10 +8,10 @@ import com.app.dream11.core.service.graphql.api.type.MatchStatus
 import com.app.dream11.teamselection.teampreivew.PreviewPlayerInfo
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
+import io.reactivex.disposables.Disposable
 import o.ResourceProvider
 import o.getPreviewPlayerInfo
 import o.parseTimeMillis
-import o.removeCollectedSpans
 import java.util.Date
 
 /**
@@ -43,7 +43,7 @@ data class TeamShareCardVm(val message: String?, val teamShareCardModel: TeamSha
           "${teamShareCardModel.uniCode} | "
 
   val matchData: RxObservableField<DynamicTeamShareChatCardQuery.Data?> = RxObservableField(null)
-  var disposable: removeCollectedSpans? = null
+  var disposable: Disposable? = null
 
   /**
    * The model's start time, parsed as a UTC ISO-8601 timestamp, is shown until matchData emits.

@@ -1,4 +1,0 @@
-package o
-
-/** RxJava's Disposable. */
-typealias removeCollectedSpans = io.reactivex.disposables.Disposable
