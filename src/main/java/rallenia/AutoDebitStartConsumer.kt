@@ -2,6 +2,7 @@ package rallenia
 
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.ResponseListener
+import io.reactivex.functions.Consumer
 
 /**
  * Called when the auto debit request is subscribed to. Hands over to
@@ -13,7 +14,7 @@ import com.alralin.commons.ResponseListener
 class AutoDebitStartConsumer(
     val listener: ResponseListener<PaymentResult>,
     val operation: PhonePeAutoDebitOperation
-) : ResultConsumer {
+) : Consumer<Any?> {
 
     /**
      * Runs when the auto debit request is subscribed to. Loading and any start event precede the

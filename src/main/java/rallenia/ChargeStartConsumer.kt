@@ -2,6 +2,7 @@ package rallenia
 
 import com.alralin.commons.PaymentResult
 import com.alralin.commons.ResponseListener
+import io.reactivex.functions.Consumer
 
 /**
  * Called when the add-money request is subscribed to. Hands over to
@@ -13,7 +14,7 @@ import com.alralin.commons.ResponseListener
 class ChargeStartConsumer(
     val operation: PhonePeChargeOperation,
     val listener: ResponseListener<PaymentResult>
-) : ResultConsumer {
+) : Consumer<Any?> {
 
     /**
      * Runs when the add-money request is subscribed to. The charge start is logged and Loading is

@@ -2,6 +2,7 @@ package rallenia
 
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.UnlinkResult
+import io.reactivex.functions.Consumer
 
 /**
  * Called when the unlink request is subscribed to. Hands over to
@@ -13,7 +14,7 @@ import com.alralin.commons.wallets.UnlinkResult
 class UnlinkStartConsumer(
     val listener: ResponseListener<UnlinkResult>,
     val operation: PaytmUnlinkOperation
-) : ResultConsumer {
+) : Consumer<Any?> {
 
     /**
      * Runs when the unlink request is subscribed to, so Loading and the start event precede any

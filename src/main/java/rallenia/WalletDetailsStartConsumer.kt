@@ -2,6 +2,7 @@ package rallenia
 
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.WalletDetails
+import io.reactivex.functions.Consumer
 
 /**
  * Called when the wallet details request is subscribed to. Hands over to
@@ -11,7 +12,7 @@ import com.alralin.commons.wallets.WalletDetails
  */
 class WalletDetailsStartConsumer(
     val listener: ResponseListener<WalletDetails>
-) : ResultConsumer {
+) : Consumer<Any?> {
 
     /**
      * Runs when the details request is subscribed to, so Loading reaches the listener before

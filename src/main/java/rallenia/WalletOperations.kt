@@ -116,9 +116,6 @@ class PaytmDetailsOperation(base64Request: String, checksum: String) : DetailsOp
     override fun release() {}
 }
 
-/** What runs when a request is subscribed to (RxJava's Consumer, as doOnSubscribe takes it). */
-typealias ResultConsumer = io.reactivex.functions.Consumer<Any?>
-
 typealias DisposableBag = o.DisposableBag
 
 typealias MainScheduler = lib.MainThreadScheduler
