@@ -4,8 +4,6 @@ package shared
 typealias ResourceProvider = o.ResourceProvider
 typealias DataViewEvent = common.ViewEvent
 typealias ErrorInfo = com.app.dream11.model.ErrorModel
-typealias IoSchedulers = io.reactivex.schedulers.Schedulers
-typealias MainThreadSchedulers = io.reactivex.android.schedulers.AndroidSchedulers
 typealias TaskRunner = o.AnalyticsExecutor
 typealias ChannelUrl = app.ChannelUrlProperty
 typealias MessageId = app.MessageIdProperty

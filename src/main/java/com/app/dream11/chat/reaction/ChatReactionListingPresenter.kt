@@ -4,15 +4,15 @@ import com.app.dream11.chat.chatflowstates.ProfileHolderFlowState
 import com.app.dream11.core.service.graphql.api.Social.chat.ReactionUserDetailsQuery
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.model.FlowState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import shared.BasePresenter
 import shared.ChannelUrl
 import shared.DataViewEvent
 import shared.ErrorCode
 import shared.ErrorInfo
 import shared.ErrorMessage
-import shared.IoSchedulers
 import shared.IsDmChannel
-import shared.MainThreadSchedulers
 import shared.MessageButtonHelper
 import shared.MessageId
 import shared.ReactionKey
@@ -114,7 +114,7 @@ class ChatReactionListingPresenter(
       pageVM.isLoading.set(pageNo == 1)
       pageVM.paginationVM.setLoading(pageNo > 1)
       pageVM.hasError.set(false)
-    }.subscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread())
+    }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
       .subscribe({
         onUserListFetchSuccess(it)
       }, {
@@ -229,8 +229,8 @@ class ChatReactionListingPresenter(
     itemVM.userGuid?.let {
       compositeDisposable.add(socialFeature.channelAndConnectionInfo(it).firstOrError().doOnSubscribe {
         showHideProgressBar(true)
-      }.subscribeOn(IoSchedulers.io())
-        .observeOn(MainThreadSchedulers.mainThread())
+      }.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSuccess {
           showHideProgressBar(false)
         }.doOnError {
