@@ -2,6 +2,7 @@ package com.app.dream11.react
 
 import android.content.Intent
 import android.util.Log
+import com.google.gson.reflect.TypeToken
 import java.lang.ref.WeakReference
 import androidx.core.app.ActivityCompat
 import androidx.core.net.toUri
@@ -41,7 +42,6 @@ import shared.IdParser
 import shared.ReactNavigator
 import o.HomeLaunchData
 import shared.ReadableMapConverter
-import shared.TypeHolder
 
 class Dream11ReactBridge(context: ReactApplicationContext) :
         ReactContextBaseJavaModule(context) {
@@ -463,7 +463,7 @@ class Dream11ReactBridge(context: ReactApplicationContext) :
         }
     }
 
-    private class HashMapTypeToken : TypeHolder<HashMap<String, Any>>()
+    private class HashMapTypeToken : TypeToken<HashMap<String, Any>>()
 
     init {
         contextReference = WeakReference(context)
