@@ -1,5 +1,6 @@
 package o
 
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.MutablePropertyReference0
@@ -8,6 +9,15 @@ import kotlin.jvm.internal.MutablePropertyReference2
 import kotlin.jvm.internal.PropertyReference0
 import kotlin.jvm.internal.PropertyReference1
 import kotlin.jvm.internal.PropertyReference2
+import kotlin.reflect.KClass
+import kotlin.reflect.KDeclarationContainer
+import kotlin.reflect.KFunction
+import kotlin.reflect.KMutableProperty0
+import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KMutableProperty2
+import kotlin.reflect.KProperty0
+import kotlin.reflect.KProperty1
+import kotlin.reflect.KProperty2
 
 /**
  * Static access to a [ReflectionFactory], preferring kotlin-reflect's implementation when it can be loaded.
@@ -33,28 +43,28 @@ object ReflectionBridge {
         null
     } ?: ReflectionFactory()
 
-    fun packageOf(c: Class<*>): PackageRef = factory.packageRef(c, "")
-    fun packageOf(c: Class<*>, s: String): PackageRef = factory.packageRef(c, s)
+    fun packageOf(c: Class<*>): KDeclarationContainer = factory.packageRef(c, "")
+    fun packageOf(c: Class<*>, s: String): KDeclarationContainer = factory.packageRef(c, s)
 
-    fun classOf(c: Class<*>): ClassRef = factory.classRef(c)
+    fun classOf(c: Class<*>): KClass<*> = factory.classRef(c)
 
     /**
      * Both overloads reach the same naming logic in the default factory.
      */
     fun lambdaName(lambda: Lambda<*>): String = factory.lambdaName(lambda)
-    fun lambdaName(function: FunctionObject<*>): String = factory.lambdaName(function)
+    fun lambdaName(function: FunctionBase<*>): String = factory.lambdaName(function)
 
     /**
      * Without kotlin-reflect these return the reference itself, unwrapped.
      */
-    fun function(reference: FunctionReference): FunctionRef = factory.function(reference)
+    fun function(reference: FunctionReference): KFunction<*> = factory.function(reference)
 
-    fun property0(reference: PropertyReference0): Property0Ref = factory.property0(reference)
-    fun mutableProperty0(reference: MutablePropertyReference0): MutableProperty0Ref = factory.mutableProperty0(reference)
+    fun property0(reference: PropertyReference0): KProperty0<*> = factory.property0(reference)
+    fun mutableProperty0(reference: MutablePropertyReference0): KMutableProperty0<*> = factory.mutableProperty0(reference)
 
-    fun property1(reference: PropertyReference1): Property1Ref = factory.property1(reference)
-    fun mutableProperty1(reference: MutablePropertyReference1): MutableProperty1Ref = factory.mutableProperty1(reference)
+    fun property1(reference: PropertyReference1): KProperty1<*, *> = factory.property1(reference)
+    fun mutableProperty1(reference: MutablePropertyReference1): KMutableProperty1<*, *> = factory.mutableProperty1(reference)
 
-    fun property2(reference: PropertyReference2): Property2Ref = factory.property2(reference)
-    fun mutableProperty2(reference: MutablePropertyReference2): MutableProperty2Ref = factory.mutableProperty2(reference)
+    fun property2(reference: PropertyReference2): KProperty2<*, *, *> = factory.property2(reference)
+    fun mutableProperty2(reference: MutablePropertyReference2): KMutableProperty2<*, *, *> = factory.mutableProperty2(reference)
 }
