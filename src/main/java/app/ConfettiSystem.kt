@@ -3,23 +3,23 @@ package app
 import java.util.Random
 import kotlin.math.cos
 import kotlin.math.sin
-import nl.dionsegijn.konfetti.emitters.Emitter as SlicedContent
-import nl.dionsegijn.konfetti.models.ConfettiConfig as TextViewStyle
+import nl.dionsegijn.konfetti.emitters.Emitter
+import nl.dionsegijn.konfetti.models.ConfettiConfig
 import nl.dionsegijn.konfetti.models.Shape
 import nl.dionsegijn.konfetti.models.Size
 import nl.dionsegijn.konfetti.models.Vector
-import nl.dionsegijn.konfetti.modules.LocationModule as ViewStyle
+import nl.dionsegijn.konfetti.modules.LocationModule
 import nl.dionsegijn.konfetti.modules.VelocityModule
 import o.ImageViewStyle
 
 class ConfettiSystem(
-    private val location: ViewStyle,
+    private val location: LocationModule,
     private val velocity: VelocityModule,
     private val sizes: Array<Size>,
     private val shapes: Array<Shape>,
     private val colors: IntArray,
-    private val config: TextViewStyle,
-    private val emitter: SlicedContent
+    private val config: ConfettiConfig,
+    private val emitter: Emitter
 ) {
 
     private var active: Boolean = true
