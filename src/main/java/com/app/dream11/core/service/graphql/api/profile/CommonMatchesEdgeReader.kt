@@ -1,10 +1,10 @@
 package com.app.dream11.core.service.graphql.api.profile
 
-import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader as ObjectReader
+import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 
-internal object CommonMatchesEdgeReader : Function1<ObjectReader, ProfileQuery.Edge> {
+internal object CommonMatchesEdgeReader : Function1<ListItemReader, ProfileQuery.Edge> {
 	/**
 	 * Each list item is parsed by CommonMatchesEdgeObjectReader from its own sub-reader.
 	 */
-	override operator fun invoke(reader: ObjectReader): ProfileQuery.Edge = reader.readObject<ProfileQuery.Edge>(CommonMatchesEdgeObjectReader)
+	override operator fun invoke(reader: ListItemReader): ProfileQuery.Edge = reader.readObject<ProfileQuery.Edge>(CommonMatchesEdgeObjectReader)
 }
