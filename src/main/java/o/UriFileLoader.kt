@@ -6,38 +6,38 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.Options as LoadOptions
-import com.bumptech.glide.load.data.DataFetcher as ResourceFetcher
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.mediastore.MediaStoreUtil
-import com.bumptech.glide.load.model.ModelLoader as ResourceLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory as ResourceLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory as LoaderRegistry
-import com.bumptech.glide.signature.ObjectKey as UriKey
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 import java.io.FileNotFoundException
 
 /**
  * Loads the [File] behind a content [Uri] by querying the file path stored in its data column.
  */
-class UriFileLoader(private val context: Context) : ResourceLoader<Uri, File> {
+class UriFileLoader(private val context: Context) : ModelLoader<Uri, File> {
   override fun handles(uri: Uri): Boolean = handlesUri(uri)
 
   override fun buildLoadData(
     uri: Uri,
     width: Int,
     height: Int,
-    options: LoadOptions
-  ): ResourceLoader.LoadData<File> =
-      ResourceLoader.LoadData(UriKey(uri), UriDataFetcher(context, uri))
+    options: Options
+  ): ModelLoader.LoadData<File> =
+      ModelLoader.LoadData(ObjectKey(uri), UriDataFetcher(context, uri))
 
-  class Factory(private val context: Context) : ResourceLoaderFactory<Uri, File> {
-    override fun build(multiFactory: LoaderRegistry): ResourceLoader<Uri, File> =
+  class Factory(private val context: Context) : ModelLoaderFactory<Uri, File> {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Uri, File> =
         UriFileLoader(context)
 
     override fun teardown() = Unit
   }
 
-  class UriDataFetcher(private val context: Context, private val uri: Uri) : ResourceFetcher<File> {
+  class UriDataFetcher(private val context: Context, private val uri: Uri) : DataFetcher<File> {
     companion object {
       private val PROJECTION = arrayOf(MediaStore.MediaColumns.DATA)
     }
@@ -54,7 +54,7 @@ class UriFileLoader(private val context: Context) : ResourceLoader<Uri, File> {
 
     override fun getDataSource(): DataSource = DataSource.LOCAL
 
-    override fun loadData(priority: Priority, callback: ResourceFetcher.DataCallback<in File>) {
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in File>) {
       // use closes the cursor even if reading throws; a null cursor or no rows gives a null path.
       val path: String? =
           context.contentResolver.query(uri, PROJECTION, null, null, null).use {
