@@ -4,7 +4,7 @@ import com.app.dream11.dream11.DreamApplication
 import common.BuildFlags
 import common.Device as DeviceInfo
 import common.HttpClient as NetworkClient
-import io.reactivex.Observable as ValueStream
+import io.reactivex.Observable
 import o.ExperimentService as BaseExperimentService
 
 class ExperimentServiceHolder(device: DeviceInfo, httpClient: NetworkClient) {
@@ -32,7 +32,7 @@ class ExperimentServiceHolder(device: DeviceInfo, httpClient: NetworkClient) {
         return service as BaseExperimentService
     }
 
-    fun experimentKeys(): ValueStream<String> {
+    fun experimentKeys(): Observable<String> {
         return (service as BaseExperimentService).experimentKeys
     }
 }

@@ -6,7 +6,7 @@ import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
 import app.UserState
-import io.reactivex.Observable as ResultSource
+import io.reactivex.Observable
 import o.BaseTracker as AnalyticsService
 import o.ReactEvents as BridgeData
 
@@ -15,8 +15,8 @@ import o.ReactEvents as BridgeData
  */
 public class PlotlineService(application: Application, uiListener: UiListener, device: DeviceInfo, appService: AppService) : AnalyticsService(application, uiListener, device) {
 
-    public override fun <T> getResult(): ResultSource<T> {
-        return ResultSource.empty()
+    public override fun <T> getResult(): Observable<T> {
+        return Observable.empty()
     }
 
     public override fun setProperty(key: AppConstants.EventKeys?, value: Any?) {

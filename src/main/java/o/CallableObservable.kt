@@ -2,13 +2,13 @@ package o
 
 import io.reactivex.internal.observers.DeferredScalarDisposable
 import java.util.concurrent.Callable
-import io.reactivex.Observer as StreamObserver
-import io.reactivex.Observable as BaseObservable
+import io.reactivex.Observer
+import io.reactivex.Observable
 
 /**
  * Emits the single non-null value returned by a [Callable].
  */
-class CallableObservable<T : Any>(private val callable: Callable<T>) : BaseObservable<T>(), Callable<T> {
+class CallableObservable<T : Any>(private val callable: Callable<T>) : Observable<T>(), Callable<T> {
     /**
      * Lets callers read the value without subscribing; a null result raises an error instead of
      * returning.
@@ -16,7 +16,7 @@ class CallableObservable<T : Any>(private val callable: Callable<T>) : BaseObser
     override fun call(): T =
         common.Preconditions.checkNotNull(callable.call(), "The callable returned a null value")
 
-    override fun subscribeActual(observer: StreamObserver<in T>) {
+    override fun subscribeActual(observer: Observer<in T>) {
         val disposable = DeferredScalarDisposable<T>(observer)
         observer.onSubscribe(disposable)
         if (disposable.isDisposed) return

@@ -5,7 +5,7 @@ import com.dream.sports.feature.constants.FlagSource
 import com.dream.sports.feature.constants.LogMetaConfigValueSource
 import com.dream.sports.pluggermodule.MelvofenLog
 import com.google.gson.Gson
-import com.google.gson.JsonObject as FeatureFlagConfig
+import com.google.gson.JsonObject
 import common.ResultCallback as FeatureFlagCallback
 import app.FlagValue as FeatureFlagValue
 import java.lang.ref.WeakReference
@@ -20,7 +20,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
     private var lastFetchTimestamp = AtomicLong(0L)
     private val responseHeaders = ConcurrentHashMap<String, String>()
     private var legacyStore = ConfigStore<String>()
-    private var configStore = ConfigStore<FeatureFlagConfig>()
+    private var configStore = ConfigStore<JsonObject>()
     private var loggingEnabled: Boolean = false
     private var instrumentation: Int = 0
     private val gson: Gson = GsonProvider.getInstance().getGson()

@@ -1,19 +1,19 @@
 package o
 
 import io.reactivex.internal.disposables.EmptyDisposable
-import io.reactivex.internal.observers.BasicQueueDisposable as QueueDisposableBase
-import io.reactivex.Observer as StreamObserver
-import io.reactivex.Observable as BaseObservable
+import io.reactivex.internal.observers.BasicQueueDisposable
+import io.reactivex.Observer
+import io.reactivex.Observable
 
 /**
  * Emits the items of an [Iterable] to each subscribing observer.
  */
-class IterableObservable<T : Any>(private val iterable: Iterable<T>) : BaseObservable<T>() {
+class IterableObservable<T : Any>(private val iterable: Iterable<T>) : Observable<T>() {
     /**
      * Iterator creation and the first hasNext run before onSubscribe; if either throws, the
      * observer gets an error instead, and an empty iterable completes at once.
      */
-    override fun subscribeActual(observer: StreamObserver<in T>) {
+    override fun subscribeActual(observer: Observer<in T>) {
         val iterator: Iterator<T>
         try {
             iterator = iterable.iterator()
@@ -47,9 +47,9 @@ class IterableObservable<T : Any>(private val iterable: Iterable<T>) : BaseObser
      * Pushes the iterator's items downstream, or hands them out through [poll] once fused.
      */
     class IterableDisposable<T : Any>(
-        private val downstream: StreamObserver<in T>,
+        private val downstream: Observer<in T>,
         private val iterator: Iterator<T>
-    ) : QueueDisposableBase<T>() {
+    ) : BasicQueueDisposable<T>() {
         var fusionEnabled = false
         var once = false
         var empty = false

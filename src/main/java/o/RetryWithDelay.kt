@@ -2,12 +2,12 @@ package o
 
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
-import io.reactivex.functions.Function as StreamFunction
+import io.reactivex.functions.Function
 
 class RetryWithDelay constructor(
         private val maxRetries: Int,
         private val retryDelayMillis: Long
-): StreamFunction<Observable<Throwable>, Observable<Long>> {
+): Function<Observable<Throwable>, Observable<Long>> {
 
     companion object {
 
@@ -39,7 +39,7 @@ class RetryWithDelay constructor(
     }
 
     fun attempts(attempts: Observable<Throwable>): Observable<Long> {
-        return attempts.flatMap(object: StreamFunction<Throwable, Observable<Long>> {
+        return attempts.flatMap(object: Function<Throwable, Observable<Long>> {
             // Counts every error across this stream's life and is never reset.
             private var count = 0
 

@@ -4,7 +4,7 @@ import android.util.LruCache
 import com.app.dream11.model.IAppDataProvider
 import common.BaseRepository
 import common.UrlPreview
-import io.reactivex.Single as AsyncValue
+import io.reactivex.Single
 import java.util.regex.Pattern
 
 class UrlPreviewRepository(
@@ -32,9 +32,9 @@ class UrlPreviewRepository(
     }
 
     // Serves cached previews directly; otherwise fetches one and caches it on success
-    fun getUrlPreview(url: String): AsyncValue<UrlPreview> {
+    fun getUrlPreview(url: String): Single<UrlPreview> {
         // A failed fetch stores nothing, so a later call for the same URL fetches again.
-        return cache.get(url)?.let { AsyncValue.just(it) } ?: run {
+        return cache.get(url)?.let { Single.just(it) } ?: run {
             delegate.getPreview(url).doOnSuccess {
                 cache.put(url, it)
             }.subscribeOn(SchedulerProvider.schedulers())

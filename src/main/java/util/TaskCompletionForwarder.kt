@@ -5,11 +5,11 @@ import com.google.android.gms.tasks.RuntimeExecutionException
 import com.google.android.gms.tasks.TaskCompletionSource
 
 import java.util.concurrent.CancellationException
-import kotlinx.coroutines.Deferred as PendingResult
+import kotlinx.coroutines.Deferred
 
 // Passes the outcome of the finished task on to the completion source.
 class TaskCompletionForwarder(private val cancellation: CancellationTokenSource,
-                              private val task: PendingResult<*>,
+                              private val task: Deferred<*>,
                               private val source: TaskCompletionSource<Any?>) :
   (Throwable?) -> Unit {
 
