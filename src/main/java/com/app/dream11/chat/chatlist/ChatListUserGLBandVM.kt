@@ -2,10 +2,10 @@ package com.app.dream11.chat.chatlist
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
-import animation.AnimationEndListener
 import com.app.dream11.core.service.graphql.api.type.RankChange
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
+import common.AnimationEndListener
 
 class ChatListUserGLBandVM : BaseObservable() {
 
