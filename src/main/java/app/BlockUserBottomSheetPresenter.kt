@@ -2,6 +2,8 @@ package app
 
 import com.app.dream11.core.service.graphql.api.privacyscreen.BlockMutation
 import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
+import common.ViewEvent
+import o.BasePresenter
 
 /**
  * Every getter below casts flowState to BlockUserBottomSheetFlowState, so any other flow state
@@ -10,7 +12,7 @@ import com.app.dream11.social.blockuser.ui.BlockUserBottomSheetFlowState
 class BlockUserBottomSheetPresenter(
     val socialFeature: SocialChatViewModel,
     private val listener: BlockUserListener?
-) : BasePresenter(), BlockUserBottomSheetVM.ActionHandler {
+) : BasePresenter<BlockUserBottomSheetVM>(), BlockUserBottomSheetVM.ActionHandler {
 
     companion object {
         val PROGRESS_ID: Int = 1

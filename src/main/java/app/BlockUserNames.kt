@@ -5,8 +5,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /** The block sheet's names (in app) for the types they stand for. */
-typealias BasePresenter = o.BasePresenter<BlockUserBottomSheetVM>
-typealias ViewEvent = common.ViewEvent
 typealias BlockUserListener = common.UserActionResultCallback
 
 object IoSchedulerProvider {
