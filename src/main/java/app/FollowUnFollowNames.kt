@@ -1,5 +1,6 @@
 package app
 
+import analytics.SlotPosition
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
@@ -9,12 +10,10 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper.ConnectionStatus
 
 /** The follow button's names (in app) for the types they stand for. */
-typealias StatusCallback = o.StatusCallback
 typealias ErrorResult = ErrorModel
 typealias PresenterEvent = common.ViewEvent
 typealias ConnectionData = ResponseData
 typealias ConnectionStatusName = analytics.ConnectionStatusValue
-typealias SlotPosition = analytics.SlotPosition
 typealias StatusParam = analytics.Status
 typealias ErrorParam = analytics.ErrorMessage
 typealias UserIdParam = analytics.OtherUserId

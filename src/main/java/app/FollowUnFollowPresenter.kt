@@ -1,5 +1,6 @@
 package app
 
+import analytics.SlotPosition
 import com.app.dream11.chat.CustomViewBasePresenter
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.dream11.AppConstants
@@ -8,6 +9,7 @@ import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
 import com.app.dream11.social.SocialHelper.ConnectionStatus
 import o.AndroidMainScheduler
+import o.StatusCallback
 import o.requestStop
 
 class FollowUnFollowPresenter(val socialFeature: SocialChatViewModel) : CustomViewBasePresenter<FollowUnFollowVM>(), FollowUnFollowVM.Listener {
