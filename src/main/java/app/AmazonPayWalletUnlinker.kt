@@ -11,6 +11,7 @@ import com.alralin.graphql.type.Customer
 import com.apollographql.apollo.api.Input
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import o.DisposableBag
 
 @SuppressLint("CheckResult")
 class AmazonPayWalletUnlinker(val base64Request: String, private val checksum: String) : WalletUnlinker {

@@ -4,6 +4,10 @@ import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
 import com.app.dream11.chat.chatflowstates.OneToOneChatFlowState
 import com.app.dream11.model.FlowState
 import com.app.dream11.social.SocialHelper
+import common.ProfileFeature
+import o.AnalyticsExecutor
+import o.DisposableBag
+import o.ResourceProvider
 
 class ProfileChatHandler(
     val profileFeature: ProfileFeature,

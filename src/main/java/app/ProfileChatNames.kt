@@ -1,12 +1,7 @@
 package app
 
 import com.app.dream11.social.SocialHelper
-
-/** The profile's message button's names (in app) for the types they stand for. */
-typealias ProfileFeature = common.ProfileFeature
-typealias ResourceProvider = o.ResourceProvider
-typealias DisposableBag = o.DisposableBag
-typealias AnalyticsExecutor = o.AnalyticsExecutor
+import common.ProfileFeature
 
 /** The user a message button is for (ProfileChatHandler): their DM, if any, their connection, where the button was. */
 interface ChatProfile {
