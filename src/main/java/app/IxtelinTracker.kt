@@ -10,6 +10,7 @@ import com.app.dream11.model.AuthResponse
 import com.app.dream11.model.NewEvents
 import com.ixtelin.androidsdk.core.IxtelinSDK
 import com.ixtelin.androidsdk.core.Attributes
+import common.UiListener
 import io.reactivex.Observable
 import o.BoolRes
 import o.ErrorReporter
