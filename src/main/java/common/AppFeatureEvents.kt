@@ -1,6 +1,7 @@
 package common
 
 import com.app.dream11.model.NewEvents
+import o.AppFeature
 
 /** JS's event with its properties, to every destination (none is named). */
 fun AppFeature.logEvent(name: String, properties: Map<String, java.io.Serializable>) =

@@ -4,6 +4,7 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.model.IAppDataProvider
+import o.AppFeature
 
 /**
  * The app's plug-in features, each made once an application, on first use, over the app's data

@@ -6,7 +6,6 @@ import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.DataHolderFactory
 import com.app.dream11.reactnativehome.PrefetchFeature
-import common.AppFeature
 import common.DeepLinkingFeature
 import common.FeatureProvider
 import common.IContactSyncFeature

@@ -3,8 +3,8 @@ package com.app.dream11.react
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-import common.AppFeature
 import common.FeatureProvider
+import o.AppFeature
 
 internal object AppFeatureInitializer : Lambda<AppFeature>(0), Function0<AppFeature> {
     /**

@@ -1,7 +1,7 @@
 package com.app.dream11.react
 
-import common.AppFeature
 import common.FeatureRegistry
+import o.AppFeature
 
 /**
  * AppFeatureProvider is an object that implements the () -> AppFeature lambda.

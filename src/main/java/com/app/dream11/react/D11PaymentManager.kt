@@ -25,13 +25,13 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.WritableArray
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.module.annotations.ReactModule
-import common.AppFeature
 import common.Envelope
 import common.UpiDetails
 import internal.WalletActions
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import lib.ContextHolder
+import o.AppFeature
 import o.ReactHostManager
 import o.UpiHelper
 import org.json.JSONObject

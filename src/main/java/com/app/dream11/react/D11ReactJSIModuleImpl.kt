@@ -52,7 +52,6 @@ import java.util.concurrent.TimeUnit
 import common.ApkDownloader
 import common.ApkInstaller
 import common.AppEventBus
-import common.AppFeature
 import common.AppGraph
 import common.AppLogger
 import common.AppReviewLaunchedEvent
@@ -70,6 +69,7 @@ import common.FeatureProvider
 import common.FlowResolver
 import common.FlowStack
 import com.alralin.commons.wallets.Wallet
+import o.AppFeature
 import o.ReactHostManager
 import common.HomeFeature
 import common.LeagueListingFeature

@@ -12,12 +12,12 @@ import java.util.HashMap
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-import common.AppFeature
 import common.FeatureProvider
 import common.FlowStateFactory
 import common.NoResult
 import common.ReactMapConverter
 import common.ReactNavigator
+import o.AppFeature
 import o.HomeLaunchData
 
 /**

@@ -28,8 +28,8 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
-import common.AppFeature
 import common.FeatureProvider
+import o.AppFeature
 import o.ReactHostManager
 import common.PermissionRequest
 import common.ReactCallbackRegistry

@@ -33,7 +33,6 @@ import com.app.dream11Pro.R
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
-import common.AppFeature
 import common.DataViewEvent
 import common.DeepLinkingFeature
 import common.LeagueListingFeature
@@ -55,6 +54,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
+import o.AppFeature
 
 class GroupChatWindowPresenter(chatFeature: IChatFeature,
                                linkPreviewFeature: LinkPreviewFeature,

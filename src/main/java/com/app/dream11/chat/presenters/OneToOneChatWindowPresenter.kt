@@ -27,7 +27,6 @@ import com.facebook.react.bridge.WritableNativeMap
 import com.app.dream11Pro.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import common.AppFeature
 import app.ChannelUrl as ChannelUrlProperty
 import common.DataViewEvent
 import common.DeepLinkingFeature
@@ -52,6 +51,7 @@ import common.disposeSubscription
 import common.getChatMuteEndTimeString
 import common.runTask
 import o.AndroidMainScheduler
+import o.AppFeature
 import o.requestStop
 
 class OneToOneChatWindowPresenter(

@@ -1,4 +1,0 @@
-package common
-
-/** The app feature of the plug-in features: o.AppFeature. */
-typealias AppFeature = o.AppFeature
