@@ -52,7 +52,6 @@ import java.util.concurrent.TimeUnit
 import common.ApkDownloader
 import common.ApkInstaller
 import common.AppEventBus
-import common.AppGraph
 import common.AppLogger
 import common.AppReviewLaunchedEvent
 import common.AppsFlyerHelper
@@ -108,6 +107,7 @@ import common.updateUserSegment
 import common.useApkInstaller
 import org.json.JSONException
 import org.json.JSONObject
+import shared.AppGraph
 
 @ReactModule(name = D11ReactJSIModuleImpl.NAME)
 class D11ReactJSIModuleImpl(context: ReactApplicationContext?) : ReactContextBaseJavaModule(context) {

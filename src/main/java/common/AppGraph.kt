@@ -1,4 +1,0 @@
-package common
-
-/** The app-wide objects that the JSI module reaches (shared.AppGraph). */
-typealias AppGraph = shared.AppGraph
