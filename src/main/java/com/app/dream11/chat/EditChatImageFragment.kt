@@ -7,7 +7,7 @@ import com.app.dream11.dream11.BaseFragmentMVP
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.utils.FlowStates
-import common.BasePresenter
+import o.BasePresenter
 import o.Keep
 import common.ImageEditViewEvent
 import common.KeyboardUtils

@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.instabug.all.R
 import common.AppUtils
-import common.BasePresenter
 import common.FragmentHelper
 import common.MobileVerifyBinding
 import common.MobileVerifyBottomSheetPresenter
@@ -23,6 +22,7 @@ import common.MobileVerifyViewEvent
 import common.OtpSmsEvent
 import common.PresenterInjector
 import common.ReactNavigationParams
+import o.BasePresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 

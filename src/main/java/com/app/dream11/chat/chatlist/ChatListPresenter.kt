@@ -24,7 +24,6 @@ import com.app.dream11Pro.R
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.WritableNativeMap
 import common.BackgroundExecutor
-import common.BasePresenter
 import common.BridgeAction
 import common.CallbackArgs
 import common.ChatFabClickedEvent
@@ -33,6 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import o.BasePresenter
 import o.GroupListLoadFailedEvent as ChatListErrorEvent
 import common.ChatListListener
 import common.ChatListSizeProperty

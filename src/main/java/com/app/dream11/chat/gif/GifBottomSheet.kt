@@ -31,7 +31,7 @@ import com.giphy.sdk.ui.views.GiphyGridView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
-import common.BasePresenter
+import o.BasePresenter
 import o.Keep
 import common.GifEvent
 import common.KeyboardVisibilityUtil

@@ -83,7 +83,6 @@ import com.app.dream11.utils.FlowStates
 import com.facebook.react.bridge.WritableNativeMap
 import com.garmeza.feature.react.ReactRoute
 import common.AnalyticsTracker
-import common.BasePresenter
 import common.ChatDataViewEvent
 import common.ChatMenuItem
 import common.ChatSourceInfo
@@ -112,6 +111,7 @@ import common.TimeUtils
 import io.reactivex.functions.Function
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.AppFeature
+import o.BasePresenter
 import o.TimestampFormatter
 import common.UrlUtils
 import common.ViewDataEvent

@@ -17,9 +17,9 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import common.BasePresenter
 import app.SocialChatViewModel
 import common.ViewEvent
+import o.BasePresenter
 
 class GifBottomSheetPresenter(val socialFeature: SocialChatViewModel) : BasePresenter<GifBottomSheetVM>(),
     GifBottomSheetVM.GifBottomSheetHandler {

@@ -10,12 +10,12 @@ import com.app.dream11.model.ErrorModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import common.ActionRunner
-import common.BasePresenter
 import common.ChannelId
 import common.ChannelPreviewEvent
 import common.ChatAction
 import common.GroupPreviewEvent
 import common.ViewEvent
+import o.BasePresenter
 
 /**
  * Join screen for a group invite: loads the invited channel, opens it if already joined, otherwise

@@ -72,9 +72,9 @@ import com.giphy.sdk.ui.Giphy
 import common.AdapterComposer
 import common.AppExtensions
 import common.BaseAdapterBindingCallback
-import common.BasePresenter
 import common.BaseRecyclerAdapter
 import common.ContestRouteHelper
+import o.BasePresenter
 import o.ErrorHandler as ErrorMessageHelper
 import common.IBaseMenu
 import common.ILabeledMenu

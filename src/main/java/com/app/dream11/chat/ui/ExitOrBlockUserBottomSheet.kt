@@ -3,8 +3,8 @@ package com.app.dream11.chat.ui
 import com.app.dream11.chat.presenters.ExitOrBlockUserPresenter
 import com.app.dream11.chat.viewmodels.ExitOrBlockUserVM
 import com.app.dream11.core.ui.BaseBottomSheetFragment
+import o.BasePresenter
 import o.Keep
-import common.BasePresenter
 import common.DataViewEvent
 import com.app.dream11.R
 

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.BasePresenter
 import common.BlockUserCallback
 import common.BlockUserPageVM
 import common.BlockUserPresenter
+import o.BasePresenter
 import o.Keep
 import common.ViewActionEvent
 import com.app.dream11Pro.R

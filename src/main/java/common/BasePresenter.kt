@@ -1,4 +1,0 @@
-package common
-
-/** The screens' presenter base. */
-typealias BasePresenter<T> = o.BasePresenter<T>
