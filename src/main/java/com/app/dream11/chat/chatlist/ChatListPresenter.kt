@@ -17,6 +17,7 @@ import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.integration.EventTracker
+import com.app.dream11.model.ErrorMessage
 import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
@@ -38,7 +39,6 @@ import common.ChatListListener
 import common.ChatListSizeProperty
 import common.ChatTrackingHelper
 import common.ErrorLogger
-import common.ErrorMessage
 import o.EventErrorMessage as ErrorMessageProperty
 import common.EventNameProperty
 import analytics.Source as EventSource

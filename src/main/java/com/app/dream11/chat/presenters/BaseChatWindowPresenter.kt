@@ -99,7 +99,6 @@ import common.NumberFormatUtil
 import common.PopupMenu
 import common.ReactBridgeFeature
 import common.ReactEventEmitter
-import common.Reaction
 import common.ResourceProvider
 import app.SocialChatViewModel
 import app.getMemberIdFromConversationId
@@ -112,8 +111,8 @@ import io.reactivex.functions.Function
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.AppFeature
 import o.BasePresenter
+import o.Reaction
 import o.TimestampFormatter
-import common.UrlUtils
 import common.ViewDataEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -135,6 +134,7 @@ import o.MatchStatusUtils
 import o.ReactEventData
 import o.ThrowingConsumer
 import o.AndroidMainScheduler
+import o.UrlUtils
 import o.isChatListH2hEnabled
 import o.requestStop
 

@@ -25,9 +25,9 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import com.giphy.sdk.ui.GPHContentType
 
-import common.Reaction
 import common.SectionedList
 import me.tatarka.bindingcollectionadapter2.ItemBinding
+import o.Reaction
 
 class BaseChatWindowVM(
     val chatWindowHandler: IChatWindowHandler?,
