@@ -4,8 +4,7 @@ import o.UnblockUserViewModel
 
 // The app's types, for the social screens (the follow component, the unblock sheet).
 
-/** The follow button's presenter and its page. */
-typealias FollowUnFollowPresenter = app.FollowUnFollowPresenter
+/** The follow button's page. */
 typealias FollowUnFollowPageVM = app.FollowUnFollowVM
 
 /** An event a presenter posts to its view (its type and what with). */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
+import app.FollowUnFollowPresenter
 import com.app.dream11.R
 import com.app.dream11.chat.ComponentHelper
 import com.app.dream11.dream11.BaseActivity
@@ -12,7 +13,6 @@ import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
 import common.ComponentEvent
 import common.ConfirmationDialog
 import common.FollowUnFollowPageVM
-import common.FollowUnFollowPresenter
 import o.Keep
 import app.ProfileMenu as UserProfile
 

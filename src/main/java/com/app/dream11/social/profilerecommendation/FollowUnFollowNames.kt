@@ -1,7 +1,7 @@
 package com.app.dream11.social.profilerecommendation
 
+import app.FollowUnFollowPresenter
 import app.ProfileMenu
-import common.FollowUnFollowPresenter
 import o.StatusCallback
 
 // The follow component's names for its presenter's members.
