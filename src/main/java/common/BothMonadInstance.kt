@@ -1,5 +1,7 @@
 package common
 
+import o.HigherKind
+
 /**
  * Combines the monad, applicative and functor instances for outcomes whose left side is L.
  */

@@ -4,9 +4,3 @@ package common
 typealias NullaryFunction<R> = () -> R
 
 typealias UnaryFunction<A, R> = (A) -> R
-
-/** The identity that IdentityFunction refers to: o.CoreFunctions. */
-typealias CoreFunctions = o.CoreFunctions
-
-/** A type constructor applied to a value type (o.HigherKind). */
-typealias HigherKind<F, A> = o.HigherKind<F, A>

@@ -3,6 +3,7 @@ package common
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
+import o.CoreFunctions
 
 /**
  * Function reference to identity. It reports name, owner and signature for reflection, and calls
