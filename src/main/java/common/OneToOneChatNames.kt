@@ -12,7 +12,6 @@ import java.util.Date
 import java.util.Locale
 
 /** The DM window's names (in common) for the types they stand for. */
-typealias OneToOneChatBinding = o.OneToOneChatBinding
 typealias ErrorResponse = com.app.dream11.model.ErrorModel
 
 /** The outcome of a block, unblock or follow that a screen asked for. */

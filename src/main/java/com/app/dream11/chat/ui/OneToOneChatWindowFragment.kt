@@ -28,8 +28,8 @@ import common.ChatRouteResolver
 import o.CollectionFactory
 import common.ConfirmationDialog
 import common.DataEvent
-import common.OneToOneChatBinding
 import common.ViewEvent
+import o.OneToOneChatBinding
 
 class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
 
