@@ -4,8 +4,8 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IMessage
-import common.PerformanceParams
 import common.TimeFormatter
+import o.PerformanceParams
 
 class RequestCenterItemVM(
   chatChannel: IChatChannel,

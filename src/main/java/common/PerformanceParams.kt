@@ -1,4 +1,0 @@
-package common
-
-/** The screen-load performance parameters, for the chat's request center. */
-typealias PerformanceParams = o.PerformanceParams
