@@ -10,10 +10,10 @@ import com.app.dream11Pro.BR
 import com.app.dream11Pro.R
 import common.AnimationEndListener
 import common.DateUtils
-import common.ResourceProvider
 import common.TaggedViewEventHandler
 import java.util.Calendar
 import java.util.Date
+import o.ResourceProvider
 
 /**
  * One row of the chat list (adapter_chat_list_item): a group or a one-to-one chat with its

@@ -8,11 +8,11 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.core.service.graphql.api.Social.chat.ChannelCardDataQuery
 import com.app.dream11.core.service.graphql.api.Social.chat.DMChatCardDataQuery
 import com.app.dream11Pro.R
-import common.ResourceProvider
 import common.TaggedViewEventHandler
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import o.ResourceProvider
 
 /**
  * The rows of the chat list (one ChatListItemVM a chat) and what keeps them current while the

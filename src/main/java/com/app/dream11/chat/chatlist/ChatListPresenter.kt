@@ -50,10 +50,10 @@ import common.PerformanceEvent
 import common.PopupItemClickListener
 import common.PopupMenuItem
 import common.ReactBridgeHelper
-import common.ResourceProvider
 import common.TaggedViewEventHandler
 import common.TextValidator
 import common.ViewEvent
+import o.ResourceProvider
 
 /**
  * Presenter of the chat list screen. As a lifecycle observer it connects chat on ON_START and

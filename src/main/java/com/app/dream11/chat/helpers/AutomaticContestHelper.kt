@@ -4,7 +4,7 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11Pro.R
 import common.ContestTypeItem
 import common.ItemClickListener
-import common.ResourceProvider
+import o.ResourceProvider
 
 class AutomaticContestHelper {
     fun isGroupChannel(channel: IChatChannel?): Boolean? {

@@ -99,7 +99,6 @@ import common.NumberFormatUtil
 import common.PopupMenu
 import common.ReactBridgeFeature
 import common.ReactEventEmitter
-import common.ResourceProvider
 import app.SocialChatViewModel
 import app.getMemberIdFromConversationId
 import app.isCannedTextEnabled
@@ -112,6 +111,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.AppFeature
 import o.BasePresenter
 import o.Reaction
+import o.ResourceProvider
 import o.TimestampFormatter
 import common.ViewDataEvent
 import io.reactivex.Observable

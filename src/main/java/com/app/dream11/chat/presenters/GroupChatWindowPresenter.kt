@@ -41,7 +41,6 @@ import common.PopupMenuItem
 import common.PromiseKey
 import common.PromiseRegistry
 import common.ReactBridgeFeature
-import common.ResourceProvider
 import common.SendMessageCallback
 import app.SocialChatViewModel
 import common.TaggedViewEventHandler
@@ -55,6 +54,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 import o.AppFeature
+import o.ResourceProvider
 
 class GroupChatWindowPresenter(chatFeature: IChatFeature,
                                linkPreviewFeature: LinkPreviewFeature,

@@ -41,7 +41,6 @@ import common.PopupMenuItem
 import common.ProfileFeature
 import common.ReactBridgeFeature
 import common.ReactNativeEventEmitter
-import common.ResourceProvider
 import common.ResourceUtils
 import app.UserScore as SelfScoreProperty
 import app.SocialChatViewModel
@@ -52,6 +51,7 @@ import common.getChatMuteEndTimeString
 import common.runTask
 import o.AndroidMainScheduler
 import o.AppFeature
+import o.ResourceProvider
 import o.requestStop
 
 class OneToOneChatWindowPresenter(

@@ -7,8 +7,8 @@ import androidx.databinding.BaseObservable
 import com.app.dream11.chat.models.AdminMessageTemplate
 import com.app.dream11Pro.R
 
-import common.ResourceProvider
 import common.TextSpan
+import o.ResourceProvider
 
 class AdminMessageTemplateVM(
   private val resourceProvider: ResourceProvider,

@@ -34,9 +34,9 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import common.DateUtils
 import common.GifMediaVM
-import common.ResourceProvider
 import common.TimeProvider
 import common.disposeSafely
+import o.ResourceProvider
 import o.requestStop
 import java.util.Date
 import java.util.concurrent.TimeUnit

@@ -14,13 +14,13 @@ import io.reactivex.subjects.BehaviorSubject
 import common.CountDownTimerListener
 import common.Optional
 import common.RankTextItem
-import common.ResourceProvider
 import common.formatAmount
 import common.formatCount
 import common.parseDate
 import common.squadOne
 import common.squadTwo
 import java.util.Date
+import o.ResourceProvider
 
 class DynamicChatContestCardVM(
     val chatContestCard: ChatContestCard,

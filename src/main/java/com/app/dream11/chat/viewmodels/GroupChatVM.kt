@@ -8,11 +8,11 @@ import com.app.dream11.chat.interfaces.IChatChannel
 import com.app.dream11.chat.interfaces.IChattableVM
 import com.app.dream11.chat.interfaces.IGroupChatChannel
 import com.app.dream11.ui.databinding.RxObservableField
-import common.ResourceProvider
 import common.SpanStyle
 import common.SpanUtils
 import common.TaggedViewHandler
 import io.reactivex.Observable
+import o.ResourceProvider
 
 class GroupChatVM(val handler: GroupChatVM.Handler,
                   val chatWindowVM: BaseChatWindowVM,

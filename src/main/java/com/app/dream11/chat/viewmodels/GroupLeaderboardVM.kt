@@ -4,9 +4,9 @@ import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import com.app.dream11Pro.R
-import common.ResourceProvider
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import common.TaggedViewEventHandler
+import o.ResourceProvider
 
 /**
  * The group chat's leaderboard band (layout_group_leaderboard): the rows of the members' ranks, shown
