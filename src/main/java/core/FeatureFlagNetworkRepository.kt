@@ -1,5 +1,6 @@
 package core
 
+import app.FlagValue
 import com.dream.sports.pluggermodule.MelvofenLog
 import com.dream.sports.pluggermodule.ModuleProvider
 import com.dream.sports.pluggermodule.network.RequestType

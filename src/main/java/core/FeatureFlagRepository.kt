@@ -1,5 +1,6 @@
 package core
 
+import app.FlagValue
 import java.util.concurrent.ConcurrentHashMap
 
 /** The feature-flag module's data: the fetch from the server, and the flags and times kept on the device. */
