@@ -16,6 +16,7 @@ import com.alralin.graphql.api.UPIMutation
 import com.alralin.graphql.api.VerifyAndUpdateTxnMutation
 import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
+import o.OptionalInput
 import o.PaymentAnalytics
 
 class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) : Cancellable {

@@ -13,6 +13,7 @@ import com.alralin.graphql.api.WalletOtpValidateMutation
 import com.alralin.graphql.api.WalletSendOtpMutation
 import com.alralin.graphql.api.WalletValidateOtpWithKycMutation
 import com.alralin.graphql.type.Customer
+import o.OptionalInput
 
 /**
  * Each call builds a GraphQL request from the encoded request and checksum and returns a

@@ -1,4 +1,0 @@
-package core
-
-/** Optional GraphQL input values: [o.OptionalInput]. */
-typealias OptionalInput = o.OptionalInput
