@@ -18,6 +18,7 @@ import com.alralin.graphql.type.Customer
 import com.alralin.graphql.type.PaymentInstrument
 import o.OptionalInput
 import o.PaymentAnalytics
+import o.UpiResultParser
 
 class UpiPaymentHandler<T>(private val mResponseListener: ResponseListener<T>) : Cancellable {
     private var activity: Activity? = null
