@@ -7,7 +7,6 @@ typealias FlowOperationListener = ChatListCallback
 typealias FlowOperation<T> = common.ResultObservable<T>
 typealias ChatListEvent = common.ViewEvent
 typealias DataViewEvent = common.ViewEvent
-typealias RecommendedProfileCallback = common.RecommendedProfileCallback
 typealias BottomSheetItem = common.PopupMenuItem
 typealias BridgeRegistry = common.ReactCallbackRegistry
 typealias BridgeEvent = common.ReactCallbackKey

@@ -7,13 +7,13 @@ import com.app.dream11.chat.ui.PaginationVM
 import com.app.dream11.chat.viewmodels.ChatEmptyStateVM
 import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.ui.databinding.RxObservableField
+import common.RecommendedProfileCallback
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import o.ApiError
 import o.ItemsChangedListener
 import io.reactivex.Observable
 import common.PagerAnimationViewModel as PagerAnimation
 import o.PendingRequestCallback
-import o.RecommendedProfileCallback
 import o.ResourceProvider
 import com.app.dream11Pro.R
 
