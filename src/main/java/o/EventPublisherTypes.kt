@@ -2,16 +2,12 @@ package o
 
 /* What MelvofenEventLogger names in this package. */
 typealias DeviceInfo = common.Device
-typealias AppService = common.AppService
-typealias PlatformService = common.PlatformService
-typealias EventServicesManager = common.EventServicesManager
 typealias LocalDatabase = common.Database
 /** The holder of the install's attribution data that the events are sent with. */
 typealias EventDataHolder = BoundsHolder
 /** An event given as its properties, "eventName" naming it. */
 typealias Trackable = app.AnalyticsEvent
 typealias AsyncRunner = common.TaskRunner
-typealias DecodeState = app.DecodeState
 /** The app's locale as the events report it. */
 typealias AppLanguage = common.LocaleManager
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.Gravity
+import app.DecodeState
 import com.app.dream11.core.factory.ServiceFactory
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.integration.EventTracker
@@ -14,6 +15,9 @@ import com.app.dream11.model.IEventDataProvider
 import com.app.dream11.model.NewEvents
 import com.dream.sports.events.MelvofenEvent
 import com.dream.sports.events.filters.EventDestinations
+import common.AppService
+import common.EventServicesManager
+import common.PlatformService
 import java.io.Serializable
 
 class MelvofenEventLogger(
