@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.core.service.graphql.api.FetchMatchInfoFromTourIdQuery
+import common.QueryResult
 
 /**
  * Function object that reduces a match-info query result to its data alone.

@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.core.service.graphql.api.MeQuery
+import common.QueryResult
 
 /**
  * Passed as a function value wherever a Me result needs only its data.

@@ -1,6 +1,7 @@
 package o
 
 import com.app.dream11.core.service.graphql.api.profile.MiniProfileQuery
+import common.QueryResult
 
 /**
  * Maps a mini-profile query result to its data, for use as a lambda.
