@@ -1,16 +1,16 @@
 package com.app.dream11.chat.reaction
 
+import analytics.BottomSheetLoadedEvent
+import analytics.ChannelUrl
+import analytics.MessageId
+import analytics.ReactionKey
+import analytics.TabSelectedEvent
+import analytics.UserId
 import com.app.dream11.chat.getChatReactionMap
 import com.app.dream11Pro.R
 import o.BasePresenter
-import o.BottomSheetLoadedEvent
-import o.ChannelUrl
-import o.MessageId
-import o.ReactionKey
 import o.ResourceProvider
 import app.SocialChatViewModel
-import o.TabSelectedEvent
-import o.UserId
 import o.ViewEvent
 import o.runTask
 
