@@ -1,7 +1,5 @@
 package o
 
-/** The recommended profiles' names (in o) for the types they stand for. */
-typealias ViewEvent = common.ViewEvent
 /** The strip's view, its warning callback and the profile menus' listener are the chat list's callback. */
 typealias RecommendedProfileView = common.RecommendedProfileCallback
 typealias WarningCallback = common.RecommendedProfileCallback

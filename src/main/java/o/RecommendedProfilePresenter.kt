@@ -11,6 +11,7 @@ import com.app.dream11.model.FlowState
 import com.app.dream11.model.NewEvents
 import com.app.dream11.ui.DreamRecyclerView
 import common.RecommendedProfileList
+import common.ViewEvent
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

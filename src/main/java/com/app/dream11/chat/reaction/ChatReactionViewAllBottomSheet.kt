@@ -14,11 +14,11 @@ import com.app.dream11Pro.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
+import common.ViewEvent
 import o.BasePresenter
 import o.Keep
 import o.ReactionPagerAdapter
 import o.TabHelper
-import o.ViewEvent
 
 /**
  * Bottom sheet listing who reacted to a message: one pager page per reaction with a tab for each,

@@ -8,10 +8,10 @@ import analytics.TabSelectedEvent
 import analytics.UserId
 import com.app.dream11.chat.getChatReactionMap
 import com.app.dream11Pro.R
+import common.ViewEvent
 import o.BasePresenter
 import o.ResourceProvider
 import app.SocialChatViewModel
-import o.ViewEvent
 import o.runTask
 
 /**
