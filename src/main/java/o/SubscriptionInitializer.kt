@@ -3,6 +3,7 @@ package o
 import android.app.Application
 import android.content.Context
 import com.apollographql.apollo.ApolloClient
+import common.BackoffPolicy
 
 class SubscriptionInitializer(
     subscriptionClient: ApolloClient,

@@ -11,7 +11,6 @@ import java.util.WeakHashMap
  * What the subscription connection manager (o/SubscriptionConnectionManager.kt) and its
  * starter (o/SubscriptionInitializer.kt) give the types they run on.
  */
-typealias BackoffPolicy = common.BackoffPolicy
 typealias `ActionBar$NavigationMode` = common.BackoffPolicy
 typealias ServiceStarter = common.SubscriptionManager
 typealias SubscriptionManager = SubscriptionConnectionManager
