@@ -15,8 +15,6 @@ typealias FollowFollowerAction = app.ResponseData
 /** An event the presenter posts to its sheet (ACTION_ID closes it). */
 typealias BottomSheetViewEvent = common.ViewEvent
 
-typealias TaskRunner = app.TaskRunner
-
 /** Runs a tracker's work off the caller's thread (TaskRunner.getErrorValue). */
 fun app.TaskRunner.runBlock(block: () -> Unit) = getErrorValue(block)
 

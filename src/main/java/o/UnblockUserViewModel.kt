@@ -2,6 +2,7 @@ package o
 
 import app.SocialChatViewModel
 import app.EventProperty
+import app.TaskRunner
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.SocialHelper
