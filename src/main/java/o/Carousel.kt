@@ -1,5 +1,6 @@
 package o
 
+import app.WalletUnlinker
 import com.alralin.commons.ResponseListener
 import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.DreamXWalletInfo

@@ -30,8 +30,6 @@ interface WalletVerifier {
     fun dispose()
 }
 
-typealias WalletUnlinker = app.WalletUnlinker
-
 /** The gateway's wallet-account calls. */
 object HelperReferences {
     /** Checks the OTP and opens the wallet account with the KYC of [dreamXWalletInfo]. */
