@@ -7,6 +7,7 @@ import com.alralin.commons.ResponseListener
 import com.alralin.commons.wallets.Wallet
 import com.alralin.commons.wallets.WalletDetails
 import java.util.ArrayList
+import o.DisposableBag
 
 /**
  * Groups the Paytm wallet operations and fetches the Paytm wallet details.

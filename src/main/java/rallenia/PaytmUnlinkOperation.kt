@@ -7,6 +7,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.UnlinkResult
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.UnlinkWalletMutation
+import o.DisposableBag
 
 /**
  *  Unlinks the Paytm wallet and emits the progress and the [UnlinkResult] to the

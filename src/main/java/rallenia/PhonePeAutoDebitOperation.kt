@@ -9,6 +9,8 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAutoDebitMutation
 import java.util.ArrayList
+import o.DisposableBag
+import o.PaymentResultMapper
 
 /**
  *  Runs the PhonePe auto debit and emits the progress and the [PaymentResult] to the

@@ -11,6 +11,7 @@ import com.alralin.commons.asAuthModel
 import com.alralin.commons.wallets.Wallet
 import com.alralin.graphql.api.WalletAddMoneyMutation
 import com.alralin.graphql.type.Customer
+import o.DisposableBag
 
 /**
  *  Requests adding money to the PhonePe wallet and opens the returned redirect URL.

@@ -116,13 +116,9 @@ class PaytmDetailsOperation(base64Request: String, checksum: String) : DetailsOp
     override fun release() {}
 }
 
-typealias DisposableBag = o.DisposableBag
-
 typealias MainScheduler = lib.MainThreadScheduler
 
 typealias WorkerScheduler = lib.BackgroundScheduler
-
-typealias PaymentResultMapper = o.PaymentResultMapper
 
 /** Apollo's optional input of a value that may be null. */
 object OptionalInput {
