@@ -17,8 +17,6 @@ import support.PermissionRequester
 // What the net-banking page (com.alralin.netbanking.NetBankingWebViewActivity) names in this package:
 // mostly the card page's helpers (support).
 
-typealias BackgroundScheduler = lib.BackgroundScheduler
-typealias MainThreadScheduler = lib.MainThreadScheduler
 typealias DisposableContainer = o.DisposableBag
 typealias ErrorLogger = support.ErrorConsumer
 

@@ -31,12 +31,12 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import java.security.MessageDigest
 import java.util.regex.Pattern
-import shared.BackgroundScheduler
+import lib.BackgroundScheduler
+import lib.MainThreadScheduler
 import shared.DisposableContainer
 import shared.ErrorLogger
 import shared.LoginAssistAnalytics
 import shared.LoginScripts
-import shared.MainThreadScheduler
 import shared.NetBankingAnalytics
 import shared.NetBankingHelper
 import shared.NetBankingPaymentService
