@@ -1,7 +1,6 @@
 package shared
 
 /** The reactions sheet page's names (in shared) for the types they stand for. */
-typealias ResourceProvider = o.ResourceProvider
 typealias DataViewEvent = common.ViewEvent
 typealias ErrorInfo = com.app.dream11.model.ErrorModel
 typealias TaskRunner = o.AnalyticsExecutor

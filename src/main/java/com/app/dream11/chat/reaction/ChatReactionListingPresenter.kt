@@ -6,6 +6,7 @@ import com.app.dream11.core.ui.PaginationRecyclerView
 import com.app.dream11.model.FlowState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import o.ResourceProvider
 import shared.BasePresenter
 import shared.ChannelUrl
 import shared.DataViewEvent
@@ -17,7 +18,6 @@ import shared.MessageButtonHelper
 import shared.MessageId
 import shared.ReactionKey
 import shared.ReactionTabLoadFailedEvent
-import shared.ResourceProvider
 import shared.SenderId
 import app.SocialChatViewModel
 import shared.TaskRunner
