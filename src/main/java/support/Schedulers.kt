@@ -14,9 +14,6 @@ object WorkerSchedulers {
     fun io(): Scheduler = BackgroundScheduler.get()
 }
 
-/** The SDK's disposables' holder. */
-typealias DisposableBag = o.DisposableBag
-
 /** A failed optional call (the OTP reading's settings): the page goes on without it. */
 class ErrorConsumer : Consumer<Throwable> {
     override fun accept(error: Throwable) {

@@ -37,7 +37,7 @@ import java.util.regex.Pattern
 
 import internal.CardPaymentRequest as AcsRequest
 import internal.CardAnalytics
-import support.DisposableBag
+import o.DisposableBag
 import support.ErrorConsumer
 import support.OtpConfigApi
 import support.OtpDataProvider
