@@ -4,9 +4,9 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import com.app.dream11.ui.databinding.RxObservableField
 import com.app.dream11Pro.R
+import common.AnimationEndListener
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
-import ui.AnimationEndListener
 
 class ChatListH2HBandVM : BaseObservable() {
 

@@ -1,4 +1,0 @@
-package ui
-
-/** The binding adapters' animation listener, for the chat list's bands. */
-typealias AnimationEndListener = common.AnimationEndListener
