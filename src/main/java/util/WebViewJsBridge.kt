@@ -8,6 +8,7 @@ import com.app.dream11.dream11.WebViewerActivity
 import com.google.gson.Gson
 
 import java.lang.ref.WeakReference
+import o.CrashReporter
 
 class WebViewJsBridge(activity: Activity) {
 

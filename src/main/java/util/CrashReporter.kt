@@ -1,4 +1,0 @@
-package util
-
-/** The app's crash reporter. */
-typealias CrashReporter = o.CrashReporter
