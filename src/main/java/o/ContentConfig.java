@@ -7,7 +7,7 @@ public abstract class ContentConfig {
      * changes.
      */
     public static Builder builder(int mPriority){
-        makeBigContentView builder = new makeBigContentView();
+        ContentConfigBuilder builder = new ContentConfigBuilder();
         builder.$values(mPriority);
         builder.$values(false);
         return builder;

@@ -4,7 +4,7 @@ package o;
  * ContentConfig's builder: $values(int) sets the priority, $values(boolean) and setFlag whether it
  * is expanded; build makes the config (ContentConfig.builder).
  */
-final class makeBigContentView extends ContentConfig.Builder {
+final class ContentConfigBuilder extends ContentConfig.Builder {
     private int priority;
     private boolean expanded;
 
