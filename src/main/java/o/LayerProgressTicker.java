@@ -11,7 +11,7 @@ public final class LayerProgressTicker implements Runnable {
 
     @Override
     public void run() {
-        maybeHandleDragEventViaPerformReceiveContent content = this.layer.ah$b;
+        MediaLayerPlayer content = this.layer.ah$b;
         boolean z = false;
         // A null content object counts as false, so no time is added.
         if (content != null && content.ah$b()) {

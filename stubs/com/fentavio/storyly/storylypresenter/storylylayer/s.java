@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o.maybeHandleDragEventViaPerformReceiveContent;
+import o.MediaLayerPlayer;
 
 /**
  * A story's media layer, as o/LayerProgressTicker reaches it: its player (ah$b), the time it has
@@ -16,7 +16,7 @@ import o.maybeHandleDragEventViaPerformReceiveContent;
  * is told that time, and the view the ticker posts itself on. Nothing in the app creates one.
  */
 public abstract class s extends FrameLayout {
-    public maybeHandleDragEventViaPerformReceiveContent ah$b;
+    public MediaLayerPlayer ah$b;
 
     public long HaptikSDK$d;
 
