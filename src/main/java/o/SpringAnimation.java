@@ -15,12 +15,12 @@ public final class SpringAnimation extends ArrayBuilderBase {
    */
   @Override
   public Object $values() {
-    return notifyHorizontalEdgeReached.values(this.toArray());
+    return UShortArrays.values(this.toArray());
   }
 
   private SpringAnimation(short[] data) {
     this.data = data;
-    this.size = notifyHorizontalEdgeReached.$values(data);
+    this.size = UShortArrays.$values(data);
     // Capacity 10 is requested right after adopting the given array.
     this.InstrumentAction(10);
   }
@@ -34,11 +34,11 @@ public final class SpringAnimation extends ArrayBuilderBase {
   @Override
   public void InstrumentAction(int minCapacity) {
     // Does nothing when the array is already long enough, so repeated calls are cheap.
-    if (notifyHorizontalEdgeReached.$values(this.data) < minCapacity) {
+    if (UShortArrays.$values(this.data) < minCapacity) {
       short[] current = this.data;
-      short[] copy = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, notifyHorizontalEdgeReached.$values(current) * 2));
+      short[] copy = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, UShortArrays.$values(current) * 2));
       Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
-      this.data = notifyHorizontalEdgeReached.Instrument(copy);
+      this.data = UShortArrays.Instrument(copy);
     }
   }
 
@@ -48,14 +48,14 @@ public final class SpringAnimation extends ArrayBuilderBase {
     int index = this.Instrument();
     // size is raised before the store, and index still names the slot being written.
     this.size = index + 1;
-    notifyHorizontalEdgeReached.valueOf(current, index, element);
+    UShortArrays.valueOf(current, index, element);
   }
 
   public short[] toArray() {
     // Copies just size elements, so spare capacity never appears in the result.
     short[] copy = Arrays.copyOf(this.data, this.Instrument());
     Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
-    return notifyHorizontalEdgeReached.Instrument(copy);
+    return UShortArrays.Instrument(copy);
   }
 
   /**

@@ -2,7 +2,7 @@ package o
 
 /** UShortArray's members on its ShortArray storage, as o/SpringAnimation calls them (values boxes the array). */
 @OptIn(ExperimentalUnsignedTypes::class)
-object notifyHorizontalEdgeReached {
+object UShortArrays {
     @JvmStatic
     fun values(storage: ShortArray): Any = storage.asUShortArray()
 
