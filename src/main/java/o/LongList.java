@@ -30,7 +30,7 @@ public final class LongList extends ArrayBuilderBase {
             // The new length comes from minCapacity and twice the current length, and the old
             // elements are kept at the front.
             long[] current = this.elements;
-            long[] copyOf = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, ULongArrays.valueOf(current) * 2));
+            long[] copyOf = Arrays.copyOf(current, RangeCoercions.values(minCapacity, ULongArrays.valueOf(current) * 2));
             Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.elements = ULongArrays.$values(copyOf);
         }

@@ -36,7 +36,7 @@ public final class SpringAnimation extends ArrayBuilderBase {
     // Does nothing when the array is already long enough, so repeated calls are cheap.
     if (UShortArrays.$values(this.data) < minCapacity) {
       short[] current = this.data;
-      short[] copy = Arrays.copyOf(current, onEdgeDragStarted.values(minCapacity, UShortArrays.$values(current) * 2));
+      short[] copy = Arrays.copyOf(current, RangeCoercions.values(minCapacity, UShortArrays.$values(current) * 2));
       Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
       this.data = UShortArrays.Instrument(copy);
     }

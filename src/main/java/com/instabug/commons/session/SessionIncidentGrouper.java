@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import o.MapBuilders;
 import o.CollectionFunctions;
-import o.onEdgeDragStarted;
+import o.RangeCoercions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -155,7 +155,7 @@ public abstract class SessionIncidentGrouper {
         Intrinsics.checkNotNullParameter(linkedSessions, "linkedSessions");
         Intrinsics.checkNotNullParameter(fullSessions, "fullSessions");
         Iterable missingSessions = CollectionFunctions.valueOf((Iterable) fullSessions, (Iterable) linkedSessions.keySet());
-        LinkedHashMap linkedHashMap = new LinkedHashMap(onEdgeDragStarted.values(MapBuilders.InstrumentAction(CollectionFunctions.valueOf(missingSessions, 10)), 16));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(RangeCoercions.values(MapBuilders.InstrumentAction(CollectionFunctions.valueOf(missingSessions, 10)), 16));
         Iterator it = missingSessions.iterator();
         while (it.hasNext()) {
             // Each placeholder gets its own JSONObject instance, so writing to one session's data

@@ -17,7 +17,7 @@ import java.util.List;
 import common.DimensionUtils;
 import common.R;
 import o.CollectionFunctions;
-import o.onEdgeDragStarted;
+import o.RangeCoercions;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -103,7 +103,7 @@ public final class DottedLoadingView extends LinearLayout {
     TypedArray styles = context.getTheme().obtainStyledAttributes(attrs,
             R.styleable.DottedLoadingView, 0, 0);
     try {
-      this.dotsCount = onEdgeDragStarted.valueOf(styles.getInt(R.styleable.DottedLoadingView_dotsCount, 3), 10);
+      this.dotsCount = RangeCoercions.valueOf(styles.getInt(R.styleable.DottedLoadingView_dotsCount, 3), 10);
       int dotsColor = styles.getColor(R.styleable.DottedLoadingView_dotsColor, ContextCompat.getColor(context,
               R.color.d11_color_bg__positiveMedium));
       int dotSize = styles.getInt(R.styleable.DottedLoadingView_dotSize, DotSize.MEDIUM.getValue());

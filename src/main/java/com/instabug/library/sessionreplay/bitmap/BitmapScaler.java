@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import o.PopupWindowCompat;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.onEdgeDragStarted;
+import o.RangeCoercions;
 
 public final class BitmapScaler implements Scaler {
 
@@ -35,7 +35,7 @@ public final class BitmapScaler implements Scaler {
         double limit = this.maxSize;
         // a quarter of the size is used unless one side would fall below the limit
         if (scaledWidth < limit || scaledHeight < limit) {
-            double ratio = (limit / onEdgeDragStarted.valueOf(width, height));
+            double ratio = (limit / RangeCoercions.valueOf(width, height));
             scaledWidth = originalWidth * ratio;
             scaledHeight = originalHeight * ratio;
         }

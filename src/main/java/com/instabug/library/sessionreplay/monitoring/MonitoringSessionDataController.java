@@ -16,7 +16,7 @@ import kotlin.Pair;
 import o.PopupWindowCompat;
 import o.MapBuilders;
 import o.CollectionFunctions;
-import o.onEdgeDragStarted;
+import o.RangeCoercions;
 
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class MonitoringSessionDataController implements FeatureSessionData
         Intrinsics.checkNotNullExpressionValue(obj, "dataStore.retrieve(\n    \u2026sionsIds)\n        ).get()");
         Iterable iterable = (Iterable) obj;
         Iterable nonNullAnalytics = CollectionFunctions.ag$a(iterable);
-        int capacity = onEdgeDragStarted.values(MapBuilders.InstrumentAction(CollectionFunctions.valueOf(nonNullAnalytics, 10)), 16);
+        int capacity = RangeCoercions.values(MapBuilders.InstrumentAction(CollectionFunctions.valueOf(nonNullAnalytics, 10)), 16);
         Map linkedHashMap = new LinkedHashMap(capacity);
         // The map keeps retrieval order. Two records with the same session id leave only the later
         // one. Each value is stored under the key sra with the mapper's JSON for that record.

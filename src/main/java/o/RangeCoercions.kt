@@ -4,7 +4,7 @@ package o
  * Kotlin's range helpers: values is coerceAtLeast (the value, or the minimum when less),
  * valueOf is coerceAtMost (the value, or the maximum when greater).
  */
-object onEdgeDragStarted {
+object RangeCoercions {
     @JvmStatic
     fun values(value: Int, minimumValue: Int): Int = value.coerceAtLeast(minimumValue)
 
