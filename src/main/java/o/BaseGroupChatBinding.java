@@ -24,7 +24,7 @@ public abstract class BaseGroupChatBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final FrameLayout inputBarContainer;
     public final FrameLayout exitAndBlockContainer;
-    public final onFitSystemWindows leaderboardLayout;
+    public final GroupLeaderboardBandBinding leaderboardLayout;
     public final ChatWindowBinding chatWindowLayout;
     public final ChatInputBarBinding chatInputBarLayout;
     public final ChatReactionOverlayView reactionOverlayView;
@@ -36,7 +36,7 @@ public abstract class BaseGroupChatBinding extends ViewDataBinding {
 
     protected BaseGroupChatBinding(Object component, View root, int localFieldCount, LinearLayout toolbarContainer,
                                    ConstraintLayout rootLayout, FrameLayout inputBarContainer,
-                                   FrameLayout exitAndBlockContainer, onFitSystemWindows leaderboardLayout,
+                                   FrameLayout exitAndBlockContainer, GroupLeaderboardBandBinding leaderboardLayout,
                                    ChatWindowBinding chatWindowLayout, ChatInputBarBinding chatInputBarLayout,
                                    ChatReactionOverlayView reactionOverlayView, D11TextView groupFrozenMessageText,
                                    D11TextView mutedMessageText) {
@@ -65,7 +65,7 @@ public abstract class BaseGroupChatBinding extends ViewDataBinding {
     }
 
     /** The leaderboard band (layout_group_leaderboard). */
-    public onFitSystemWindows getLeaderboard() {
+    public GroupLeaderboardBandBinding getLeaderboard() {
         return leaderboardLayout;
     }
 

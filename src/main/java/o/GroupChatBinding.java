@@ -71,7 +71,7 @@ public class GroupChatBinding extends BaseGroupChatBinding {
     private GroupChatBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 18 passed to super is the number of observable field ids, matching cases 0 to 17 in
         // onFieldChange.
-        super(dataBindingComponent, view, 18, (LinearLayout) objArr[1], (ConstraintLayout) objArr[0], (FrameLayout) objArr[3], (FrameLayout) objArr[2], (onFitSystemWindows) objArr[10], (ChatWindowBinding) objArr[11], (ChatInputBarBinding) objArr[13], (ChatReactionOverlayView) objArr[8], (D11TextView) objArr[5], (D11TextView) objArr[6]);
+        super(dataBindingComponent, view, 18, (LinearLayout) objArr[1], (ConstraintLayout) objArr[0], (FrameLayout) objArr[3], (FrameLayout) objArr[2], (GroupLeaderboardBandBinding) objArr[10], (ChatWindowBinding) objArr[11], (ChatInputBarBinding) objArr[13], (ChatReactionOverlayView) objArr[8], (D11TextView) objArr[5], (D11TextView) objArr[6]);
         // invalidateAll below replaces this with the full-rebind bit before any binding runs.
         this.mDirtyFlags = -1;
         // Clears the tags that mapBindings used to locate each view.

@@ -17,7 +17,7 @@ import com.app.dream11.ui.DreamRecyclerView;
 import common.TaggedViewEventHandler;
 import com.app.dream11Pro.R;
 
-public class onAttachedFromWindow extends onFitSystemWindows implements BindingOnClickListener.valueOf {
+public class onAttachedFromWindow extends GroupLeaderboardBandBinding implements BindingOnClickListener.valueOf {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;

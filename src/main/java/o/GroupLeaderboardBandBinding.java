@@ -14,7 +14,7 @@ import com.app.dream11.ui.DreamRecyclerView;
  * Binding base of a group's leaderboard band (layout_group_leaderboard): its background view, the
  * band, the rank rows and the arrow that opens the leaderboards. o.onAttachedFromWindow binds it.
  */
-public abstract class onFitSystemWindows extends ViewDataBinding {
+public abstract class GroupLeaderboardBandBinding extends ViewDataBinding {
   public final View mboundView4;
 
   public final ConstraintLayout mboundView0;
@@ -26,7 +26,7 @@ public abstract class onFitSystemWindows extends ViewDataBinding {
   @Bindable
   protected GroupLeaderboardVM mViewModel;
 
-  protected onFitSystemWindows(Object component, View root, int localFieldCount, View background, ConstraintLayout band, DreamRecyclerView rows, ImageView arrow) {
+  protected GroupLeaderboardBandBinding(Object component, View root, int localFieldCount, View background, ConstraintLayout band, DreamRecyclerView rows, ImageView arrow) {
     super(component, root, localFieldCount);
     this.mboundView4 = background;
     this.mboundView0 = band;
