@@ -12,7 +12,7 @@ import com.app.dream11.ui.DreamRecyclerView;
 
 /**
  * Binding base of a group's leaderboard band (layout_group_leaderboard): its background view, the
- * band, the rank rows and the arrow that opens the leaderboards. o.onAttachedFromWindow binds it.
+ * band, the rank rows and the arrow that opens the leaderboards. o.GroupLeaderboardBandBindingImpl binds it.
  */
 public abstract class GroupLeaderboardBandBinding extends ViewDataBinding {
   public final View mboundView4;

@@ -43,7 +43,7 @@ import common.ChatReactionsBindingImpl;
 import core.ChatToolbarBindingImpl;
 import app.GifMessageBinding;
 import o.GroupJoinBindingImpl;
-import o.onAttachedFromWindow;
+import o.GroupLeaderboardBandBindingImpl;
 import o.UserGlRankBindingImpl;
 import bindings.LayoutGroupLeaderboardSingleRowBinding;
 import o.GroupLeaderboardViewAllBindingImpl;
@@ -919,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTGROUPLEADERBOARD: {
           if ("layout/layout_group_leaderboard_0".equals(tag)) {
-            return new onAttachedFromWindow(component, view);
+            return new GroupLeaderboardBandBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_group_leaderboard is invalid. Received: " + tag);
         }

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import o.ResourceProvider;
-import o.onAttachedFromWindow;
+import o.GroupLeaderboardBandBindingImpl;
 
 /**
  * A group chat's leaderboard band, inflated through the app's binding mapper: the band shows once
@@ -46,7 +46,7 @@ public class GroupLeaderboardBandBindingTest {
                 R.layout.layout_group_leaderboard, null, false);
         binding.setVariable(BR.groupLeaderboardVm, vm);
         binding.executePendingBindings();
-        onAttachedFromWindow band = (onAttachedFromWindow) binding;
+        GroupLeaderboardBandBindingImpl band = (GroupLeaderboardBandBindingImpl) binding;
         assertEquals(View.GONE, band.mboundView1.getVisibility());
 
         vm.getLeaderboardEntryPointBandVisibility().set(true);

@@ -17,7 +17,7 @@ import com.app.dream11.ui.DreamRecyclerView;
 import common.TaggedViewEventHandler;
 import com.app.dream11Pro.R;
 
-public class onAttachedFromWindow extends GroupLeaderboardBandBinding implements BindingOnClickListener.valueOf {
+public class GroupLeaderboardBandBindingImpl extends GroupLeaderboardBandBinding implements BindingOnClickListener.valueOf {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
@@ -28,11 +28,11 @@ public class onAttachedFromWindow extends GroupLeaderboardBandBinding implements
 
   private final View.OnClickListener mCallback2;
 
-  public onAttachedFromWindow(DataBindingComponent component, View view) {
+  public GroupLeaderboardBandBindingImpl(DataBindingComponent component, View view) {
     this(component, view, mapBindings(component, view, 4, sIncludes, sViewsWithIds));
   }
 
-  private onAttachedFromWindow(DataBindingComponent component, View view, Object[] bindings) {
+  private GroupLeaderboardBandBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
     // The bindings indices match the count of 4 passed to mapBindings. The 3 is the number of
     // observable fields registered below.
     super(component, view, 3, (View)bindings[2], (ConstraintLayout)bindings[0], (DreamRecyclerView)bindings[1], (ImageView)bindings[3]);
