@@ -19,12 +19,12 @@ public final class AdLoadConfig {
 
     public List<StorylyAdView> ads;
 
-    public final updateHoveredVirtualView<onNestedScroll, Unit> onAdRequest;
+    public final updateHoveredVirtualView<AdRequest, Unit> onAdRequest;
 
-    public AdLoadConfig(updateHoveredVirtualView<? super onNestedScroll, Unit> onAdRequest2, onPopulateNodeForVirtualView<? super StoryListItem, ? super StoryListItem, Unit> onAdLoad) {
+    public AdLoadConfig(updateHoveredVirtualView<? super AdRequest, Unit> onAdRequest2, onPopulateNodeForVirtualView<? super StoryListItem, ? super StoryListItem, Unit> onAdLoad) {
         Intrinsics.checkNotNullParameter((Object) onAdRequest2, "onAdRequest");
         Intrinsics.checkNotNullParameter((Object) onAdLoad, "onAdLoad");
-        this.onAdRequest = (updateHoveredVirtualView<onNestedScroll, Unit>) onAdRequest2;
+        this.onAdRequest = (updateHoveredVirtualView<AdRequest, Unit>) onAdRequest2;
         this.items = CollectionFunctions.valueOf();
         // Both indices at -1 mean no range has been set yet.
         this.startIndex = -1;
