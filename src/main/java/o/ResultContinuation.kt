@@ -1,6 +1,6 @@
 package o
 
 /** The continuation of kind F that o/ChainingContinuation builds on: valueOf takes the result that a block gave. */
-interface onSessionDestroyed<F> {
+interface ResultContinuation<F> {
     fun valueOf(result: Any?): Any?
 }
