@@ -5,5 +5,5 @@ package o
  */
 public interface ChainingContinuation<F> : ResultContinuation<F> {
     /** Wraps [c] so that its result is handed on to the receiver's `valueOf`. */
-    public fun chained(c: suspend onRepeatModeChanged.() -> Any?): suspend onRepeatModeChanged.() -> Any? = { valueOf(c(this)) }
+    public fun chained(c: suspend ChainScope.() -> Any?): suspend ChainScope.() -> Any? = { valueOf(c(this)) }
 }
