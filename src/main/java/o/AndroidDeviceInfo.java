@@ -19,7 +19,7 @@ import java.util.Map;
  * and OS name are always null. After clear(), the Context-based getters return UNKNOWN, null or an
  * empty string.
  */
-public class AndroidDeviceInfo implements pickPivot {
+public class AndroidDeviceInfo implements VideoDeviceInfo {
     private Context context;
 
     public AndroidDeviceInfo(Context context) {

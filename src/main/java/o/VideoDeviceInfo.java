@@ -8,7 +8,7 @@ import java.util.Map;
  * The device's details as the video analytics reads them (o/AndroidDeviceInfo gives them from the
  * Android build and the context): model, make, OS, screen, app version, and clearing the context.
  */
-public interface pickPivot {
+public interface VideoDeviceInfo {
     String getModel();
 
     String getCarrier();
