@@ -7,5 +7,5 @@ public interface CertificateMatcher {
     /**
      * Checks an X.509 certificate against a map of entries keyed by string and returns the result.
      */
-    requestsActionButton match(X509Certificate x509Certificate, Map<String, ? extends isActionButton> map);
+    CertificateMatch match(X509Certificate x509Certificate, Map<String, ? extends isActionButton> map);
 }

@@ -1,5 +1,5 @@
 package o;
 
 /** What o.CertificateMatcher's match returns, named there only as a type. */
-public interface requestsActionButton {
+public interface CertificateMatch {
 }
