@@ -23,7 +23,7 @@ import com.app.dream11Pro.R;
  * Data binding for a chat message template, holding an included reactions layout bound through
  * reactionsBinding.
  */
-public class ChatMessageTemplateBinding extends setButton  {
+public class ChatMessageTemplateBinding extends ChatMessageTemplateBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     private static final SparseIntArray SPARSE_INT_ARRAY;

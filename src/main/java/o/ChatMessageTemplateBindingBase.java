@@ -13,7 +13,7 @@ import com.garmeza.design.textview.D11TextView;
  * Binding base of an admin template message (adapter_chat_admin_message_template): its title,
  * subtitle, info icon and call to action. o.ChatMessageTemplateBinding binds it.
  */
-public abstract class setButton extends ViewDataBinding {
+public abstract class ChatMessageTemplateBindingBase extends ViewDataBinding {
     /** The call to action. */
     public final D11TextView valueOf;
     /** The info icon. */
@@ -26,7 +26,7 @@ public abstract class setButton extends ViewDataBinding {
     @Bindable
     protected ChatMessageVM $values;
 
-    protected setButton(Object bindingComponent, View root, int localFieldCount, D11TextView cta, ImageView icon, D11TextView subtitle, D11TextView title) {
+    protected ChatMessageTemplateBindingBase(Object bindingComponent, View root, int localFieldCount, D11TextView cta, ImageView icon, D11TextView subtitle, D11TextView title) {
         super(bindingComponent, root, localFieldCount);
         this.valueOf = cta;
         this.Instrument = icon;
