@@ -73,7 +73,7 @@ public class setKeyListener
             return;
         }
         appendable.append('\"');
-        setMaxEmojiCount.escape(s, appendable, this);
+        JsonEscape.escape(s, appendable, this);
         appendable.append('\"');
     }
     

@@ -4,8 +4,8 @@ package o;
  * json-smart's JSONValue.escape as o.setKeyListener names it: a text escaped into the output by the
  * given style; a null text writes nothing.
  */
-public final class setMaxEmojiCount {
-    private setMaxEmojiCount() {
+public final class JsonEscape {
+    private JsonEscape() {
     }
 
     public static void escape(String text, Appendable out, setKeyListener style) {
