@@ -4,7 +4,7 @@ import net.minidev.json.JSONStyle;
 import net.minidev.json.JSONValue;
 
 /**
- * json-smart's style helpers (its package-private JStylerObj) as o.setKeyListener names them: which
+ * json-smart's style helpers (its package-private JStylerObj) as o.JsonOutputStyle names them: which
  * texts must be quoted, and how a quoted text is escaped; each is json-smart's own, reached through
  * the style that selects it.
  */

@@ -6,9 +6,9 @@ import java.io.IOException;
  * Output style for a JSON-like writer. One bit field picks name quoting, value quoting, escaping
  * and leniency.
  */
-public class setKeyListener
+public class JsonOutputStyle
 {
-    public static final setKeyListener DEFAULT;
+    public static final JsonOutputStyle DEFAULT;
     private boolean htmlSafe;
     private boolean lenient;
     private boolean nameQuoting;
@@ -18,12 +18,12 @@ public class setKeyListener
     private boolean valueQuoting;
     
     static {
-        DEFAULT = new setKeyListener();
-        new setKeyListener(-1);
-        new setKeyListener(2);
+        DEFAULT = new JsonOutputStyle();
+        new JsonOutputStyle(-1);
+        new JsonOutputStyle(2);
     }
     
-    public setKeyListener() {
+    public JsonOutputStyle() {
         this(0);
     }
     
@@ -33,7 +33,7 @@ public class setKeyListener
      * example, 0 quotes everything with HTML-safe escaping, while 5 quotes names and values only
      * where the simple matcher matches.
      */
-    public setKeyListener(final int n) {
+    public JsonOutputStyle(final int n) {
         this.nameQuoting = ((n & 0x1) == 0x0);
         this.valueQuoting = ((n & 0x4) == 0x0);
         this.htmlSafe = ((n & 0x2) == 0x0);
