@@ -108,7 +108,7 @@ class MemorySampler internal constructor(
         // 49152 KB.
         val usedBytes = runtime.totalMemory() - runtime.freeMemory()
         val usedKb = StorageUnit.BYTES.toKilobytes(usedBytes)
-        return withScale.InstrumentAction(usedKb)
+        return GaugeNumbers.InstrumentAction(usedKb)
     }
 
     companion object {

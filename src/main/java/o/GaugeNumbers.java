@@ -1,8 +1,8 @@
 package o;
 
 /** The performance gauges' number helpers, as o/MemorySampler calls them. */
-public final class withScale {
-    private withScale() {
+public final class GaugeNumbers {
+    private GaugeNumbers() {
     }
 
     /** A long as an int, held to the int range. */
