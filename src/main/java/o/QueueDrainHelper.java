@@ -15,7 +15,7 @@ public final class QueueDrainHelper {
         return prefetch < 0 ? new SpscLinkedArrayQueue<>(-prefetch) : new SpscArrayQueue<>(prefetch);
     }
 
-    public static void request(onViewStateRestored s, int prefetch) {
+    public static void request(StreamSubscription s, int prefetch) {
         long prefetchStep;
         if (prefetch < 0) {
             prefetchStep = Long.MAX_VALUE;

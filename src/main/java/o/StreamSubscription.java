@@ -1,6 +1,6 @@
 package o;
 
-public interface onViewStateRestored {
+public interface StreamSubscription {
     /**
      * The count is a long, so requests beyond int range can be expressed.
      */
