@@ -36,7 +36,7 @@ public class setItems extends setNegativeButton implements BindingOnClickListene
     private final FrameLayout avatarFrame;
     private final LinearLayout mboundView0;
     private final TemplateMessageReactionsBinding mboundView3;
-    private final performPanelShortcut mboundView5;
+    private final ChatDynamicContestCardBindingBase mboundView5;
     private final View.OnClickListener mcallback1;
     private final CustomTextView timestampView;
 
@@ -72,7 +72,7 @@ public class setItems extends setNegativeButton implements BindingOnClickListene
         ((LinearLayout) array[3]).setTag((Object) null);
         this.mboundView3 = (TemplateMessageReactionsBinding) array[8];
         this.setContainedBinding(this.mboundView3);
-        this.mboundView5 = (performPanelShortcut) array[7];
+        this.mboundView5 = (ChatDynamicContestCardBindingBase) array[7];
         this.setContainedBinding(this.mboundView5);
         this.timestampView = (CustomTextView) array[6];
         this.timestampView.setTag((Object) null);

@@ -10,8 +10,8 @@ import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
  * The binding of the card included in the other user's contest card row (o.setItems)
  * (layout_chat_dynamic_contest_card): the row hands it the card's view model.
  */
-public abstract class performPanelShortcut extends ViewDataBinding {
-    protected performPanelShortcut(Object bindingComponent, View root, int localFieldCount) {
+public abstract class ChatDynamicContestCardBindingBase extends ViewDataBinding {
+    protected ChatDynamicContestCardBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
