@@ -28,14 +28,14 @@ public final class EventServiceProvider implements setInterpolatedValue {
      * built from that core's client and the same config, and eventService is taken from it.
      */
     private final void initEventsService(Context context) {
-        readView.Instrument coreComponentFactory = readView.InstrumentAction;
+        DaggerPluginCoreComponent.Instrument coreComponentFactory = DaggerPluginCoreComponent.InstrumentAction;
         ClientConfigSource clientConfigSource = this.eventsConfig;
         removeFromRow eventsComponent = null;
         if (clientConfigSource == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             clientConfigSource = null;
         }
-        PluginCoreComponent createdCoreComponent = readView.Instrument.InstrumentAction(context, clientConfigSource);
+        PluginCoreComponent createdCoreComponent = DaggerPluginCoreComponent.Instrument.InstrumentAction(context, clientConfigSource);
         this.coreComponent = createdCoreComponent;
         if (createdCoreComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");

@@ -20,7 +20,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 	}
 
 	private void initFeatureFlags(Context context) {
-		readView.Instrument builder = readView.InstrumentAction;
+		DaggerPluginCoreComponent.Instrument builder = DaggerPluginCoreComponent.InstrumentAction;
 		FeatureFlagConfig config = this.config;
 		FeatureFlagConfig config2 = null;
 
@@ -29,7 +29,7 @@ public final class FeatureFlagManager implements FeatureFlagInitializer {
 			config = null;
 		}
 
-		coreComponent = readView.Instrument.InstrumentAction(context, config);
+		coreComponent = DaggerPluginCoreComponent.Instrument.InstrumentAction(context, config);
 
 		if (coreComponent == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
  * and network are no part of it: the plug-ins built here make their requests through
  * common.MelvofenCore.
  */
-public final class readView {
+public final class DaggerPluginCoreComponent {
     public static final Instrument InstrumentAction = new Instrument();
 
     public static final class Instrument {
