@@ -30,7 +30,7 @@ public final class EventServiceProvider implements setInterpolatedValue {
     private final void initEventsService(Context context) {
         DaggerPluginCoreComponent.Instrument coreComponentFactory = DaggerPluginCoreComponent.InstrumentAction;
         ClientConfigSource clientConfigSource = this.eventsConfig;
-        removeFromRow eventsComponent = null;
+        DaggerEventsComponent eventsComponent = null;
         if (clientConfigSource == null) {
             Intrinsics.throwUninitializedPropertyAccessException("eventsConfig");
             clientConfigSource = null;
@@ -49,7 +49,7 @@ public final class EventServiceProvider implements setInterpolatedValue {
         // The freshly created core component receives values() from the component just stored in
         // coreComponent.
         createdCoreComponent.InstrumentAction(currentCoreComponent.values());
-        removeFromRow.Instrument eventsComponentBuilder = EventsComponentBuilders.Instrument();
+        DaggerEventsComponent.Instrument eventsComponentBuilder = EventsComponentBuilders.Instrument();
         PluginCoreComponent clientCoreComponent = this.coreComponent;
         if (clientCoreComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daggerCoreComponent");
@@ -62,7 +62,7 @@ public final class EventServiceProvider implements setInterpolatedValue {
             moduleConfig = null;
         }
         // EventsModule gets the same config object that was used to create the core component.
-        removeFromRow builtEventsComponent = eventsComponentBuilder.values(new EventsModule(coreClient, moduleConfig)).InstrumentAction();
+        DaggerEventsComponent builtEventsComponent = eventsComponentBuilder.values(new EventsModule(coreClient, moduleConfig)).InstrumentAction();
         if (builtEventsComponent == null) {
             Intrinsics.throwUninitializedPropertyAccessException("daggerEventsComponent");
         } else {

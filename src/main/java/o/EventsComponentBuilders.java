@@ -5,7 +5,7 @@ public final class EventsComponentBuilders {
     private EventsComponentBuilders() {
     }
 
-    public static removeFromRow.Instrument Instrument() {
-        return new removeFromRow.Instrument();
+    public static DaggerEventsComponent.Instrument Instrument() {
+        return new DaggerEventsComponent.Instrument();
     }
 }

@@ -6,10 +6,10 @@ import com.dream.sports.events.di.EventsModule;
  * The events plug-in's component (o.EventServiceProvider): built from its module, it gives the
  * plug-in's event service ({@code valueOf()}), made once.
  */
-public final class removeFromRow {
+public final class DaggerEventsComponent {
     private final Metrics eventService;
 
-    private removeFromRow(EventsModule module) {
+    private DaggerEventsComponent(EventsModule module) {
         this.eventService = module.provideEventService();
     }
 
@@ -25,9 +25,9 @@ public final class removeFromRow {
             return this;
         }
 
-        public removeFromRow InstrumentAction() {
+        public DaggerEventsComponent InstrumentAction() {
             dagger.internal.Preconditions.checkBuilderRequirement(module, EventsModule.class);
-            return new removeFromRow(module);
+            return new DaggerEventsComponent(module);
         }
     }
 }
