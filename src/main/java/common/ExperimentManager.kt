@@ -10,7 +10,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import java.util.HashMap
 import java.util.HashSet
-import o.reportBackStackChanged
+import o.TimingLog
 import o.requestStop
 import retrofit2.Call
 import retrofit2.Callback
@@ -77,7 +77,7 @@ object ExperimentManager {
                 // unchanged in memory.
                 result.forEach { (_, value) -> fetchListener?.onFetched(value) }
                 dataSource?.save(result)
-                reportBackStackChanged.Instrument("Experiments fetched in %sms", System.currentTimeMillis() - startTime)
+                TimingLog.Instrument("Experiments fetched in %sms", System.currentTimeMillis() - startTime)
                 fetchListener?.onFetchCompleted()
                 // Merges the result into memory: keys missing from the result keep their old
                 // values, and keys already read keep theirs.
