@@ -53,7 +53,7 @@ public final class SaveCardRequest implements isHeightWrapContent {
         $listener.onEvent((Response) new Response.Error(it));
     }
 
-    @Override // o.resetSolverVariables
+    @Override // o.HeldRequest
     public void Instrument() {
         this.disposable.dispose();
     }

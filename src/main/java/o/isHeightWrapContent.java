@@ -1,4 +1,4 @@
 package o;
 
-public interface isHeightWrapContent extends resetSolverVariables {
+public interface isHeightWrapContent extends HeldRequest {
 }
