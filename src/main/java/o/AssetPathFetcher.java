@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DataSource;
 
 import java.io.IOException;
 
-public abstract class AssetPathFetcher<T> implements saveFileBlocking<T> {
+public abstract class AssetPathFetcher<T> implements LoadDataFetcher<T> {
     private T data;
     private final AssetManager assetManager;
     private final String assetPath;
@@ -23,7 +23,7 @@ public abstract class AssetPathFetcher<T> implements saveFileBlocking<T> {
     }
 
     @Override
-    public void $values(Priority priority, saveFileBlocking.valueOf<? super T> callback) {
+    public void $values(Priority priority, LoadDataFetcher.valueOf<? super T> callback) {
         try {
             T fromAsset = values(this.assetManager, this.assetPath);
             // Kept so Instrument() can release it later.

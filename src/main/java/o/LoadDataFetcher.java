@@ -8,7 +8,7 @@ import com.bumptech.glide.load.DataSource;
  * and answers the callback, valueOf cancels, Instrument cleans up, InstrumentAction tells where the
  * data comes from.
  */
-public interface saveFileBlocking<T> {
+public interface LoadDataFetcher<T> {
     void $values(Priority priority, valueOf<? super T> callback);
 
     void valueOf();
