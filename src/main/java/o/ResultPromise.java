@@ -19,5 +19,5 @@ public interface ResultPromise<V> extends NettyFuture<V> {
 
     boolean setUncancellable();
 
-    ResultPromise<V> addListener(setInsetsAndAlpha<? extends NettyFuture<? super V>> listener);
+    ResultPromise<V> addListener(GenericFutureListener<? extends NettyFuture<? super V>> listener);
 }

@@ -4,7 +4,7 @@ public interface VoidFuture extends NettyFuture<Void> {
   /**
    * Returns VoidFuture so that calls can be chained.
    */
-  VoidFuture addListener(setInsetsAndAlpha<? extends NettyFuture<? super Void>> listener);
+  VoidFuture addListener(GenericFutureListener<? extends NettyFuture<? super Void>> listener);
 
   VoidFuture awaitUninterruptibly();
 

@@ -1,5 +1,5 @@
 package o;
 
 /** A listener of a NettyFuture future (ResultPromise.addListener, VoidFuture.addListener). */
-public interface setInsetsAndAlpha<F extends NettyFuture<?>> {
+public interface GenericFutureListener<F extends NettyFuture<?>> {
 }
