@@ -6,7 +6,7 @@ import com.dream.sports.events.di.EventsModule;
 import com.dream.sports.pluggermodule.base.CoreClient;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventServiceProvider implements setInterpolatedValue {
+public final class EventServiceProvider implements PluginInitializer {
     private PluginCoreComponent coreComponent;
     private Metrics eventService;
     private ClientConfigSource eventsConfig;
@@ -15,7 +15,7 @@ public final class EventServiceProvider implements setInterpolatedValue {
      * The config must be stored before the services are built, because initEventsService reads
      * eventsConfig.
      */
-    @Override // o.setInterpolatedValue
+    @Override // o.PluginInitializer
     public void InstrumentAction(Context context, buildPath config) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(config, "config");
