@@ -4,7 +4,7 @@ import com.fentavio.storyly.StoryComponentType;
 
 /**
  * An interactive story component the user answered: its id and its kind (the base of
- * o/QuizComponent; o.setTitleOptional is the same base).
+ * o/QuizComponent; o.StoryComponentWithId is the same base).
  */
 public abstract class BaseStoryComponent {
     public final String id;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Image quiz state within a story. The id is required, the selected index is a primitive, and the
  * other fields may be null.
  */
-public final class ImageQuizComponent extends setTitleOptional {
+public final class ImageQuizComponent extends StoryComponentWithId {
     private final String customPayload;
     private final String id;
     private final List<String> options;
@@ -28,7 +28,7 @@ public final class ImageQuizComponent extends setTitleOptional {
         this.customPayload = customPayload;
     }
 
-    @Override // o.setTitleOptional
+    @Override // o.StoryComponentWithId
     public String $values() {
         return this.id;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value type for a rating answer; equality covers all four fields.
  */
-public final class StoryRatingComponent extends setTitleOptional {
+public final class StoryRatingComponent extends StoryComponentWithId {
     private final String id;
     private final String emojiCode;
     private final int rating;

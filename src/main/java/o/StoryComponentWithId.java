@@ -6,9 +6,9 @@ import com.fentavio.storyly.StoryComponentType;
  * o.BaseStoryComponent, as o/ImageQuizComponent and o/StoryRatingComponent extend it,
  * whose id they return as $values().
  */
-public abstract class setTitleOptional extends BaseStoryComponent {
+public abstract class StoryComponentWithId extends BaseStoryComponent {
 
-    protected setTitleOptional(String id, StoryComponentType type) {
+    protected StoryComponentWithId(String id, StoryComponentType type) {
         super(id, type);
     }
 
