@@ -3,6 +3,6 @@ package o;
 /**
  * A range of comparable values, which may be empty (ComparableRange extends it).
  */
-public interface tryCaptureViewForDrag<T extends Comparable<? super T>> {
+public interface ValueRange<T extends Comparable<? super T>> {
     boolean isEmpty();
 }
