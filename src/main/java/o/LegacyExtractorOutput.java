@@ -5,7 +5,7 @@ public interface LegacyExtractorOutput {
 
     void setVisibility(updateViewsVisibility visibility);
 
-    updateSubmitArea getSubmitArea(int first, int second);
+    ExtractorTrackOutput getSubmitArea(int first, int second);
 
     /**
      * Placeholder instance where every method throws UnsupportedOperationException. It may be held
@@ -23,7 +23,7 @@ public interface LegacyExtractorOutput {
         }
 
         @Override
-        public updateSubmitArea getSubmitArea(int first, int second) {
+        public ExtractorTrackOutput getSubmitArea(int first, int second) {
             throw new UnsupportedOperationException();
         }
     };
