@@ -3,7 +3,7 @@ package o;
 public interface LegacyExtractorOutput {
     void reset();
 
-    void setVisibility(updateViewsVisibility visibility);
+    void setVisibility(ExtractorSeekMap visibility);
 
     ExtractorTrackOutput getSubmitArea(int first, int second);
 
@@ -18,7 +18,7 @@ public interface LegacyExtractorOutput {
         }
 
         @Override
-        public void setVisibility(updateViewsVisibility visibility) {
+        public void setVisibility(ExtractorSeekMap visibility) {
             throw new UnsupportedOperationException();
         }
 

@@ -6,5 +6,5 @@ import androidx.media3.extractor.SeekMap;
  * media3's SeekMap, as the copy of its ExtractorOutput (o/LegacyExtractorOutput, whose
  * setVisibility is media3's seekMap) takes.
  */
-public interface updateViewsVisibility extends SeekMap {
+public interface ExtractorSeekMap extends SeekMap {
 }
