@@ -43,20 +43,20 @@ public final class CardLogoBinding implements ViewBinding {
                   // id always holds the last lookup, so the exception names the first view that is
                   // missing.
                   int id;
-                  id = setHyphenationFrequency.b_2.clCardLogoContainer;
+                  id = CardLogoIds.b_2.clCardLogoContainer;
                   // The container, curved edge and guideline must exist but are not kept.
                   if (((ConstraintLayout) ViewBindings.findChildViewById(view, id)) != null) {
-                  id = setHyphenationFrequency.b_2.curvedEdgeView;
+                  id = CardLogoIds.b_2.curvedEdgeView;
                   if (ViewBindings.findChildViewById(view, id) != null) {
-                  id = setHyphenationFrequency.b_2.guidelineVertical;
+                  id = CardLogoIds.b_2.guidelineVertical;
                   if (((Guideline) ViewBindings.findChildViewById(view, id)) != null) {
-                  id = setHyphenationFrequency.b_2.ivCardIcon;
+                  id = CardLogoIds.b_2.ivCardIcon;
                   AppCompatImageView ivCardIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                   if (ivCardIcon != null) {
-                  id = setHyphenationFrequency.b_2.tvCardNumber;
+                  id = CardLogoIds.b_2.tvCardNumber;
                   AppCompatTextView tvCardNumber = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                   if (tvCardNumber != null) {
-                  id = setHyphenationFrequency.b_2.tvIssuerName;
+                  id = CardLogoIds.b_2.tvIssuerName;
                   AppCompatTextView tvIssuerName = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                   if (tvIssuerName != null) {
                   // The root view itself must be a ConstraintLayout, or the cast fails.

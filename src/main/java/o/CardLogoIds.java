@@ -4,8 +4,8 @@ package o;
  * The payment card views' resource ids, for o/CardLogoBinding (its b_2 is the ids' class): the ids
  * stand in o.R.
  */
-public final class setHyphenationFrequency {
-    private setHyphenationFrequency() {
+public final class CardLogoIds {
+    private CardLogoIds() {
     }
 
     public static final class b_2 {
