@@ -5,7 +5,7 @@ package o;
  * draws the corner into the path for the corner's angle, the interpolation and the radius. The
  * base draws none.
  */
-public abstract class setDeleteIntent {
+public abstract class CornerTreatment {
     public void Instrument(ArcShapePath path, float angle, float interpolation, float radius) {
     }
 }
