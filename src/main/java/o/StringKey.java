@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a single string. Equality and hash both follow the wrapped value, so instances holding
  * equal strings are interchangeable as map keys.
  */
-public final class setKey
+public final class StringKey
 {
     private final String value;
     
-    public setKey(final String value) {
+    public StringKey(final String value) {
         Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
@@ -21,7 +21,7 @@ public final class setKey
     
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof setKey && Intrinsics.areEqual((Object)this.value, (Object)((setKey)o).value));
+        return this == o || (o instanceof StringKey && Intrinsics.areEqual((Object)this.value, (Object)((StringKey)o).value));
     }
     
     @Override
