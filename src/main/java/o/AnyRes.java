@@ -887,7 +887,7 @@ public class AnyRes implements BoolRes{
 
     @Override
     public Observable<String> fetchAdvertisingId() {
-        suggest preferences = getSession().values();
+        PreferenceReader preferences = getSession().values();
         if (advertisingId.isEmpty()) {
             int next = evenCounter + 1;
             oddCounter = next % 128;

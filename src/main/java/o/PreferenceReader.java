@@ -1,7 +1,7 @@
 package o;
 
 /** The key-value store that o.CheckResult's default-argument bridges read. */
-public interface suggest {
+public interface PreferenceReader {
     int getInt(String key, int defaultValue);
 
     long values(String key, long defaultValue);
