@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import o.processReferenceQueue
-import o.unbind
+import o.SupervisorJobs
 
 abstract class CoroutinesAsyncTask<Params, Progress, Result> {
 
@@ -36,7 +36,7 @@ abstract class CoroutinesAsyncTask<Params, Progress, Result> {
 
         // A new scope is made on each call; publishProgress and checkState throw if execute has
         // never run.
-        scope = (CoroutineScope(unbind.InstrumentAction() + processReferenceQueue.`$values`()))
+        scope = (CoroutineScope(SupervisorJobs.InstrumentAction() + processReferenceQueue.`$values`()))
         isRunning.set(true)
         scope.launch {
             val result = doInBackground(params)

@@ -4,6 +4,6 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.SupervisorJob
 
 /** The job of a task's coroutine scope (app.CoroutinesAsyncTask): a child's failure leaves the others. */
-object unbind {
+object SupervisorJobs {
     fun InstrumentAction(): CompletableJob = SupervisorJob()
 }
