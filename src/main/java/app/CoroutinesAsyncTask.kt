@@ -6,7 +6,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.processReferenceQueue
+import o.CoroutineDispatchers
 import o.SupervisorJobs
 
 abstract class CoroutinesAsyncTask<Params, Progress, Result> {
@@ -36,11 +36,11 @@ abstract class CoroutinesAsyncTask<Params, Progress, Result> {
 
         // A new scope is made on each call; publishProgress and checkState throw if execute has
         // never run.
-        scope = (CoroutineScope(SupervisorJobs.InstrumentAction() + processReferenceQueue.`$values`()))
+        scope = (CoroutineScope(SupervisorJobs.InstrumentAction() + CoroutineDispatchers.`$values`()))
         isRunning.set(true)
         scope.launch {
             val result = doInBackground(params)
-            withContext((processReferenceQueue.InstrumentAction())) {
+            withContext((CoroutineDispatchers.InstrumentAction())) {
                 onPostExecute(result)
             }
         }

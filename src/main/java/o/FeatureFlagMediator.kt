@@ -258,7 +258,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
 
     private fun performNetworkFetch(callback: WeakReference<FeatureFlagCallback?>) {
         val fromBgFg = hasApiCallBeenMadeFromBgFg
-        CoroutineScope(processReferenceQueue.valueOf()).launch {
+        CoroutineScope(CoroutineDispatchers.valueOf()).launch {
             // responseHeaders holds the last-modified value from the previous successful response.
             // That lets the server answer 304 when nothing changed.
             featureFlagRepository.setRequestHeaders(responseHeaders)
@@ -290,7 +290,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
                     setCommitted()
                     // The callback runs in a child coroutine on the InstrumentAction() context,
                     // not in the fetch coroutine's context.
-                    launch(processReferenceQueue.InstrumentAction()) {
+                    launch(CoroutineDispatchers.InstrumentAction()) {
                         callback.get()?.onSuccess()
                     }
                 }
@@ -309,7 +309,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
                             metaData
                         )
                         setCommitted()
-                        launch(processReferenceQueue.InstrumentAction()) {
+                        launch(CoroutineDispatchers.InstrumentAction()) {
                             callback.get()?.onSuccess()
                         }
                     } else {
@@ -322,11 +322,11 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
                         // parsed. That case falls through to the generic code-and-message failure.
                         val response = parseErrorResponse(networkState)
                         if (response != null) {
-                            launch(processReferenceQueue.InstrumentAction()) {
+                            launch(CoroutineDispatchers.InstrumentAction()) {
                                 callback.get()?.onFailure(Throwable(response.getError()?.getMessage()))
                             }
                         } else {
-                            launch(processReferenceQueue.InstrumentAction()) {
+                            launch(CoroutineDispatchers.InstrumentAction()) {
                                 // The message is built only if the listener is still alive.
                                 val listener = callback.get()
                                 if (listener != null) {
@@ -352,7 +352,7 @@ class FeatureFlagMediator(private val featureFlagRepository: FeatureFlagReposito
                         "ErrorCode: APIException | Network request api exception with response: $exceptionOnly",
                         metaData
                     )
-                    launch(processReferenceQueue.InstrumentAction()) {
+                    launch(CoroutineDispatchers.InstrumentAction()) {
                         callback.get()?.onFailure(Throwable(networkState.getErrorMessage()))
                     }
                 }

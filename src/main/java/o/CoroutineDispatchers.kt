@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Kotlin's coroutine dispatchers: background work, network work, and the main thread.
  */
-object processReferenceQueue {
+object CoroutineDispatchers {
     fun `$values`(): CoroutineDispatcher = Dispatchers.Default
 
     fun valueOf(): CoroutineDispatcher = Dispatchers.IO
