@@ -6,18 +6,18 @@ import kotlin.reflect.KDeclarationContainer
 
 /**
  * Reflection metadata for an identity function taking and returning one Object; invoke delegates
- * to receiveFile.values.
+ * to ArrowIdentity.values.
  */
 object IdentityReference : FunctionReference(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        return receiveFile.values(p1)
+        return ArrowIdentity.values(p1)
     }
 
     override val name: String
         get() = "identity"
 
     override fun getOwner(): KDeclarationContainer {
-        return KotlinReflection.InstrumentAction(receiveFile::class.java, "arrow-core")
+        return KotlinReflection.InstrumentAction(ArrowIdentity::class.java, "arrow-core")
     }
 
     override fun getSignature(): String {

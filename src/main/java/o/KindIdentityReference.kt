@@ -10,13 +10,13 @@ import kotlin.reflect.KDeclarationContainer
  */
 object KindIdentityReference : FunctionReference(1), Function1<onMessageChannelReady<*, *>, Any?> {
     override fun invoke(p1: onMessageChannelReady<*, *>): onMessageChannelReady<*, *> =
-        receiveFile.values(p1)
+        ArrowIdentity.values(p1)
 
     override val name: String
         get() = "identity"
 
     override fun getOwner(): KDeclarationContainer =
-        KotlinReflection.InstrumentAction(receiveFile::class.java, "arrow-core-data")
+        KotlinReflection.InstrumentAction(ArrowIdentity::class.java, "arrow-core-data")
 
     override fun getSignature(): String = "identity(Ljava/lang/Object;)Ljava/lang/Object;"
 }

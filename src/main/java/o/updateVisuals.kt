@@ -7,7 +7,7 @@ package o
  */
 inline fun <T> requestPostMessageChannelWithExtras<out T>.getOrElse(default: () -> T): T = when (this) {
     is postMessage -> default()
-    is `ICustomTabsService$Stub$Proxy` -> receiveFile.values(InstrumentAction())
+    is `ICustomTabsService$Stub$Proxy` -> ArrowIdentity.values(InstrumentAction())
 }
 
 fun <A> values(value: A): requestPostMessageChannelWithExtras<A> = `ICustomTabsService$Stub$Proxy`(value)

@@ -1,7 +1,7 @@
 package o
 
 /** Arrow's identity function. */
-object receiveFile {
+object ArrowIdentity {
     @JvmStatic
     fun <A> values(a: A): A = a
 }
