@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 /*
- * kotlinx.serialization's types, for the stories SDK's enum serializers (o/openDrawer). Their
+ * kotlinx.serialization's types, for the stories SDK's enum serializers (o/BooleanSerializer). Their
  * serializers stay real KSerializers: a decoder or encoder that
  * kotlinx hands in reaches their own deserialize/serialize.
  */

@@ -2,15 +2,15 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class openDrawer implements dispatchTransformedGenericPointerEvent {
+public final class BooleanSerializer implements dispatchTransformedGenericPointerEvent {
 
     /**
      * The only instance; the constructor is private.
      */
-    public static final openDrawer INSTANCE = new openDrawer();
+    public static final BooleanSerializer INSTANCE = new BooleanSerializer();
     private static final closeDrawers descriptor = (closeDrawers)(new DynamicAnimation$5("kotlin.Boolean", (addFocusables)addFocusables.valueOf.values));
 
-    private openDrawer() {
+    private BooleanSerializer() {
     }
 
     public static void encode(isDrawerView encoder, boolean value) {
