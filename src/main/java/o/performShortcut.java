@@ -35,7 +35,7 @@ public class performShortcut<TranscodeType> extends getBrowserActionsIntentHandl
         return (performShortcut) super.InstrumentAction(z);
     }
 
-    public performShortcut<TranscodeType> Instrument(newPendingSession session) {
+    public performShortcut<TranscodeType> Instrument(GlideCacheStrategy session) {
         return (performShortcut) super.valueOf(session);
     }
 
@@ -372,7 +372,7 @@ public class performShortcut<TranscodeType> extends getBrowserActionsIntentHandl
     }
 
     @Override
-    public setScreenOrientation valueOf(newPendingSession session) {
+    public setScreenOrientation valueOf(GlideCacheStrategy session) {
         return Instrument(session);
     }
 

@@ -30,7 +30,7 @@ import common.ProductEntity
 import common.TextLocale
 import common.UiOptions
 import common.ViewStyle
-import o.newPendingSession
+import o.GlideCacheStrategy
 
 class ProductView(
     context: Context,
@@ -178,7 +178,7 @@ class ProductView(
             Glide
                 .with(this@ProductView)
                 .load(productGroup.imageUrls()?.let { TextLocale.invoke(it) }) // URL of the product picture
-                .valueOf(newPendingSession.valueOf)
+                .valueOf(GlideCacheStrategy.valueOf)
                 .apply(
                     if (cornerRadius > 0) {
                         // RoundedCorners takes an Int, so the radius is truncated, e.g. 50.0

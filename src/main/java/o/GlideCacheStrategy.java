@@ -7,6 +7,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * card (ProductView) take it; valueOf is the strategy the card asks for, Glide's
  * default (AUTOMATIC).
  */
-public abstract class newPendingSession extends DiskCacheStrategy {
+public abstract class GlideCacheStrategy extends DiskCacheStrategy {
     public static final DiskCacheStrategy valueOf = DiskCacheStrategy.AUTOMATIC;
 }
