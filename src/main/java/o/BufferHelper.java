@@ -1,11 +1,12 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
 import io.netty.handler.codec.compression.DecompressionException;
 
 import java.nio.ByteBuffer;
 
 public final class BufferHelper {
-    public static void checkChecksum(ByteBufChecksum checksum, postOnAnimation buffer, int n) {
+    public static void checkChecksum(ByteBufChecksum checksum, ByteBuf buffer, int n) {
         // Reset first, so earlier state in the checksum never affects the result.
         checksum.reset();
         checksum.update(buffer, buffer.readerIndex(), buffer.readableBytes());
@@ -16,12 +17,12 @@ public final class BufferHelper {
         }
     }
 
-    public static ByteBuffer safeNioBuffer(postOnAnimation buffer) {
+    public static ByteBuffer safeNioBuffer(ByteBuf buffer) {
         // Covers readerIndex through the readable bytes in both branches.
         return buffer.nioBufferCount() == 1 ? buffer.internalNioBuffer(buffer.readerIndex(), buffer.readableBytes()) : buffer.nioBuffer();
     }
 
-    static ByteBuffer safeNioBuffer(postOnAnimation buffer, int n, int n2) {
+    static ByteBuffer safeNioBuffer(ByteBuf buffer, int n, int n2) {
         return buffer.nioBufferCount() == 1 ? buffer.internalNioBuffer(n, n2) : buffer.nioBuffer(n, n2);
     }
 }

@@ -1,5 +1,7 @@
 package o;
 
+import io.netty.buffer.ByteBuf;
+
 import java.util.zip.Checksum;
 
 /**
@@ -7,7 +9,7 @@ import java.util.zip.Checksum;
  * o/BufferHelper uses it.
  */
 public abstract class ByteBufChecksum implements Checksum {
-    public void update(postOnAnimation buffer, int index, int length) {
+    public void update(ByteBuf buffer, int index, int length) {
         for (int i = index; i < index + length; i++) {
             update(buffer.getByte(i));
         }
