@@ -25,7 +25,7 @@ public final class BindingOnClickListener implements View.OnClickListener {
     void onClick(int sourceId, View view);
   }
 
-  /** The listener as the contest card row (o.setItems) implements it: a click on the sender's picture. */
+  /** The listener as the contest card row (o.OtherContestCardMessageBindingImpl) implements it: a click on the sender's picture. */
   public interface Listener extends valueOf {
     void onProfileClick(int sourceId, View view);
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.app.dream11.chat.viewmodels.DynamicChatContestCardVM;
 
 /**
- * The binding of the card included in the other user's contest card row (o.setItems)
+ * The binding of the card included in the other user's contest card row (o.OtherContestCardMessageBindingImpl)
  * (layout_chat_dynamic_contest_card): the row hands it the card's view model.
  */
 public abstract class ChatDynamicContestCardBindingBase extends ViewDataBinding {

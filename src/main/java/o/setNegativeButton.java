@@ -11,7 +11,7 @@ import com.app.dream11.ui.CustomTextView;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 /**
- * Base of o.setItems, another user's contest card message (adapter_chat_other_dynamic_contest_card):
+ * Base of o.OtherContestCardMessageBindingImpl, another user's contest card message (adapter_chat_other_dynamic_contest_card):
  * the card's box, the sender's picture and name, and the bindable ChatMessageVM (variable 6).
  */
 public abstract class setNegativeButton extends ViewDataBinding {

@@ -81,7 +81,7 @@ import bindings.LayoutChatReactionPopupBinding;
 import o.ChatReactionListingBinding;
 import common.ChatReactionUserItemBindingImpl;
 import bindings.BottomsheetBlockUserBinding;
-import o.setItems;
+import o.OtherContestCardMessageBindingImpl;
 import o.AdminMessageBindingImpl;
 import o.SelfContestCardMessageBinding;
 import o.DynamicChatContestCardBindingImpl;
@@ -742,7 +742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ADAPTERCHATOTHERDYNAMICCONTESTCARD: {
           if ("layout/adapter_chat_other_dynamic_contest_card_0".equals(tag)) {
-            return new setItems(component, view);
+            return new OtherContestCardMessageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_chat_other_dynamic_contest_card is invalid. Received: " + tag);
         }

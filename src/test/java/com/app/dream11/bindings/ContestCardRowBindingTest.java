@@ -40,7 +40,7 @@ import o.AdminMessageBindingImpl;
 import o.DynamicChatContestCardBinding;
 import o.ResourceProvider;
 import o.SelfContestCardMessageBinding;
-import o.setItems;
+import o.OtherContestCardMessageBindingImpl;
 
 /**
  * A contest shared in the chat window: the window picks the contest card row for another user's
@@ -68,8 +68,8 @@ public class ContestCardRowBindingTest {
                 card, contest -> Observable.never());
 
         ViewDataBinding otherRow = bindRow(context, new ChatMessageVM(message, resources));
-        assertTrue(otherRow instanceof setItems);
-        assertEquals("Asha", ((setItems) otherRow).senderNameView.getText().toString());
+        assertTrue(otherRow instanceof OtherContestCardMessageBindingImpl);
+        assertEquals("Asha", ((OtherContestCardMessageBindingImpl) otherRow).senderNameView.getText().toString());
         DynamicChatContestCardBinding otherCard = findCard(otherRow.getRoot());
         assertEquals("Office League", otherCard.contestNameText.getText().toString());
         assertEquals("Cricket", otherCard.slugText.getText().toString());

@@ -28,7 +28,7 @@ import com.app.dream11Pro.R;
  * included layouts (reactions and contest card). Every view write is driven by dirty bits that
  * observable changes set.
  */
-public class setItems extends setNegativeButton implements BindingOnClickListener.Listener {
+public class OtherContestCardMessageBindingImpl extends setNegativeButton implements BindingOnClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Bit mask of the bindings that still have to be evaluated
@@ -44,18 +44,18 @@ public class setItems extends setNegativeButton implements BindingOnClickListene
         // Nine bound view slots. Slot 3 hosts the reactions include at binding index 8, and slot 5
         // hosts the contest card include at binding index 7.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
-        setItems.sIncludes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{R.layout.layout_chat_message_reactions});
-        setItems.sIncludes.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{7}, new int[]{R.layout.layout_chat_dynamic_contest_card});
+        OtherContestCardMessageBindingImpl.sIncludes.setIncludes(3, new String[]{"layout_chat_message_reactions"}, new int[]{8}, new int[]{R.layout.layout_chat_message_reactions});
+        OtherContestCardMessageBindingImpl.sIncludes.setIncludes(5, new String[]{"layout_chat_dynamic_contest_card"}, new int[]{7}, new int[]{R.layout.layout_chat_dynamic_contest_card});
         sViewsWithIds = null;
     }
 
-    public setItems(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
+    public OtherContestCardMessageBindingImpl(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
         // The count of 9 must match the include table, so that every index from 0 to 8 of the
         // mapped array is filled.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, setItems.sIncludes, setItems.sViewsWithIds));
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 9, OtherContestCardMessageBindingImpl.sIncludes, OtherContestCardMessageBindingImpl.sViewsWithIds));
     }
 
-    private setItems(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private OtherContestCardMessageBindingImpl(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // The 4 is the number of observable slots registered later (ids 0 to 3). Array slots 5, 2
         // and 4 become the base class's views.
         super(dataBindingComponent, view, 4, (LinearLayout) array[5], (CircularImageView) array[2], (CustomTextView) array[4]);
