@@ -28,7 +28,7 @@ import com.app.dream11Pro.R;
  * included layouts (reactions and contest card). Every view write is driven by dirty bits that
  * observable changes set.
  */
-public class OtherContestCardMessageBindingImpl extends setNegativeButton implements BindingOnClickListener.Listener {
+public class OtherContestCardMessageBindingImpl extends OtherContestCardMessageBinding implements BindingOnClickListener.Listener {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // Bit mask of the bindings that still have to be evaluated
@@ -61,8 +61,8 @@ public class OtherContestCardMessageBindingImpl extends setNegativeButton implem
         super(dataBindingComponent, view, 4, (LinearLayout) array[5], (CircularImageView) array[2], (CustomTextView) array[4]);
         // All bits stay set until invalidateAll at the end narrows them to the full-refresh bit.
         this.mDirtyFlags = -1L;
-        ((setNegativeButton) this).broadcastFromUser.setTag((Object) null);
-        ((setNegativeButton) this).permissiveStateCalculator.setTag((Object) null);
+        ((OtherContestCardMessageBinding) this).broadcastFromUser.setTag((Object) null);
+        ((OtherContestCardMessageBinding) this).permissiveStateCalculator.setTag((Object) null);
         this.mboundView0 = (LinearLayout) array[0];
         // Layout tags are only needed while the views are being mapped, so they are cleared once
         // each view is captured.
@@ -76,7 +76,7 @@ public class OtherContestCardMessageBindingImpl extends setNegativeButton implem
         this.setContainedBinding(this.mboundView5);
         this.timestampView = (CustomTextView) array[6];
         this.timestampView.setTag((Object) null);
-        ((setNegativeButton) this).senderNameView.setTag((Object) null);
+        ((OtherContestCardMessageBinding) this).senderNameView.setTag((Object) null);
         this.setRootTag(view);
         // This listener is for the avatar. Callback id 1 is the id that onProfileClick receives.
         this.mcallback1 = new BindingOnClickListener(this, 1);
@@ -318,23 +318,23 @@ public class OtherContestCardMessageBindingImpl extends setNegativeButton implem
         // The click listener is set only on a full refresh, because the callback instance never
         // changes.
         if ((mDirtyFlags & 0x80L) != 0L) {
-            ((setNegativeButton) this).permissiveStateCalculator.setOnClickListener(this.mcallback1);
+            ((OtherContestCardMessageBinding) this).permissiveStateCalculator.setOnClickListener(this.mcallback1);
         }
         if ((mDirtyFlags & 0xA1L) != 0L) {
-            ((setNegativeButton) this).permissiveStateCalculator.setVisibility(profilePicVisibility);
+            ((OtherContestCardMessageBinding) this).permissiveStateCalculator.setVisibility(profilePicVisibility);
         }
         if ((mDirtyFlags & 0x81L) != 0L) {
-            ImageBindingAdapters.loadImage(((setNegativeButton) this).permissiveStateCalculator, profilePicUrl,
-                    AppCompatResources.getDrawable(((setNegativeButton) this).permissiveStateCalculator.getContext(),
+            ImageBindingAdapters.loadImage(((OtherContestCardMessageBinding) this).permissiveStateCalculator, profilePicUrl,
+                    AppCompatResources.getDrawable(((OtherContestCardMessageBinding) this).permissiveStateCalculator.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile),
-                    AppCompatResources.getDrawable(((setNegativeButton) this).permissiveStateCalculator.getContext(),
+                    AppCompatResources.getDrawable(((OtherContestCardMessageBinding) this).permissiveStateCalculator.getContext(),
                     com.app.dream11Pro.R.drawable.ic_one_to_one_default_profile), false, null, null, null);
             common.BindingAdaptersKt.setChatMessageViewTouchListener(this.mboundView0, viewLongPressListener);
             common.BindingAdaptersKt.setTagWithId(this.mboundView0, chatMessage, Integer.valueOf(tagId));
             common.BindingAdaptersKt.setAttachStateListener(this.mboundView0, viewAttachedCallbackFun, null);
             this.mboundView5.setContestCard(chatDynamicContestCard);
             TextViewBindingAdapter.setText(this.timestampView, readableTimestamp);
-            TextViewBindingAdapter.setText(((setNegativeButton) this).senderNameView, senderName);
+            TextViewBindingAdapter.setText(((OtherContestCardMessageBinding) this).senderNameView, senderName);
         }
         // Both highlight colours are resolved from the root view's resources on every highlight
         // pass.
@@ -353,7 +353,7 @@ public class OtherContestCardMessageBindingImpl extends setNegativeButton implem
             this.mboundView3.setReactions(reactions);
         }
         if ((mDirtyFlags & 0xC1L) != 0L) {
-            common.BindingAdaptersKt.setVisibility(((setNegativeButton) this).senderNameView, Boolean.valueOf(showUserTeamName));
+            common.BindingAdaptersKt.setVisibility(((OtherContestCardMessageBinding) this).senderNameView, Boolean.valueOf(showUserTeamName));
         }
         // The included bindings run after their variables were set above, in the same pass.
         executeBindingsOn(this.mboundView5);

@@ -14,7 +14,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
  * Base of o.OtherContestCardMessageBindingImpl, another user's contest card message (adapter_chat_other_dynamic_contest_card):
  * the card's box, the sender's picture and name, and the bindable ChatMessageVM (variable 6).
  */
-public abstract class setNegativeButton extends ViewDataBinding {
+public abstract class OtherContestCardMessageBinding extends ViewDataBinding {
     public final LinearLayout broadcastFromUser;
     public final CircularImageView permissiveStateCalculator;
     public final CustomTextView senderNameView;
@@ -22,7 +22,7 @@ public abstract class setNegativeButton extends ViewDataBinding {
     @Bindable
     protected ChatMessageVM chatMessage;
 
-    protected setNegativeButton(Object bindingComponent, View root, int localFieldCount, LinearLayout broadcastFromUser,
+    protected OtherContestCardMessageBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout broadcastFromUser,
             CircularImageView permissiveStateCalculator, CustomTextView senderNameView) {
         super(bindingComponent, root, localFieldCount);
         this.broadcastFromUser = broadcastFromUser;
