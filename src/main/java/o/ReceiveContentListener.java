@@ -1,7 +1,7 @@
 package o;
 
 public final class ReceiveContentListener
-implements onReceiveContent.values {
+implements ValueListeners.values {
     public final onDropForTextView owner;
 
     public ReceiveContentListener(onDropForTextView owner) {

@@ -1,6 +1,6 @@
 package o;
 
-public final class dispatchFitSystemWindows implements onReceiveContent.Listener {
+public final class dispatchFitSystemWindows implements ValueListeners.Listener {
 
 
     /**

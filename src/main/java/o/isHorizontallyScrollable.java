@@ -1,10 +1,10 @@
 package o;
 
-public final class isHorizontallyScrollable implements onReceiveContent.valueOf {
+public final class isHorizontallyScrollable implements ValueListeners.valueOf {
     public isHorizontallyScrollable(applyCompoundDrawablesTints.Instrument source, String label, long firstValue, long secondValue) {
     }
 
-    @Override // o.onReceiveContent.valueOf
+    @Override // o.ValueListeners.valueOf
     public final void $values(Object obj) {
     }
 }

@@ -4,7 +4,7 @@ package o;
  * The value listeners that {@code getFirstBaselineToTopHeight} and {@code isHorizontallyScrollable}
  * ({@link valueOf}) and {@code dispatchFitSystemWindows} ({@link Listener}) implement.
  */
-public interface onReceiveContent {
+public interface ValueListeners {
     interface valueOf {
         void $values(Object value);
     }
