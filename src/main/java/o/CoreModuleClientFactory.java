@@ -6,7 +6,7 @@ import com.dream.sports.pluggermodule.base.di.CoreModule;
 /**
  * Factory of the plug-in base's core client, from its core module (o/ModulePluginCoreComponent).
  */
-public final class CoreModuleClientFactory implements setQuickScaleEnabled<CoreClient> {
+public final class CoreModuleClientFactory implements DaggerFactory<CoreClient> {
     private final CoreModule module;
 
     public CoreModuleClientFactory(CoreModule module) {

@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.base.di.DatabaseModule;
 /**
  * Factory of the plug-in base's database, from its database module (o/ModulePluginCoreComponent).
  */
-public final class DatabaseModuleDatabaseFactory implements setQuickScaleEnabled<buildRect> {
+public final class DatabaseModuleDatabaseFactory implements DaggerFactory<buildRect> {
     private final DatabaseModule module;
 
     public DatabaseModuleDatabaseFactory(DatabaseModule module) {

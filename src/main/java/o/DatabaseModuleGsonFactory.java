@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 /**
  * Factory of the plug-in base's Gson, from its database module (o/ModulePluginCoreComponent).
  */
-public final class DatabaseModuleGsonFactory implements setQuickScaleEnabled<Gson> {
+public final class DatabaseModuleGsonFactory implements DaggerFactory<Gson> {
     private final DatabaseModule module;
 
     public DatabaseModuleGsonFactory(DatabaseModule module) {

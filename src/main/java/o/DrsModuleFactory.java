@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() asks the provider for a config again and builds the cache through the module, so
  * nothing is kept here.
  */
-public final class DrsModuleFactory implements setQuickScaleEnabled {
+public final class DrsModuleFactory implements DaggerFactory {
     private final DRSModule module;
     private final Provider<DrsCacheConfig> provider;
 

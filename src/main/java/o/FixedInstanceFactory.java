@@ -3,10 +3,10 @@ package o;
 import dagger.Lazy;
 
 /**
- * Holds one fixed instance and returns it from $values, through both setQuickScaleEnabled and
+ * Holds one fixed instance and returns it from $values, through both DaggerFactory and
  * Lazy.
  */
-public final class FixedInstanceFactory<T> implements setQuickScaleEnabled<T>, Lazy<T> {
+public final class FixedInstanceFactory<T> implements DaggerFactory<T>, Lazy<T> {
    private final T $values;
 
    static {
@@ -16,7 +16,7 @@ public final class FixedInstanceFactory<T> implements setQuickScaleEnabled<T>, L
    /**
     * The only public way to build one. It passes the instance to ScrollingView.valueOf first.
     */
-   public static <T> setQuickScaleEnabled<T> valueOf(T instance) {
+   public static <T> DaggerFactory<T> valueOf(T instance) {
       return new FixedInstanceFactory<>(dagger.internal.Preconditions.checkNotNull(instance, "instance cannot be null"));
    }
 

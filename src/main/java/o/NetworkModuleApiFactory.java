@@ -11,7 +11,7 @@ import retrofit2.Retrofit;
 /**
  * Factory for IApi that gives the module a lazy handle on Retrofit.
  */
-public final class NetworkModuleApiFactory implements setQuickScaleEnabled {
+public final class NetworkModuleApiFactory implements DaggerFactory {
     private final NetworkModule networkModule;
     private final Provider<Retrofit> provider;
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Factory of the plug-in base's network client, from its network module and its API
  * (o/ModulePluginCoreComponent).
  */
-public final class NetworkModuleClientFactory implements setQuickScaleEnabled<Motion$1> {
+public final class NetworkModuleClientFactory implements DaggerFactory<Motion$1> {
     private final NetworkModule module;
     private final Provider<IApi> apiProvider;
 

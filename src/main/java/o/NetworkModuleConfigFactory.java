@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.base.di.NetworkModule;
 /**
  * Factory of the plug-in base's config, from its network module (o/ModulePluginCoreComponent).
  */
-public final class NetworkModuleConfigFactory implements setQuickScaleEnabled<buildPath> {
+public final class NetworkModuleConfigFactory implements DaggerFactory<buildPath> {
     private final NetworkModule module;
 
     public NetworkModuleConfigFactory(NetworkModule module) {

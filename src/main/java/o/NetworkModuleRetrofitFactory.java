@@ -10,7 +10,7 @@ import retrofit2.Retrofit;
  * Factory of the plug-in base's Retrofit, from its network module and what the module's
  * {@code values()} gives (o/ModulePluginCoreComponent).
  */
-public final class NetworkModuleRetrofitFactory implements setQuickScaleEnabled<Retrofit> {
+public final class NetworkModuleRetrofitFactory implements DaggerFactory<Retrofit> {
     private final NetworkModule module;
     private final Provider<addValues> valuesProvider;
 

@@ -5,7 +5,7 @@ import com.dream.sports.pluggermodule.base.di.NetworkModule;
 /**
  * Factory for addValues built from the network module.
  */
-public final class NetworkModuleRetrofitInputFactory implements setQuickScaleEnabled {
+public final class NetworkModuleRetrofitInputFactory implements DaggerFactory {
     private final NetworkModule networkModule;
 
     @Override

@@ -7,7 +7,7 @@ import common.Tracker;
  * Factory that asks ServiceModule.provideTracker for a new value on every get(). Nothing is
  * cached in this class.
  */
-public final class ProvideTrackerFactory implements setQuickScaleEnabled {
+public final class ProvideTrackerFactory implements DaggerFactory {
   private final ServiceModule serviceModule;
 
   public ProvideTrackerFactory(ServiceModule serviceModule) {

@@ -7,7 +7,7 @@ import com.dream.sports.pluggermodule.base.di.ServiceModule;
 /**
  * Factory for a Context taken from the service module. Each get() asks the module again.
  */
-public final class ServiceModuleContextFactory implements setQuickScaleEnabled {
+public final class ServiceModuleContextFactory implements DaggerFactory {
     private final ServiceModule serviceModule;
 
     @Override

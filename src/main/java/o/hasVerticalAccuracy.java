@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory that builds a LocationKt from one eagerly resolved dependency and two lazily resolved
  * ones.
  */
-public final class hasVerticalAccuracy implements setQuickScaleEnabled {
+public final class hasVerticalAccuracy implements DaggerFactory {
     private final Provider<unregisterGnssStatusCallback> unregisterProvider;
 
     private final Provider<onStopped> stoppedProvider;

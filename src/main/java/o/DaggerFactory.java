@@ -4,7 +4,7 @@ package o;
  * Dagger's Factory (o.ObjectFactory); Dagger's
  * InstanceFactory (o.FixedInstanceFactory) names its get $values.
  */
-public interface setQuickScaleEnabled<T> extends ObjectFactory<T> {
+public interface DaggerFactory<T> extends ObjectFactory<T> {
     default T $values() {
         return get();
     }
