@@ -7,7 +7,7 @@ public final class FlowableEmpty extends AbstractFlowable<Object> implements Sca
 
     // Completes every subscriber at once without emitting anything.
     @Override
-    public void values(onDetach<? super Object> subscriber) {
+    public void values(FlowableSubscriber<? super Object> subscriber) {
         EmptySubscription.complete(subscriber);
     }
 

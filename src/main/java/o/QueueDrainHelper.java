@@ -25,7 +25,7 @@ public final class QueueDrainHelper {
         s.request(prefetchStep);
     }
 
-    public static <T> boolean addRequested(long prefetchStep, onDetach<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
+    public static <T> boolean addRequested(long prefetchStep, FlowableSubscriber<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
         long r;
         do {
             r = requested.get();
@@ -46,7 +46,7 @@ public final class QueueDrainHelper {
         }
     }
 
-    static <T> boolean drainLoop(long r, onDetach<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
+    static <T> boolean drainLoop(long r, FlowableSubscriber<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
         long e = r & Long.MIN_VALUE;
         while (true) {
             if (e != r) {
@@ -80,7 +80,7 @@ public final class QueueDrainHelper {
         }
     }
 
-    public static <T> void drain(onDetach<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
+    public static <T> void drain(FlowableSubscriber<? super T> s, Queue<T> queue, AtomicLong requested, BooleanSupplier cancelled) {
         if (queue.isEmpty()) {
             s.onComplete();
         } else if (!drainLoop(requested.get(), s, queue, requested, cancelled)) {

@@ -4,14 +4,14 @@ import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
 
 /** A Reactive Streams subscriber, of the Flowable copies (o/AbstractFlowable). */
-public interface onDetach<T> extends Subscriber<T> {
+public interface FlowableSubscriber<T> extends Subscriber<T> {
 
     /** The given subscriber as one of these. */
-    static <T> onDetach<T> of(Subscriber<T> subscriber) {
-        if (subscriber instanceof onDetach) {
-            return (onDetach<T>) subscriber;
+    static <T> FlowableSubscriber<T> of(Subscriber<T> subscriber) {
+        if (subscriber instanceof FlowableSubscriber) {
+            return (FlowableSubscriber<T>) subscriber;
         }
-        return new onDetach<T>() {
+        return new FlowableSubscriber<T>() {
             @Override
             public void onSubscribe(Subscription subscription) {
                 subscriber.onSubscribe(subscription);
