@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each get call pulls all three providers again and returns a new instance.
  */
-public final class ProxyOpFactory implements permissionToOp {
+public final class ProxyOpFactory implements InstanceSupplier {
   private final Provider<Context> contextProvider;
 
   private final Provider<setLightColor> colorProvider;

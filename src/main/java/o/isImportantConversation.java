@@ -2,14 +2,14 @@ package o;
 
 import javax.inject.Provider;
 
-public final class isImportantConversation implements permissionToOp {
+public final class isImportantConversation implements InstanceSupplier {
     private final Provider<setLightColor> color;
     private final Provider<setLightColor> color1;
     private final Provider<setGroup> groupProvider;
     private final Provider<serviceStartReceived> serviceProvider;
     private final Provider<String> stringProvider;
 
-    @Override // o.permissionToOp
+    @Override // o.InstanceSupplier
     public Object $values() {
         return get();
     }

@@ -4,6 +4,6 @@ package o;
  * The factory form of o/ProxyOpFactory and o/isImportantConversation: {@code $values()} hands out
  * the instance that the factory builds.
  */
-public interface permissionToOp {
+public interface InstanceSupplier {
     Object $values();
 }
