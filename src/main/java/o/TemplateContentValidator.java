@@ -8,15 +8,15 @@ import java.util.Map;
  * names): its checks by key, and the checks it tests (Instrument()).
  */
 public abstract class TemplateContentValidator {
-    private final Map<String, ? extends setCardBackgroundColor<? extends Object>> keys;
+    private final Map<String, ? extends TemplateContentCheck<? extends Object>> keys;
 
-    protected TemplateContentValidator(Map<String, ? extends setCardBackgroundColor<? extends Object>> keys) {
+    protected TemplateContentValidator(Map<String, ? extends TemplateContentCheck<? extends Object>> keys) {
         this.keys = keys;
     }
 
-    public final Map<String, ? extends setCardBackgroundColor<? extends Object>> keys() {
+    public final Map<String, ? extends TemplateContentCheck<? extends Object>> keys() {
         return keys;
     }
 
-    public abstract List<setCardBackgroundColor<? extends Object>> Instrument();
+    public abstract List<TemplateContentCheck<? extends Object>> Instrument();
 }

@@ -1,5 +1,5 @@
 package o;
 
 /** A check of a push template's content, as o/CardViewImpl names it; named only as a type. */
-public interface setCardBackgroundColor<T> {
+public interface TemplateContentCheck<T> {
 }
