@@ -5,7 +5,7 @@ import o.TryOf
 import o.`MediaMetadataCompat$Builder`
 import o.Tuple2
 import o.getCallbacks
-import o.onMessageChannelReady
+import o.Kind
 
 interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , getCallbacks {
     /** Default operations, forwarding to the implementations of the supertypes. */
@@ -19,27 +19,27 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
         fun <A, B> wrapWith(
             instance: ThrowableMonadError,
             o: A,
-            another: onMessageChannelReady<Any, B>
-        ): onMessageChannelReady<Any, A> =
+            another: Kind<Any, B>
+        ): Kind<Any, A> =
             `MediaMetadataCompat$Builder`.values.Instrument(instance, o, another)
 
         public fun <A> unit(
             instance: ThrowableMonadError,
-            unit: onMessageChannelReady<Any, A>
-        ): onMessageChannelReady<Any, Unit> =
+            unit: Kind<Any, A>
+        ): Kind<Any, Unit> =
             `MediaMetadataCompat$Builder`.values.Instrument(instance, unit)
 
         public fun <A, B> mapConst(
             instance: ThrowableMonadError,
-            mapConst: onMessageChannelReady<Any, A>,
+            mapConst: Kind<Any, A>,
             b: B
-        ): onMessageChannelReady<Any, B> =
+        ): Kind<Any, B> =
             `MediaMetadataCompat$Builder`.values.InstrumentAction(instance, mapConst, b)
 
         public fun <A, B> lift(
             instance: ThrowableMonadError,
             f: (A) -> B
-        ): (onMessageChannelReady<Any, A>) -> onMessageChannelReady<Any, B> =
+        ): (Kind<Any, A>) -> Kind<Any, B> =
             `MediaMetadataCompat$Builder`.values.valueOf(instance, f)
 
         /**
@@ -56,15 +56,15 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
             instance: ThrowableMonadError,
             onError: (Throwable) -> Throwable,
             f: suspend () -> A
-        ): onMessageChannelReady<Any, A> = `MediaMetadataCompat$Builder`.values.`$values`(instance, onError, f)
+        ): Kind<Any, A> = `MediaMetadataCompat$Builder`.values.`$values`(instance, onError, f)
 
         /**
          * Only the static type changes; A : B guarantees every A is already a B.
          */
         public fun <A : B, B> widen(
             instance: ThrowableMonadError,
-            fa: onMessageChannelReady<Any, A>
-        ): onMessageChannelReady<Any, B> =
+            fa: Kind<Any, A>
+        ): Kind<Any, B> =
             `MediaMetadataCompat$Builder`.values.values(instance, fa)
 
         /**
@@ -72,16 +72,16 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
          */
         public fun <A, B> fproduct(
             instance: ThrowableMonadError,
-            fproduct: onMessageChannelReady<Any, A>,
+            fproduct: Kind<Any, A>,
             f: (A) -> B
-        ): onMessageChannelReady<Any, Tuple2<A, B>> =
+        ): Kind<Any, Tuple2<A, B>> =
             `MediaMetadataCompat$Builder`.values.valueOf(instance, fproduct, f)
 
         /**
          * Takes no instance and returns the narrower type directly.
          */
         public fun <A, B> map(
-            fa: onMessageChannelReady<Any, A>,
+            fa: Kind<Any, A>,
             f: (A) -> B
         ): TryOf<B> =
             getCallbacks.values.values(fa, f)
@@ -91,15 +91,15 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
          */
         public fun <A, B> apEval(
             instance: ThrowableMonadError,
-            fa: onMessageChannelReady<Any, A>,
-            ff: Eval<onMessageChannelReady<Any, (A) -> B>>
-        ): Eval<onMessageChannelReady<Any, B>> =
+            fa: Kind<Any, A>,
+            ff: Eval<Kind<Any, (A) -> B>>
+        ): Eval<Kind<Any, B>> =
             `MediaMetadataCompat$Builder`.values.`$values`(instance, fa, ff)
 
         public fun <A> voidOf(
             instance: ThrowableMonadError,
-            self: onMessageChannelReady<Any, A>
-        ): onMessageChannelReady<Any, Unit> =
+            self: Kind<Any, A>
+        ): Kind<Any, Unit> =
             `MediaMetadataCompat$Builder`.values.`$values`(instance, self)
 
         /**
@@ -107,9 +107,9 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
          */
         public fun <A, B> tupleLeft(
             instance: ThrowableMonadError,
-            tupleLeft: onMessageChannelReady<Any, A>,
+            tupleLeft: Kind<Any, A>,
             b: B
-        ): onMessageChannelReady<Any, Tuple2<B, A>> =
+        ): Kind<Any, Tuple2<B, A>> =
             `MediaMetadataCompat$Builder`.values.valueOf(instance, tupleLeft, b)
 
         /**
@@ -117,10 +117,10 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
          */
         public fun <A, B> imap(
             instance: ThrowableMonadError,
-            imap: onMessageChannelReady<Any, A>,
+            imap: Kind<Any, A>,
             f: (A) -> B,
             g: (B) -> A
-        ): onMessageChannelReady<Any, B> =
+        ): Kind<Any, B> =
             `MediaMetadataCompat$Builder`.values.Instrument(instance, imap, f, g)
 
         /**
@@ -130,11 +130,11 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
             instance: ThrowableMonadError,
             FM: `MediaMetadataCompat$Builder`<F, Throwable>,
             f: suspend () -> A
-        ): onMessageChannelReady<F, A> = `MediaMetadataCompat$Builder`.values.valueOf(instance, FM, f)
+        ): Kind<F, A> = `MediaMetadataCompat$Builder`.values.valueOf(instance, FM, f)
 
         fun <A, B> ap(
-            fa: onMessageChannelReady<Any, A>,
-            ff: onMessageChannelReady<Any, (A) -> B>
+            fa: Kind<Any, A>,
+            ff: Kind<Any, (A) -> B>
         ): TryOf<B> =
             getCallbacks.values.InstrumentAction(fa, ff)
 
@@ -143,9 +143,9 @@ interface ThrowableMonadError : `MediaMetadataCompat$Builder`<Any, Throwable> , 
          */
         public fun <A, B> tupleRight(
             instance: ThrowableMonadError,
-            tupleRight: onMessageChannelReady<Any, A>,
+            tupleRight: Kind<Any, A>,
             b: B
-        ): onMessageChannelReady<Any, Tuple2<A, B>> =
+        ): Kind<Any, Tuple2<A, B>> =
             `MediaMetadataCompat$Builder`.values.values(instance, tupleRight, b)
 
     }

@@ -6,15 +6,15 @@ public interface ApplicativeSupport extends scaleBitmap<Object>, OptionApply {
 
     // Static implementations of the interface operations.
     final class Ops {
-        public static <A, B> requestPostMessageChannelWithExtras<B> ap(final onMessageChannelReady<Object, ? extends A> receiver, final onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
+        public static <A, B> requestPostMessageChannelWithExtras<B> ap(final Kind<Object, ? extends A> receiver, final Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
             Intrinsics.checkNotNullParameter(receiver, "$this$ap");
             Intrinsics.checkNotNullParameter(ff, "ff");
             // receiver must be a requestPostMessageChannelWithExtras at runtime; any other
-            // onMessageChannelReady throws ClassCastException.
+            // Kind throws ClassCastException.
             return ((requestPostMessageChannelWithExtras) receiver).Instrument(ff);
         }
 
-        public static <A, B> requestPostMessageChannelWithExtras<B> map(final onMessageChannelReady<Object, ? extends A> receiver, final updateHoveredVirtualView<? super A, ? extends B> f) {
+        public static <A, B> requestPostMessageChannelWithExtras<B> map(final Kind<Object, ? extends A> receiver, final updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(receiver, "$this$map");
             Intrinsics.checkNotNullParameter(f, "f");
             // Same cast as ap, so the same runtime type is required.
@@ -28,7 +28,7 @@ public interface ApplicativeSupport extends scaleBitmap<Object>, OptionApply {
             return requestPostMessageChannelWithExtras.valueOf.$values(value);
         }
 
-        public static <A, B> Eval<onMessageChannelReady<Object, B>> apEval(final onMessageChannelReady<Object, ? extends A> receiver, final Eval<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
+        public static <A, B> Eval<Kind<Object, B>> apEval(final Kind<Object, ? extends A> receiver, final Eval<? extends Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
             Intrinsics.checkNotNullParameter(receiver, "$this$apEval");
             Intrinsics.checkNotNullParameter(ff, "ff");
             // Unlike ap, there is no cast; receiver and ff go straight to

@@ -9,7 +9,7 @@ public fun <R> rightOf(right: R): onPostMessage<Nothing, R> = onPostMessage.valu
 /**
  * f runs only for the Instrument case; an InstrumentAction passes through unchanged.
  */
-public fun <A, B, C> onMessageChannelReady<onMessageChannelReady<Any?, A>, B>.flatMap(f: (B) -> onPostMessage<A, C>): onPostMessage<A, C> =
+public fun <A, B, C> Kind<Kind<Any?, A>, B>.flatMap(f: (B) -> onPostMessage<A, C>): onPostMessage<A, C> =
     when (val either = this as onPostMessage<A, B>) {
         is onPostMessage.Instrument -> f(either.`$values`())
         is onPostMessage.InstrumentAction -> either
@@ -18,7 +18,7 @@ public fun <A, B, C> onMessageChannelReady<onMessageChannelReady<Any?, A>, B>.fl
 /**
  * ff is read only when this is Instrument, and its function is applied to that value.
  */
-public fun <A, B, C> onMessageChannelReady<onMessageChannelReady<Any?, A>, B>.ap(ff: onMessageChannelReady<onMessageChannelReady<Any?, A>, (B) -> C>): onPostMessage<A, C> =
+public fun <A, B, C> Kind<Kind<Any?, A>, B>.ap(ff: Kind<Kind<Any?, A>, (B) -> C>): onPostMessage<A, C> =
     flatMap { a -> (ff as onPostMessage<A, (B) -> C>).Instrument { f -> f(a) } }
 
 public inline fun <A> A.left(): onPostMessage<A, Nothing> = onPostMessage.InstrumentAction(this)

@@ -1,7 +1,7 @@
 package o
 
 /** A value that is built only when it is needed (Arrow's Eval), as FoldThunk defers its fold. */
-abstract class Eval<out A> : onMessageChannelReady<Any?, A> {
+abstract class Eval<out A> : Kind<Any?, A> {
     /** The value; a deferred one runs its thunk on each read. */
     abstract fun value(): A
 
@@ -19,7 +19,7 @@ abstract class Eval<out A> : onMessageChannelReady<Any?, A> {
 
     /** ap: the function that ff holds applied to the value when it is read (o.KindOps). */
     @Suppress("UNCHECKED_CAST")
-    fun <B> valueOf(ff: onMessageChannelReady<Any?, (A) -> B>): Eval<B> =
+    fun <B> valueOf(ff: Kind<Any?, (A) -> B>): Eval<B> =
         Deferred { Now((ff as Eval<(A) -> B>).value()(value())) }
 
     companion object valueOf {

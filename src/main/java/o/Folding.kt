@@ -1,7 +1,7 @@
 package o
 
 import o.Eval
-import o.onMessageChannelReady as Kind
+import o.Kind as Kind
 
 // Shared foldable instance backing the extensions below.
 val foldable: OptionFoldable = object : OptionFoldable {}

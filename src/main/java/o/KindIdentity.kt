@@ -1,6 +1,6 @@
 package o
 
-import o.onMessageChannelReady as ChannelReady
+import o.Kind as ChannelReady
 
 object KindIdentity : (ChannelReady<*, *>) -> ChannelReady<*, *> {
 

@@ -8,8 +8,8 @@ import kotlin.reflect.KDeclarationContainer
  * Arity 1 matches invoke's single parameter. The name and signature describe the referenced
  * one-argument function for reflection.
  */
-object KindIdentityReference : FunctionReference(1), Function1<onMessageChannelReady<*, *>, Any?> {
-    override fun invoke(p1: onMessageChannelReady<*, *>): onMessageChannelReady<*, *> =
+object KindIdentityReference : FunctionReference(1), Function1<Kind<*, *>, Any?> {
+    override fun invoke(p1: Kind<*, *>): Kind<*, *> =
         ArrowIdentity.values(p1)
 
     override val name: String

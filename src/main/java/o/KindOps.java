@@ -20,7 +20,7 @@ public interface KindOps extends scaleBitmap<Object> {
             return Eval.valueOf.InstrumentAction(a);
         }
 
-        public static <A> onMessageChannelReady<Object, Unit> unit(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$unit) {
+        public static <A> Kind<Object, Unit> unit(KindOps $this, Kind<Object, ? extends A> $this$unit) {
             Intrinsics.checkNotNullParameter($this$unit, "$this$unit");
             // The scaleBitmap.valueOf methods reuse the names values, valueOf, InstrumentAction
             // and Instrument. The overload is picked by argument count and static types, so
@@ -28,38 +28,38 @@ public interface KindOps extends scaleBitmap<Object> {
             return scaleBitmap.valueOf.valueOf((scaleBitmap) $this, $this$unit);
         }
 
-        public static <A, B> onMessageChannelReady<Object, A> lift2Const(KindOps $this, A a, onMessageChannelReady<Object, ? extends B> fb) {
+        public static <A, B> Kind<Object, A> lift2Const(KindOps $this, A a, Kind<Object, ? extends B> fb) {
             Intrinsics.checkNotNullParameter(fb, "fb");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, a, fb);
         }
 
-        public static <A> onMessageChannelReady<Object, Unit> voidResult(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$void) {
+        public static <A> Kind<Object, Unit> voidResult(KindOps $this, Kind<Object, ? extends A> $this$void) {
             Intrinsics.checkNotNullParameter($this$void, "$this$void");
             return scaleBitmap.valueOf.Instrument((scaleBitmap) $this, $this$void);
         }
 
         /**
          * map and ap cast their receiver to Eval. Any other
-         * onMessageChannelReady implementation throws ClassCastException here.
+         * Kind implementation throws ClassCastException here.
          */
-        public static <A, B> Eval<B> map(onMessageChannelReady<Object, ? extends A> map, updateHoveredVirtualView<? super A, ? extends B> f) {
+        public static <A, B> Eval<B> map(Kind<Object, ? extends A> map, updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(map, "$this$map");
             Intrinsics.checkNotNullParameter(f, "f");
             return ((Eval)map).values(f);
         }
 
-        public static <A, B> updateHoveredVirtualView<onMessageChannelReady<Object, ? extends A>, onMessageChannelReady<Object, B>> lift(KindOps $this, updateHoveredVirtualView<? super A, ? extends B> f) {
+        public static <A, B> updateHoveredVirtualView<Kind<Object, ? extends A>, Kind<Object, B>> lift(KindOps $this, updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(f, "f");
             return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, f);
         }
 
-        public static <A, B> Eval<B> ap(onMessageChannelReady<Object, ? extends A> $this$ap, onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
+        public static <A, B> Eval<B> ap(Kind<Object, ? extends A> $this$ap, Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
             Intrinsics.checkNotNullParameter($this$ap, "$this$ap");
             Intrinsics.checkNotNullParameter(ff, "ff");
             return ((Eval)$this$ap).valueOf(ff);
         }
 
-        public static <A, B> onMessageChannelReady<Object, Tuple2<A, B>> fproduct(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$fproduct, updateHoveredVirtualView<? super A, ? extends B> f) {
+        public static <A, B> Kind<Object, Tuple2<A, B>> fproduct(KindOps $this, Kind<Object, ? extends A> $this$fproduct, updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter($this$fproduct, "$this$fproduct");
             Intrinsics.checkNotNullParameter(f, "f");
             return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, $this$fproduct, f);
@@ -68,14 +68,14 @@ public interface KindOps extends scaleBitmap<Object> {
         /**
          * Needs both f and its reverse g, and both are checked.
          */
-        public static <A, B> onMessageChannelReady<Object, B> imapIso(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$imap, updateHoveredVirtualView<? super A, ? extends B> f, updateHoveredVirtualView<? super B, ? extends A> g) {
+        public static <A, B> Kind<Object, B> imapIso(KindOps $this, Kind<Object, ? extends A> $this$imap, updateHoveredVirtualView<? super A, ? extends B> f, updateHoveredVirtualView<? super B, ? extends A> g) {
             Intrinsics.checkNotNullParameter($this$imap, "$this$imap");
             Intrinsics.checkNotNullParameter(f, "f");
             Intrinsics.checkNotNullParameter(g, "g");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$imap, f, g);
         }
 
-        public static <A, B> Eval<onMessageChannelReady<Object, B>> apEval(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$apEval, Eval<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
+        public static <A, B> Eval<Kind<Object, B>> apEval(KindOps $this, Kind<Object, ? extends A> $this$apEval, Eval<? extends Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
             Intrinsics.checkNotNullParameter($this$apEval, "$this$apEval");
             Intrinsics.checkNotNullParameter(ff, "ff");
             return scaleBitmap.valueOf.Instrument((scaleBitmap) $this, $this$apEval, ff);
@@ -84,12 +84,12 @@ public interface KindOps extends scaleBitmap<Object> {
         /**
          * The result pairs b first, then the value. tupleRight below uses the opposite order.
          */
-        public static <A, B> onMessageChannelReady<Object, Tuple2<B, A>> tupleLeft(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$tupleLeft, B b) {
+        public static <A, B> Kind<Object, Tuple2<B, A>> tupleLeft(KindOps $this, Kind<Object, ? extends A> $this$tupleLeft, B b) {
             Intrinsics.checkNotNullParameter($this$tupleLeft, "$this$tupleLeft");
             return scaleBitmap.valueOf.valueOf((scaleBitmap) $this, $this$tupleLeft, b);
         }
 
-        public static <A, B> onMessageChannelReady<Object, Tuple2<A, B>> tupleRight(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$tupleRight, B b) {
+        public static <A, B> Kind<Object, Tuple2<A, B>> tupleRight(KindOps $this, Kind<Object, ? extends A> $this$tupleRight, B b) {
             Intrinsics.checkNotNullParameter($this$tupleRight, "$this$tupleRight");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$tupleRight, b);
         }
@@ -97,7 +97,7 @@ public interface KindOps extends scaleBitmap<Object> {
         /**
          * The signature requires A extends B, so callers can only widen toward a supertype.
          */
-        public static <B, A extends B> onMessageChannelReady<Object, B> widen(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$widen) {
+        public static <B, A extends B> Kind<Object, B> widen(KindOps $this, Kind<Object, ? extends A> $this$widen) {
             Intrinsics.checkNotNullParameter($this$widen, "$this$widen");
             return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$widen);
         }
@@ -106,7 +106,7 @@ public interface KindOps extends scaleBitmap<Object> {
          * mapConst and fproduct both call a three-argument InstrumentAction. Which one runs
          * depends on whether the last argument's static type is B or a function.
          */
-        public static <A, B> onMessageChannelReady<Object, B> mapConst(KindOps $this, onMessageChannelReady<Object, ? extends A> $this$mapConst, B b) {
+        public static <A, B> Kind<Object, B> mapConst(KindOps $this, Kind<Object, ? extends A> $this$mapConst, B b) {
             Intrinsics.checkNotNullParameter($this$mapConst, "$this$mapConst");
             return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, $this$mapConst, b);
         }

@@ -9,11 +9,11 @@ import o.Eval
  */
 interface OptionFoldable {
     @Suppress("UNCHECKED_CAST")
-    fun <A, B> onMessageChannelReady<Any?, A>.foldLeft(b: B, f: (B, A) -> B): B =
+    fun <A, B> Kind<Any?, A>.foldLeft(b: B, f: (B, A) -> B): B =
         (this as Iterable<A>).fold(b, f)
 
     /** Folds from the right lazily: each element is read only when f forces the rest. */
     @Suppress("UNCHECKED_CAST")
-    fun <A, B> onMessageChannelReady<Any?, A>.foldRight(lb: Eval<B>, f: (A, Eval<B>) -> Eval<B>): Eval<B> =
+    fun <A, B> Kind<Any?, A>.foldRight(lb: Eval<B>, f: (A, Eval<B>) -> Eval<B>): Eval<B> =
         FoldThunk((this as Iterable<Any?>).iterator(), f as (Any?, Eval<B>) -> Any?, lb).invoke()
 }

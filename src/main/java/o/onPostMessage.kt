@@ -4,7 +4,7 @@ package o
  * Either a left value (InstrumentAction) or a right value (Instrument), as EitherExtensions builds
  * and reads it.
  */
-sealed class onPostMessage<out A, out B> : onMessageChannelReady<onMessageChannelReady<Any?, A>, B> {
+sealed class onPostMessage<out A, out B> : Kind<Kind<Any?, A>, B> {
     class Instrument<out B>(private val value: B) : onPostMessage<Nothing, B>() {
         fun `$values`(): B = value
     }

@@ -4,7 +4,7 @@ package o
  * Arrow's Option (a value, or none):
  * `ICustomTabsService$Stub$Proxy` holds a value, postMessage holds none.
  */
-sealed class requestPostMessageChannelWithExtras<out A> : onMessageChannelReady<Any?, A> {
+sealed class requestPostMessageChannelWithExtras<out A> : Kind<Any?, A> {
 
     /** map: f applied to a present value; none stays none. */
     fun <B> `$values`(f: (A) -> B): requestPostMessageChannelWithExtras<B> = when (this) {
@@ -14,7 +14,7 @@ sealed class requestPostMessageChannelWithExtras<out A> : onMessageChannelReady<
 
     /** ap: the function in ff applied to the value; none when either is none. */
     @Suppress("UNCHECKED_CAST")
-    fun <B> Instrument(ff: onMessageChannelReady<Any?, (A) -> B>): requestPostMessageChannelWithExtras<B> =
+    fun <B> Instrument(ff: Kind<Any?, (A) -> B>): requestPostMessageChannelWithExtras<B> =
         when (val functions = ff as requestPostMessageChannelWithExtras<(A) -> B>) {
             is postMessage -> postMessage
             is `ICustomTabsService$Stub$Proxy` -> `$values`(functions.InstrumentAction())

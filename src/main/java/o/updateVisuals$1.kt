@@ -2,7 +2,7 @@ package o
 
 import kotlin.jvm.internal.Lambda
 
-class `updateVisuals$1` internal constructor(private val ready: onMessageChannelReady<Any?, (Any?) -> Any?>) :
+class `updateVisuals$1` internal constructor(private val ready: Kind<Any?, (Any?) -> Any?>) :
     Lambda<requestPostMessageChannelWithExtras<*>>(1),
     updateHoveredVirtualView<onPostMessage<*, *>, requestPostMessageChannelWithExtras<*>> {
 

@@ -1,4 +1,4 @@
 package o
 
 /** A type constructor F applied to A (Arrow's Kind). */
-interface onMessageChannelReady<out F, out A>
+interface Kind<out F, out A>
