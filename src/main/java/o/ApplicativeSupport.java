@@ -6,26 +6,26 @@ public interface ApplicativeSupport extends scaleBitmap<Object>, OptionApply {
 
     // Static implementations of the interface operations.
     final class Ops {
-        public static <A, B> requestPostMessageChannelWithExtras<B> ap(final Kind<Object, ? extends A> receiver, final Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
+        public static <A, B> ArrowOption<B> ap(final Kind<Object, ? extends A> receiver, final Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
             Intrinsics.checkNotNullParameter(receiver, "$this$ap");
             Intrinsics.checkNotNullParameter(ff, "ff");
-            // receiver must be a requestPostMessageChannelWithExtras at runtime; any other
+            // receiver must be a ArrowOption at runtime; any other
             // Kind throws ClassCastException.
-            return ((requestPostMessageChannelWithExtras) receiver).Instrument(ff);
+            return ((ArrowOption) receiver).Instrument(ff);
         }
 
-        public static <A, B> requestPostMessageChannelWithExtras<B> map(final Kind<Object, ? extends A> receiver, final updateHoveredVirtualView<? super A, ? extends B> f) {
+        public static <A, B> ArrowOption<B> map(final Kind<Object, ? extends A> receiver, final updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(receiver, "$this$map");
             Intrinsics.checkNotNullParameter(f, "f");
             // Same cast as ap, so the same runtime type is required.
-            return ((requestPostMessageChannelWithExtras) receiver).$values(f);
+            return ((ArrowOption) receiver).$values(f);
         }
 
-        public static <A> requestPostMessageChannelWithExtras<A> pure(final A value) {
-            requestPostMessageChannelWithExtras.valueOf companion = requestPostMessageChannelWithExtras.$values;
+        public static <A> ArrowOption<A> pure(final A value) {
+            ArrowOption.valueOf companion = ArrowOption.$values;
             // Takes no receiver, so it needs neither the argument checks nor the cast used by ap
             // and map.
-            return requestPostMessageChannelWithExtras.valueOf.$values(value);
+            return ArrowOption.valueOf.$values(value);
         }
 
         public static <A, B> Eval<Kind<Object, B>> apEval(final Kind<Object, ? extends A> receiver, final Eval<? extends Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {

@@ -13,7 +13,7 @@ public interface MediaBrowserCompat$MediaBrowserImplBase$3 {
 
         @SuppressWarnings({"unchecked", "rawtypes"})
         public <A, B> ICustomTabsCallback$Default<Kind<Object, B>> Instrument(Kind<Object, ? extends A> fa, ICustomTabsCallback$Default<? extends Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
-            return ((ICustomTabsCallback$Default) ff).values(functions -> ((requestPostMessageChannelWithExtras) fa).Instrument((Kind) functions));
+            return ((ICustomTabsCallback$Default) ff).values(functions -> ((ArrowOption) fa).Instrument((Kind) functions));
         }
     }
 }

@@ -1,7 +1,7 @@
 package o
 
-/** Arrow's Option, as o/SessionMapUtils.kt names it: o.requestPostMessageChannelWithExtras. */
-typealias ExtrasOption<A> = requestPostMessageChannelWithExtras<A>
+/** Arrow's Option, as o/SessionMapUtils.kt names it: o.ArrowOption. */
+typealias ExtrasOption<A> = ArrowOption<A>
 
 /** A present option (Arrow's Some): o.ICustomTabsService$Stub$Proxy. */
 typealias PresentOption<A> = `ICustomTabsService$Stub$Proxy`<A>

@@ -2,7 +2,7 @@ package o
 
 import o.`ICustomTabsService$Stub$Proxy` as Some
 import o.postMessage as None
-import o.requestPostMessageChannelWithExtras as Option
+import o.ArrowOption as Option
 
 class TransformerLambda2Inner(private val a: Any?) :
     Function1<Boolean, Option<Any?>> {

@@ -5,9 +5,9 @@ package o
 /**
  * default is evaluated only in the postMessage case.
  */
-inline fun <T> requestPostMessageChannelWithExtras<out T>.getOrElse(default: () -> T): T = when (this) {
+inline fun <T> ArrowOption<out T>.getOrElse(default: () -> T): T = when (this) {
     is postMessage -> default()
     is `ICustomTabsService$Stub$Proxy` -> ArrowIdentity.values(InstrumentAction())
 }
 
-fun <A> values(value: A): requestPostMessageChannelWithExtras<A> = `ICustomTabsService$Stub$Proxy`(value)
+fun <A> values(value: A): ArrowOption<A> = `ICustomTabsService$Stub$Proxy`(value)
