@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each Ops helper passes its arguments, with their names, to computeAxisDuration.$values before
  * use.
  */
-public interface Applicative<E> extends scaleBitmap<Kind<? extends Object, ? extends E>>, getSubtitle<E> {
+public interface Applicative<E> extends ArrowApplicative<Kind<? extends Object, ? extends E>>, getSubtitle<E> {
    public getMetadata<E> metadata();
 
    public static final class Ops {

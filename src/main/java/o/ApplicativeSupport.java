@@ -2,7 +2,7 @@ package o;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public interface ApplicativeSupport extends scaleBitmap<Object>, OptionApply {
+public interface ApplicativeSupport extends ArrowApplicative<Object>, OptionApply {
 
     // Static implementations of the interface operations.
     final class Ops {

@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * KindOps extends scaleBitmap<Object>, so casting $this to scaleBitmap in the helpers below cannot
+ * KindOps extends ArrowApplicative<Object>, so casting $this to ArrowApplicative in the helpers below cannot
  * fail.
  */
-public interface KindOps extends scaleBitmap<Object> {
+public interface KindOps extends ArrowApplicative<Object> {
 
     /**
      * Static helpers that take the receiver as $this. Each one first passes its wrapped-value and
@@ -22,20 +22,20 @@ public interface KindOps extends scaleBitmap<Object> {
 
         public static <A> Kind<Object, Unit> unit(KindOps $this, Kind<Object, ? extends A> $this$unit) {
             Intrinsics.checkNotNullParameter($this$unit, "$this$unit");
-            // The scaleBitmap.valueOf methods reuse the names values, valueOf, InstrumentAction
+            // The ArrowApplicative.valueOf methods reuse the names values, valueOf, InstrumentAction
             // and Instrument. The overload is picked by argument count and static types, so
             // changing a declared parameter type here can route the call to a different overload.
-            return scaleBitmap.valueOf.valueOf((scaleBitmap) $this, $this$unit);
+            return ArrowApplicative.valueOf.valueOf((ArrowApplicative) $this, $this$unit);
         }
 
         public static <A, B> Kind<Object, A> lift2Const(KindOps $this, A a, Kind<Object, ? extends B> fb) {
             Intrinsics.checkNotNullParameter(fb, "fb");
-            return scaleBitmap.valueOf.values((scaleBitmap) $this, a, fb);
+            return ArrowApplicative.valueOf.values((ArrowApplicative) $this, a, fb);
         }
 
         public static <A> Kind<Object, Unit> voidResult(KindOps $this, Kind<Object, ? extends A> $this$void) {
             Intrinsics.checkNotNullParameter($this$void, "$this$void");
-            return scaleBitmap.valueOf.Instrument((scaleBitmap) $this, $this$void);
+            return ArrowApplicative.valueOf.Instrument((ArrowApplicative) $this, $this$void);
         }
 
         /**
@@ -50,7 +50,7 @@ public interface KindOps extends scaleBitmap<Object> {
 
         public static <A, B> updateHoveredVirtualView<Kind<Object, ? extends A>, Kind<Object, B>> lift(KindOps $this, updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter(f, "f");
-            return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, f);
+            return ArrowApplicative.valueOf.InstrumentAction((ArrowApplicative) $this, f);
         }
 
         public static <A, B> Eval<B> ap(Kind<Object, ? extends A> $this$ap, Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>> ff) {
@@ -62,7 +62,7 @@ public interface KindOps extends scaleBitmap<Object> {
         public static <A, B> Kind<Object, Tuple2<A, B>> fproduct(KindOps $this, Kind<Object, ? extends A> $this$fproduct, updateHoveredVirtualView<? super A, ? extends B> f) {
             Intrinsics.checkNotNullParameter($this$fproduct, "$this$fproduct");
             Intrinsics.checkNotNullParameter(f, "f");
-            return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, $this$fproduct, f);
+            return ArrowApplicative.valueOf.InstrumentAction((ArrowApplicative) $this, $this$fproduct, f);
         }
 
         /**
@@ -72,13 +72,13 @@ public interface KindOps extends scaleBitmap<Object> {
             Intrinsics.checkNotNullParameter($this$imap, "$this$imap");
             Intrinsics.checkNotNullParameter(f, "f");
             Intrinsics.checkNotNullParameter(g, "g");
-            return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$imap, f, g);
+            return ArrowApplicative.valueOf.values((ArrowApplicative) $this, $this$imap, f, g);
         }
 
         public static <A, B> Eval<Kind<Object, B>> apEval(KindOps $this, Kind<Object, ? extends A> $this$apEval, Eval<? extends Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
             Intrinsics.checkNotNullParameter($this$apEval, "$this$apEval");
             Intrinsics.checkNotNullParameter(ff, "ff");
-            return scaleBitmap.valueOf.Instrument((scaleBitmap) $this, $this$apEval, ff);
+            return ArrowApplicative.valueOf.Instrument((ArrowApplicative) $this, $this$apEval, ff);
         }
 
         /**
@@ -86,12 +86,12 @@ public interface KindOps extends scaleBitmap<Object> {
          */
         public static <A, B> Kind<Object, Tuple2<B, A>> tupleLeft(KindOps $this, Kind<Object, ? extends A> $this$tupleLeft, B b) {
             Intrinsics.checkNotNullParameter($this$tupleLeft, "$this$tupleLeft");
-            return scaleBitmap.valueOf.valueOf((scaleBitmap) $this, $this$tupleLeft, b);
+            return ArrowApplicative.valueOf.valueOf((ArrowApplicative) $this, $this$tupleLeft, b);
         }
 
         public static <A, B> Kind<Object, Tuple2<A, B>> tupleRight(KindOps $this, Kind<Object, ? extends A> $this$tupleRight, B b) {
             Intrinsics.checkNotNullParameter($this$tupleRight, "$this$tupleRight");
-            return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$tupleRight, b);
+            return ArrowApplicative.valueOf.values((ArrowApplicative) $this, $this$tupleRight, b);
         }
 
         /**
@@ -99,7 +99,7 @@ public interface KindOps extends scaleBitmap<Object> {
          */
         public static <B, A extends B> Kind<Object, B> widen(KindOps $this, Kind<Object, ? extends A> $this$widen) {
             Intrinsics.checkNotNullParameter($this$widen, "$this$widen");
-            return scaleBitmap.valueOf.values((scaleBitmap) $this, $this$widen);
+            return ArrowApplicative.valueOf.values((ArrowApplicative) $this, $this$widen);
         }
 
         /**
@@ -108,7 +108,7 @@ public interface KindOps extends scaleBitmap<Object> {
          */
         public static <A, B> Kind<Object, B> mapConst(KindOps $this, Kind<Object, ? extends A> $this$mapConst, B b) {
             Intrinsics.checkNotNullParameter($this$mapConst, "$this$mapConst");
-            return scaleBitmap.valueOf.InstrumentAction((scaleBitmap) $this, $this$mapConst, b);
+            return ArrowApplicative.valueOf.InstrumentAction((ArrowApplicative) $this, $this$mapConst, b);
         }
     }
 }
