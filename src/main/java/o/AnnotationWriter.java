@@ -161,8 +161,8 @@ final class AnnotationWriter extends AnnotationVisitor {
             this.output.writeOp('C', this.pool.index(((Character) value).charValue()).index);
         } else if (value instanceof Short) {
             this.output.writeOp('S', pool.index(((Short) value).shortValue()).index);
-        } else if (value instanceof onAttach) {
-            this.output.writeOp('c', this.pool.stringIndex(((onAttach) value).getDescriptor()));
+        } else if (value instanceof DescriptorType) {
+            this.output.writeOp('c', this.pool.stringIndex(((DescriptorType) value).getDescriptor()));
         } else {
             if (value instanceof byte[]) {
                 byte[] bytes = (byte[]) value;

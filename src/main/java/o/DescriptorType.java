@@ -6,28 +6,28 @@ import java.lang.reflect.Method;
  * Immutable descriptor-backed type. Sort 0 to 8 are the shared primitive constants, 9 is an array,
  * 10 is an object type and 11 is everything else, such as a method descriptor.
  */
-public class onAttach {
+public class DescriptorType {
   /**
    * Primitive constants have a null buf and carry their descriptor character in the top byte of
    * off, so equals and hashCode compare them by sort alone.
    */
-  public static final onAttach VOID_TYPE = new onAttach(0, null, 1443168256, 1);
+  public static final DescriptorType VOID_TYPE = new DescriptorType(0, null, 1443168256, 1);
 
-  public static final onAttach BOOLEAN_TYPE = new onAttach(1, null, 1509950721, 1);
+  public static final DescriptorType BOOLEAN_TYPE = new DescriptorType(1, null, 1509950721, 1);
 
-  public static final onAttach CHAR_TYPE = new onAttach(2, null, 1124075009, 1);
+  public static final DescriptorType CHAR_TYPE = new DescriptorType(2, null, 1124075009, 1);
 
-  public static final onAttach BYTE_TYPE = new onAttach(3, null, 1107297537, 1);
+  public static final DescriptorType BYTE_TYPE = new DescriptorType(3, null, 1107297537, 1);
 
-  public static final onAttach SHORT_TYPE = new onAttach(4, null, 1392510721, 1);
+  public static final DescriptorType SHORT_TYPE = new DescriptorType(4, null, 1392510721, 1);
 
-  public static final onAttach INT_TYPE = new onAttach(5, null, 1224736769, 1);
+  public static final DescriptorType INT_TYPE = new DescriptorType(5, null, 1224736769, 1);
 
-  public static final onAttach FLOAT_TYPE = new onAttach(6, null, 1174536705, 1);
+  public static final DescriptorType FLOAT_TYPE = new DescriptorType(6, null, 1174536705, 1);
 
-  public static final onAttach LONG_TYPE = new onAttach(7, null, 1241579778, 1);
+  public static final DescriptorType LONG_TYPE = new DescriptorType(7, null, 1241579778, 1);
 
-  public static final onAttach DOUBLE_TYPE = new onAttach(8, null, 1141048066, 1);
+  public static final DescriptorType DOUBLE_TYPE = new DescriptorType(8, null, 1141048066, 1);
 
   private final int sort;
 
@@ -37,15 +37,15 @@ public class onAttach {
 
   private final int len;
 
-  public static onAttach getType(String descriptor) {
+  public static DescriptorType getType(String descriptor) {
     return getType(descriptor.toCharArray(), 0);
   }
 
-  public static onAttach fromDescriptor(String descriptor) {
+  public static DescriptorType fromDescriptor(String descriptor) {
     return getType(descriptor.toCharArray(), 0);
   }
 
-  private onAttach(int sort, char[] buf, int off, int len) {
+  private DescriptorType(int sort, char[] buf, int off, int len) {
     this.sort = sort;
     this.buf = buf;
     this.off = off;
@@ -58,7 +58,7 @@ public class onAttach {
     return stringBuffer.toString();
   }
 
-  public static onAttach getType(Class<?> type) {
+  public static DescriptorType getType(Class<?> type) {
     if (type.isPrimitive()) {
       if (type == int.class)
         return INT_TYPE; 
@@ -96,7 +96,7 @@ public class onAttach {
   /**
    * Throws if offset is past the end, including for an empty descriptor.
    */
-  private static onAttach getType(char[] chars, int offset) {
+  private static DescriptorType getType(char[] chars, int offset) {
     int i = 1;
     switch (chars[offset]) {
       case 'V':
@@ -125,22 +125,22 @@ public class onAttach {
           do {
             i++;
           } while (chars[offset + i] != ';'); 
-        return new onAttach(9, chars, offset, i + 1);
+        return new DescriptorType(9, chars, offset, i + 1);
       case 'L':
         while (chars[offset + i] != ';')
           i++; 
         // The span excludes 'L' and ';', so "Ljava/lang/String;" stores "java/lang/String" as 16
         // chars.
-        return new onAttach(10, chars, offset + 1, i - 1);
+        return new DescriptorType(10, chars, offset + 1, i - 1);
     } 
     // Any unrecognised lead character takes the rest of the buffer as one type.
-    return new onAttach(11, chars, offset, chars.length - offset);
+    return new DescriptorType(11, chars, offset, chars.length - offset);
   }
 
-  public static onAttach getObjectType(String internalName) {
+  public static DescriptorType getObjectType(String internalName) {
     char[] chars = internalName.toCharArray();
     // An empty name throws here because chars[0] does not exist.
-    return new onAttach((chars[0] == '[') ? 9 : 10, chars, 0, chars.length);
+    return new DescriptorType((chars[0] == '[') ? 9 : 10, chars, 0, chars.length);
   }
 
   private static void appendType(StringBuffer stringBuffer, Class<?> type) {
@@ -290,7 +290,7 @@ public class onAttach {
     return type.getName().replace('.', '/');
   }
 
-  public static onAttach[] getArgumentTypes(String descriptor) {
+  public static DescriptorType[] getArgumentTypes(String descriptor) {
     char[] chars = descriptor.toCharArray();
     int i = 1;
     int index = 0;
@@ -308,7 +308,7 @@ public class onAttach {
       if (c != '[')
         count++; 
     } 
-    onAttach[] types = new onAttach[count];
+    DescriptorType[] types = new DescriptorType[count];
     i = 1;
     while (chars[i] != ')') {
       types[index] = getType(chars, i);
@@ -328,9 +328,9 @@ public class onAttach {
   public boolean equals(Object object) {
     if (this == object)
       return true; 
-    if (!(object instanceof onAttach))
+    if (!(object instanceof DescriptorType))
       return false; 
-    onAttach other = (onAttach)object;
+    DescriptorType other = (DescriptorType)object;
     if (this.sort != other.sort)
       return false; 
     // Only sorts 9 and up have a char buffer to compare. The char loop keeps this consistent with
