@@ -3,7 +3,7 @@ package o;
 /**
  * The binding to one thread that {@code o/ExecutionBindings} makes for the thread that asks.
  */
-public final class CurrentThreadBinding implements safeUnbox {
+public final class CurrentThreadBinding implements ThreadBinding {
     public final Thread thread;
 
     public CurrentThreadBinding(Thread thread) {

@@ -7,8 +7,8 @@ public final class ExecutionBindings {
 	 *
 	 * @return the <em>Current thread wrapper</em>.
 	 */
-	public static final safeUnbox currentThreadBinding() {
+	public static final ThreadBinding currentThreadBinding() {
 		// Binds whichever thread calls this method, fixed at creation time.
-		return (safeUnbox) new CurrentThreadBinding(Thread.currentThread());
+		return (ThreadBinding) new CurrentThreadBinding(Thread.currentThread());
 	}
 }
