@@ -76,9 +76,9 @@ public final class AnalyticsEventTracker extends BaseTracker {
                 TrackerErrorHandler.handle$default(new TrackerErrorHandler(AnalyticsEventTracker.this), e, null, 2);
             }
         };
-        // When notifyChanged.InstrumentAction accepts the URL, or the URL equals "default", the
+        // When StringFunctions.InstrumentAction accepts the URL, or the URL equals "default", the
         // client is initialized without a URL. Otherwise the given URL is passed in.
-        if (notifyChanged.InstrumentAction((CharSequence) baseUrl) || Intrinsics.areEqual((Object) baseUrl, (Object) "default")) {
+        if (StringFunctions.InstrumentAction((CharSequence) baseUrl) || Intrinsics.areEqual((Object) baseUrl, (Object) "default")) {
             PerfEventsClient.Companion.initializeDefault(this.application, callback);
             return;
         }
@@ -114,7 +114,7 @@ public final class AnalyticsEventTracker extends BaseTracker {
             // A null name skips this step and is passed on as null.
             if (event.getEventName() != null) {
                 String eventName2 = event.getEventName();
-                eventName = notifyChanged.InstrumentAction(eventName2, " ", "", false, 4);
+                eventName = StringFunctions.InstrumentAction(eventName2, " ", "", false, 4);
             }
             // Events with category $UNKNOWN get no "category" property.
             if (event.getCategory() != EventCategory.UNKNOWN) {

@@ -25,7 +25,7 @@ public final class BitmapResponseParser implements setValueAt {
         String contentEncoding = connection.getContentEncoding();
         // Only a body whose content encoding passes this check against "gzip" is read; a missing
         // header also yields null.
-        if (contentEncoding != null ? notifyChanged.valueOf((CharSequence) contentEncoding, (CharSequence) "gzip", false, 2) : false) {
+        if (contentEncoding != null ? StringFunctions.valueOf((CharSequence) contentEncoding, (CharSequence) "gzip", false, 2) : false) {
             InputStream gzipStream = new GZIPInputStream(inputStream);
             // The body is read in 16384-byte chunks until read returns -1, so it must end for this
             // to return.

@@ -83,7 +83,7 @@ public final class ChainReference implements Interceptor{
                     // attempted. For example, with a 60000 ms interval and 30000 ms elapsed, it
                     // yields "500".
                     String refreshResult = isRefreshDue() ? callback.refresh() : "500";
-                    // "500", null, or a value flagged by notifyChanged.InstrumentAction all count
+                    // "500", null, or a value flagged by StringFunctions.InstrumentAction all count
                     // as failure and restart the interval.
                     if ((Intrinsics.areEqual((Object) refreshResult, (Object) "500")) || (refreshResult == null) || kotlin.text.StringsKt.isBlank((CharSequence) refreshResult)) {
 

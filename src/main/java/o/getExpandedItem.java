@@ -18,7 +18,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(connectionStatus, "connectionStatus");
         // A null contestId, or one for which parseLongOrNull returns null, is sent as -1 further
         // down rather than left out.
-        Long contestIdNumber = contestId != null ? notifyChanged.parseLongOrNull(contestId) : null;
+        Long contestIdNumber = contestId != null ? StringFunctions.parseLongOrNull(contestId) : null;
         // Every slot here is filled, so nullable inputs fall back to placeholders: strings become
         // "", maxLimit and resubLimit become -1, and isAdmin is sent as 1 or 0 instead of a
         // boolean.
@@ -122,7 +122,7 @@ public final class getExpandedItem {
             // timeSpent is parsed as a long, while "contactsondream11" and "SizeOfPhonebook" are
             // parsed as ints. If a parse returns null, the value is sent as -1 just like a missing
             // key.
-            timeSpent = notifyChanged.parseLongOrNull(timeSpentText);
+            timeSpent = StringFunctions.parseLongOrNull(timeSpentText);
         } else {
             timeSpent = null;
         }
@@ -131,7 +131,7 @@ public final class getExpandedItem {
         String contactsText;
         Number contacts;
         if (contactsValue != null && (contactsText = contactsValue.toString()) != null) {
-            contacts = notifyChanged.parseIntOrNull(contactsText);
+            contacts = StringFunctions.parseIntOrNull(contactsText);
         } else {
             contacts = null;
         }
@@ -140,7 +140,7 @@ public final class getExpandedItem {
         if (phonebookSizeValue != null) {
             String phonebookSizeText = phonebookSizeValue.toString();
             if (phonebookSizeText != null) {
-                phonebookSize = notifyChanged.parseIntOrNull(phonebookSizeText);
+                phonebookSize = StringFunctions.parseIntOrNull(phonebookSizeText);
             }
         }
         baseFeature.trackEvent((PayloadEvent) new HyperSpline(state$Constraint, new PhonebookSize(phonebookSize != null ? phonebookSize.intValue() : -1), coreSpline, send, velocityMatrix, putnumber, dimension$Type, updatecontent));
@@ -174,7 +174,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(source, "source");
         // activeState travels as text but is sent as a number. If it is null, or parseLongOrNull
         // returns null for it, the validate slot is omitted rather than set to -1.
-        Long activeStateNumber = activeState != null ? notifyChanged.parseLongOrNull(activeState) : null;
+        Long activeStateNumber = activeState != null ? StringFunctions.parseLongOrNull(activeState) : null;
         baseFeature.trackEvent((PayloadEvent) new positionAttributes(activeStateNumber != null ? new validate(activeStateNumber.longValue()) : null, new centerVertically(sharedCount), new centerHorizontally(target), interaction != null ? new top(interaction) : null, new Dimension$Type(source)));
     }
 
@@ -183,7 +183,7 @@ public final class getExpandedItem {
         Intrinsics.checkNotNullParameter(source, "source");
         // logId is parsed the same way: when the parse gives null, the log slot is omitted. Every
         // other optional argument is likewise dropped when null, and only source is required.
-        Long logIdNumber = logId != null ? notifyChanged.parseLongOrNull(logId) : null;
+        Long logIdNumber = logId != null ? StringFunctions.parseLongOrNull(logId) : null;
         log log = logIdNumber != null ? new log(logIdNumber.longValue()) : null;
         topToTop topToTop = target != null ? new topToTop(target.intValue()) : null;
         Dimension$Type dimension$Type = new Dimension$Type(source);

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import o.CollectionFunctions;
-import o.notifyChanged;
+import o.StringFunctions;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DiskLogFiles {
@@ -76,9 +76,9 @@ public final class DiskLogFiles {
             try {
                 String logFileName = file.getName();
                 Intrinsics.checkNotNullExpressionValue((Object) logFileName, "fileName");
-                if (notifyChanged.valueOf((CharSequence) logFileName, (CharSequence) ".txt", false, 2)) {
+                if (StringFunctions.valueOf((CharSequence) logFileName, (CharSequence) ".txt", false, 2)) {
                     Intrinsics.checkNotNullExpressionValue((Object) logFileName, "fileName");
-                    logFileName = notifyChanged.InstrumentAction(logFileName, ".txt", "", false, 4);
+                    logFileName = StringFunctions.InstrumentAction(logFileName, ".txt", "", false, 4);
                 }
                 Intrinsics.checkNotNullExpressionValue((Object) logFileName, "fileName");
                 return Long.parseLong(logFileName);

@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import o.CollectionFunctions;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import o.notifyChanged;
+import o.StringFunctions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,7 +135,7 @@ public final class ScreenshotLog implements SRLog {
             String identifier = String.format("sr_%s.jpeg", Arrays.copyOf(new Object[]{Long.valueOf(this.timestamp)}, 1));
 
             // short name is the last dot-separated segment of the screen name
-            String lastSegmentOfName = (String) CollectionFunctions.HaptikSDK$c(notifyChanged.values(this.screenName, new String[]{"."}, false, 0, 6));
+            String lastSegmentOfName = (String) CollectionFunctions.HaptikSDK$c(StringFunctions.values(this.screenName, new String[]{"."}, false, 0, 6));
             // If no last segment is produced, the short name becomes "NA".
             String shortName = lastSegmentOfName == null ? "NA" : lastSegmentOfName;
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.notifyChanged;
+import o.StringFunctions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,7 +75,7 @@ public abstract class SdkEventJsonMapper {
         );
         // An event is kept only when this key check is false and its count is positive, so zero
         // and negative counts are dropped.
-        if (!(notifyChanged.InstrumentAction((CharSequence) sdkEvent.getKey()) || sdkEvent.getCount() <= 0)) {
+        if (!(StringFunctions.InstrumentAction((CharSequence) sdkEvent.getKey()) || sdkEvent.getCount() <= 0)) {
             return sdkEvent;
         }
         return null;

@@ -10,8 +10,8 @@ import kotlin.text.StringsKt;
  * ignoreCase, mask) is replace, valueOf(text, suffix, ignoreCase, mask) is endsWith, values(text,
  * delimiters, ignoreCase, limit, mask) is split, parseLongOrNull/parseIntOrNull are toLongOrNull/toIntOrNull.
  */
-public final class notifyChanged {
-    private notifyChanged() {
+public final class StringFunctions {
+    private StringFunctions() {
     }
 
     public static boolean InstrumentAction(CharSequence text) {
