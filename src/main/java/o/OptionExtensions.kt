@@ -1,4 +1,4 @@
-@file:JvmName("updateVisuals")
+@file:JvmName("OptionExtensions")
 
 package o
 
