@@ -1,4 +1,4 @@
-@file:JvmName("warmup")
+@file:JvmName("ListKExtensions")
 
 package o
 
