@@ -1,6 +1,6 @@
 package o
 
-import com.fentavio.storyly.data.managers.processing.d
+import com.fentavio.storyly.data.managers.processing.RequestState
 import com.fentavio.storyly.data.managers.processing.f
 
 /**
@@ -16,7 +16,7 @@ internal class CallbackQueue {
         // Takes the most recently added request, so requests are served last-in first-out. On an
         // empty list, current becomes null.
         return items.removeLastOrNull()?.also {
-            it.state = d.Processing
+            it.state = RequestState.Processing
             it.cancel?.invoke()
         }.also {
             current = it
@@ -28,10 +28,10 @@ internal class CallbackQueue {
      */
     fun removeInQueue(requestType: f?) {
         if (requestType == null) {
-            items.removeAll { it.state == d.InQueue }
+            items.removeAll { it.state == RequestState.InQueue }
         } else {
             items.removeAll {
-                it.requestType == requestType && it.state == d.InQueue
+                it.requestType == requestType && it.state == RequestState.InQueue
             }
         }
     }

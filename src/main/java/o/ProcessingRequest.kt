@@ -1,6 +1,6 @@
 package o
 
-import com.fentavio.storyly.data.managers.processing.d
+import com.fentavio.storyly.data.managers.processing.RequestState
 import com.fentavio.storyly.data.managers.processing.f
 
 /**
@@ -9,7 +9,7 @@ import com.fentavio.storyly.data.managers.processing.f
  */
 internal class ProcessingRequest(
     val requestType: f?,
-    var state: d = d.InQueue,
+    var state: RequestState = RequestState.InQueue,
     var cancel: (() -> Unit)? = null,
     var next: ProcessingRequest? = null,
 )
