@@ -1,7 +1,7 @@
 package o
 
 import com.fentavio.storyly.data.managers.processing.RequestState
-import com.fentavio.storyly.data.managers.processing.f
+import com.fentavio.storyly.data.managers.processing.RequestType
 
 /**
  * Queue of pending requests; [current] holds the one last taken for processing.
@@ -26,7 +26,7 @@ internal class CallbackQueue {
     /**
      * This function used for remove requestType not started yet
      */
-    fun removeInQueue(requestType: f?) {
+    fun removeInQueue(requestType: RequestType?) {
         if (requestType == null) {
             items.removeAll { it.state == RequestState.InQueue }
         } else {

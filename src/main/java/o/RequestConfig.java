@@ -2,7 +2,7 @@ package o;
 
 import android.content.Context;
 
-import com.fentavio.storyly.data.managers.processing.f;
+import com.fentavio.storyly.data.managers.processing.RequestType;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +13,13 @@ public class RequestConfig {
     public final String endpoint;
     public final InitSettings storylyInit;
     public final int count;
-    public final f requestType;
+    public final RequestType requestType;
 
 
     /**
      * Same as the full constructor with no listener.
      */
-    public RequestConfig(Context context, InitSettings storylyInit, int count, String endpoint, f requestType) {
+    public RequestConfig(Context context, InitSettings storylyInit, int count, String endpoint, RequestType requestType) {
         this(context, storylyInit, count, endpoint, requestType, null);
     }
 
@@ -27,7 +27,7 @@ public class RequestConfig {
      * context, storylyInit, endpoint and requestType must be non-null; count is stored unchecked
      * and listener may be null.
      */
-    public RequestConfig(Context context, InitSettings storylyInit, int count, String endpoint, f requestType, RequestListener listener) {
+    public RequestConfig(Context context, InitSettings storylyInit, int count, String endpoint, RequestType requestType, RequestListener listener) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(storylyInit, "storylyInit");
