@@ -12,8 +12,8 @@ public interface OptionApply {
         }
 
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public <A, B> Eval<onMessageChannelReady<Object, B>> Instrument(onMessageChannelReady<Object, ? extends A> fa, Eval<? extends onMessageChannelReady<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
-            return ((Eval) ff).values(functions -> ((requestPostMessageChannelWithExtras) fa).Instrument((onMessageChannelReady) functions));
+        public <A, B> Eval<Kind<Object, B>> Instrument(Kind<Object, ? extends A> fa, Eval<? extends Kind<Object, ? extends updateHoveredVirtualView<? super A, ? extends B>>> ff) {
+            return ((Eval) ff).values(functions -> ((ArrowOption) fa).Instrument((Kind) functions));
         }
     }
 }
