@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.BlockUserBottomSheetVM
 import com.app.dream11.R
 import com.app.dream11.chat.chatflowstates.MessageRequestFormFlowstate
 import com.app.dream11.chat.presenters.BaseChatWindowPresenter
@@ -22,7 +23,6 @@ import com.app.dream11.utils.FlowStates
 import com.garmeza.feature.react.ReactRoute
 import java.io.Serializable
 import java.util.Locale
-import common.BottomSheetVM
 import o.Keep
 import common.ChatRouteResolver
 import o.CollectionFactory
@@ -41,7 +41,7 @@ class OneToOneChatWindowFragment : BaseChatWindowFragment<OneToOneChatVM>() {
         Keep.getInstance().createOneToOneChatWindowPresenter()
     }
     private var viewBinding: OneToOneChatBinding? = null
-    private var blockUserBottomSheet: NewBottomSheetFragment<BottomSheetVM>? = null
+    private var blockUserBottomSheet: NewBottomSheetFragment<BlockUserBottomSheetVM>? = null
     private val popupBlockUser = "block_user"
 
     override fun getChatWindowPresenter(): BaseChatWindowPresenter<OneToOneChatVM> = oneToOneChatWindowPresenter

@@ -2,11 +2,11 @@ package com.app.dream11.social.blockuser.ui
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.BlockUserBottomSheetPresenter
+import app.BlockUserBottomSheetVM
 import com.app.dream11.core.ui.NewBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import common.BlockUserCallback
-import common.BlockUserPageVM
-import common.BlockUserPresenter
 import o.BasePresenter
 import o.Keep
 import common.ViewActionEvent
@@ -16,13 +16,13 @@ import com.app.dream11Pro.R
  * Version 3 matches the end of MIGRATION_2_3, so a version 1 file is upgraded through 1→2 and then
  * 2→3.
  */
-class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment<BlockUserPageVM>() {
+class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomSheetFragment<BlockUserBottomSheetVM>() {
 
-    override fun getPresenter(): BasePresenter<BlockUserPageVM> {
+    override fun getPresenter(): BasePresenter<BlockUserBottomSheetVM> {
         return presenter()
     }
 
-    override fun onPageVMUpdate(vm: BlockUserPageVM) {
+    override fun onPageVMUpdate(vm: BlockUserBottomSheetVM) {
         setPageVM(vm)
     }
 
@@ -30,12 +30,12 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
         return R.layout.bottomsheet_block_user
     }
 
-    fun presenter(): BlockUserPresenter = Keep.getInstance().createSetActionProvider(callback)
+    fun presenter(): BlockUserBottomSheetPresenter = Keep.getInstance().createSetActionProvider(callback)
 
     /**
      * The sheet is resized every time a view model arrives, not only once.
      */
-    fun setPageVM(vm: BlockUserPageVM) {
+    fun setPageVM(vm: BlockUserBottomSheetVM) {
         binding?.setVariable(4, vm)
         adjustBottomSheetHeight()
     }
@@ -65,7 +65,7 @@ class BlockUserBottomSheet(private val callback: BlockUserCallback) : NewBottomS
         if (event is ViewActionEvent) {
             val action = event.actionType()
             when (action) {
-                BlockUserPresenter.dismissActionId() -> {
+                BlockUserBottomSheetPresenter.dismissActionId() -> {
                     dismiss()
                 }
             }
