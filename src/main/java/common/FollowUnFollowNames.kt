@@ -4,9 +4,6 @@ import o.UnblockUserViewModel
 
 // The app's types, for the social screens (the follow component, the unblock sheet).
 
-/** The follow button's page. */
-typealias FollowUnFollowPageVM = app.FollowUnFollowVM
-
 /** An event a presenter posts to its view (its type and what with). */
 typealias ComponentEvent = ViewEvent
 

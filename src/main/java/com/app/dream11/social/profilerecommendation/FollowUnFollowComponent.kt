@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import app.FollowUnFollowPresenter
+import app.FollowUnFollowVM
 import com.app.dream11.R
 import com.app.dream11.chat.ComponentHelper
 import com.app.dream11.dream11.BaseActivity
@@ -12,7 +13,6 @@ import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheet
 import com.app.dream11.social.unblockuser.ui.UnBlockUserBottomSheetFlowState
 import common.ComponentEvent
 import common.ConfirmationDialog
-import common.FollowUnFollowPageVM
 import o.Keep
 import app.ProfileMenu as UserProfile
 
@@ -31,7 +31,7 @@ class FollowUnFollowComponent : FrameLayout {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    val componentHelper = object : ComponentHelper<FollowUnFollowPageVM>(this) {
+    val componentHelper = object : ComponentHelper<FollowUnFollowVM>(this) {
         override fun getLayout(): Int {
             return R.layout.view_follow_unfollow_component
         }
