@@ -7,10 +7,6 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Toast
 
-/** The crop screen's names (in common) for the analytics types they stand for: the ImageEdited event. */
-typealias ImageEditedEvent = app.ImageEdited
-typealias EditTypeDimension = app.ImageType
-
 /** The event dimensions the crop screen names. */
 object AnalyticsDimension {
     /** Where the edited image came from. */

@@ -4,6 +4,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
+import app.ImageEdited
+import app.ImageType
 import com.app.dream11.dream11.BaseActivity
 import com.app.dream11.model.FlowStateResult
 import com.app.dream11.ui.CustomTextView
@@ -11,8 +13,6 @@ import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import common.AnalyticsDimension
 import common.AnalyticsTracker
-import common.EditTypeDimension
-import common.ImageEditedEvent
 import common.SafeExecutor
 import common.ToastUtils
 import common.UriUtils
@@ -108,7 +108,7 @@ class CropImageActivity : BaseActivity(), CropImageView.OnSetImageUriCompleteLis
         }
         // Reports which edits the user applied before saving
         SafeExecutor.execute {
-            AnalyticsTracker().track(ImageEditedEvent(AnalyticsDimension.Source(source), EditTypeDimension(if(isCropped&&isRotated) "both" else if(isCropped) "crop" else if(isRotated) "rotate" else "none")))
+            AnalyticsTracker().track(ImageEdited(AnalyticsDimension.Source(source), ImageType(if(isCropped&&isRotated) "both" else if(isCropped) "crop" else if(isRotated) "rotate" else "none")))
         }
         // This is the same cacheDir file that saveCroppedImage writes, and it is returned as a
         // File, not a String.
