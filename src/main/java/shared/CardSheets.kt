@@ -12,11 +12,6 @@ import lib.CardRepository
 // What the card screen's sheets (com.alralin.ui.bottomsheets) and card number field
 // (com.alralin.widgets.DPayEditText) use.
 
-/** A line of a sheet's text: a message, or a bullet point ([core.ActionItem]). */
-typealias CardMessage = core.ActionItem
-
-typealias TokenizationAdapter = core.ActionItemAdapter
-
 fun <T> argumentOrDefault(key: String, default: T) = FragmentArgument(key, default)
 
 fun <T> listArgument(key: String, default: T) = FragmentArgument<T?>(key, default)

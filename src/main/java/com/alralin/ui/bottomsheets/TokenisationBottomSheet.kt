@@ -14,13 +14,13 @@ import com.alralin.commons.hideKeyboard
 import com.alralin.ui.BaseBottomSheet
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import core.ActionItem
+import core.ActionItemAdapter
 import o.KnowMoreClickListener
 import o.PrimaryClickListener
 import shared.BottomSheetData.TokenisationBsData
 import shared.BottomSheetTokenisationBinding
-import shared.CardMessage
 import shared.R
-import shared.TokenizationAdapter
 import shared.argument
 import shared.listArgument
 
@@ -139,19 +139,19 @@ class TokenisationBottomSheet : BaseBottomSheet() {
 
     private fun setupRecyclerView() {
         binding.recyclerView.run {
-            val messages = arrayListOf<CardMessage>()
+            val messages = arrayListOf<ActionItem>()
 
             // Long messages come first, then bullet points flagged true. For example, 2 messages
             // and 3 bullets give 5 rows. A null or empty list adds nothing.
             longMessages?.forEach { text ->
-                messages.add(CardMessage(text))
+                messages.add(ActionItem(text))
             }
 
             bulletPointers?.forEach { text ->
-                messages.add(CardMessage(text, true))
+                messages.add(ActionItem(text, true))
             }
 
-            val tokenizationAdapter = TokenizationAdapter(messages)
+            val tokenizationAdapter = ActionItemAdapter(messages)
 
             layoutManager = LinearLayoutManager(binding.root.context)
             adapter = tokenizationAdapter
