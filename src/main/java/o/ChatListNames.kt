@@ -7,6 +7,3 @@ typealias FlowOperationListener = ChatListCallback
 typealias FlowOperation<T> = common.ResultObservable<T>
 typealias ChatListEvent = common.ViewEvent
 typealias DataViewEvent = common.ViewEvent
-typealias BottomSheetItem = common.PopupMenuItem
-typealias BridgeRegistry = common.ReactCallbackRegistry
-typealias BridgeEvent = common.ReactCallbackKey

@@ -18,13 +18,13 @@ import com.app.dream11.ui.pagerAnimation.Dream11PagerAnimationView
 import com.garmeza.feature.react.ReactRoute
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.PromiseImpl
+import common.PopupMenuItem
+import common.ReactCallbackKey
+import common.ReactCallbackRegistry
 import o.BindingAdapter
-import o.BridgeEvent
-import o.BridgeRegistry
 import o.ChatListAdapter
 import o.ChatListBinding
 import o.ChatListEvent
-import o.BottomSheetItem
 import o.FlowOperation
 import o.FlowOperationListener
 import o.ItemBinder
@@ -60,7 +60,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
     }
 
     private val PAGINATION_THRESHOLD = 2
-    private var popupMenuBottomSheet: PopupMenuBottomSheet<BottomSheetItem>? = null
+    private var popupMenuBottomSheet: PopupMenuBottomSheet<PopupMenuItem>? = null
     private var viewBinding: ChatListBinding? = null
     private var layoutManager: LinearLayoutManager? = null
     private var isScrolledTopTop: Boolean = false
@@ -139,8 +139,8 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         // Registered on every start from the chat-window deep link, so that a back press in that
         // window refreshes the chat list.
         if (flowState.getExtra("isFromChatWindowDeeplink") == true) {
-            BridgeRegistry.register(
-                BridgeEvent("CHAT_WINDOW_BACK_PRESS"),
+            ReactCallbackRegistry.register(
+                ReactCallbackKey("CHAT_WINDOW_BACK_PRESS"),
                 PromiseImpl(Callback {
                     chatListPresenter.refreshChatlist()
                 }, null)
@@ -275,7 +275,7 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
             }
 
             6 -> {
-                val items = event.data as? List<BottomSheetItem>
+                val items = event.data as? List<PopupMenuItem>
                 items?.let {
                     showPopupMenuBottomSheet(it)
                 }
@@ -374,8 +374,8 @@ class ChatListFragment : BaseFragmentMVP<ChatListVM>() {
         }
     }
 
-    private fun showPopupMenuBottomSheet(list: List<BottomSheetItem>) {
-        popupMenuBottomSheet = PopupMenuBottomSheet<BottomSheetItem>().apply {
+    private fun showPopupMenuBottomSheet(list: List<PopupMenuItem>) {
+        popupMenuBottomSheet = PopupMenuBottomSheet<PopupMenuItem>().apply {
             setStyle(DialogFragment.STYLE_NORMAL, R.style.GroupJoinBottomSheetStyle)
         }
         popupMenuBottomSheet?.setItems(
