@@ -12,8 +12,8 @@ import androidx.core.net.toUri
 import com.app.dream11.R
 import com.app.dream11.ui.CustomTextView
 import com.theartofdev.edmodo.cropper.CropImageView
-import common.EditTypeDimension as ActionType
-import common.ImageEditedEvent as CropImageEvent
+import app.ImageType
+import app.ImageEdited
 import common.AnalyticsDimension as EventProperty
 import common.AnalyticsTracker as EventTracker
 import common.isUri
@@ -134,7 +134,7 @@ class NativeCropImageActivity : AppCompatActivity(),
         runTask {
             // Both flags give "both", one flag gives its own name, and neither gives "none".
             val actionType = if (isCropEnabled && isRotated) "both" else if (isCropEnabled) "crop" else if (isRotated) "rotate" else "none"
-            EventTracker().track(CropImageEvent(EventProperty.Source(source), ActionType(actionType)))
+            EventTracker().track(ImageEdited(EventProperty.Source(source), ImageType(actionType)))
         }
         // A File, not a String, is put into the extra; the picker casts image_path back to File.
         val intent = Intent().apply { putExtra("image_path", File(cacheDir, fileName).absoluteFile) }
