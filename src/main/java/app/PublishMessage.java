@@ -144,7 +144,7 @@ public class PublishMessage extends UserPropertiesMessage implements PublishData
             PublishMessage that = (PublishMessage) other;
             if (!that.canEqual(this)) {
                 return false;
-            } else if (!this.canEqual(that)) {
+            } else if (!this.partialEquals(that)) {
                 return false;
             } else if (!this.topic.equals(that.topic)) {
                 return false;

@@ -76,11 +76,7 @@ public class RuleStore {
                                 }
                             }
                         }
-                        // The rule leaves rules only when its screenIds is empty. Otherwise only
-                        // its screen index entries are removed.
-                        if (rule.screenIds.size() == 0) {
-                            this.rules.remove(ruleId);
-                        }
+                        this.rules.remove(ruleId);
                     }
                 }
 

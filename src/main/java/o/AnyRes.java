@@ -396,7 +396,7 @@ public class AnyRes implements BoolRes{
             synchronized (this) {
                 if (this.session == null) {
                     ArrayRes cipher = this.getCipher();
-                    this.session = new parameter(appContext, cipher, getInstance(addObserver.Instrument()));
+                    this.session = new parameter(appContext, cipher, this);
                 }
             }
         }

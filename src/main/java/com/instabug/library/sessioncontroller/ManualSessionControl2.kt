@@ -33,7 +33,7 @@ object ManualSessionControl2 : SessionControlConfig {
             ManualSessionControl.endSession()
         } else if (controlSessionManually != wasControlSessionManually && wasControlSessionManually && InstabugCore.getRunningSession() == null) {
             CoreSessionDelegate.getInstance().startSession()
-            SessionV3Manager.postEvent(V3SessionEvents.Stop())
+            SessionV3Manager.postEvent(V3SessionEvents.Start())
         }
     }
 }
