@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -80,6 +81,7 @@ public final class WebViewerActivity extends BaseActivity {
                     WebViewerActivity.this.openInBrowser(url);
                     return true;
                 }
+                WebViewerActivity.this.applyJsBridge(webView, url);
                 return false;
             } catch (Exception unused) {
                 StringBuilder sb = new StringBuilder();
@@ -236,6 +238,7 @@ public final class WebViewerActivity extends BaseActivity {
                         hashMap.put(this.refreshTokenHeader, new AppPreferences().getSessionData().getToken());
                         webView.loadUrl(appendAppType, hashMap);
                     } else {
+                        webView.removeJavascriptInterface("AndroidJSinterface");
                         webView.loadUrl(appendAppType);
                     }
                 }
@@ -253,7 +256,7 @@ public final class WebViewerActivity extends BaseActivity {
         return url != null && StringExtensions.contains(url, this.hideTopBarParam, false, 2);
     }
 
-    // Whether the URL's domain may receive the refresh token.
+    // Whether the URL's domain may receive the refresh token, the session cookie and the JS bridge.
     private static boolean isTrustedDomain(String url) {
         if (EnvironmentConfig.isTestEnvironment()) {
             if (url != null && StringExtensions.contains(url, "fantasyapp", false, 2)) {
@@ -326,7 +329,7 @@ public final class WebViewerActivity extends BaseActivity {
         CookieManager instance = CookieManager.getInstance();
         instance.setAcceptThirdPartyCookies(webView, true);
         String cookieString = new CacheController().getCookieString();
-        if (shouldSetCookies(url)) {
+        if (shouldSetCookies(url) && isTrustedDomain(url)) {
             try {
                 URI uri = new URI(StringExtensions.replace(url, " ", "%20", false, 4));
                 instance.setCookie(uri.getHost(), cookieString);
@@ -340,6 +343,15 @@ public final class WebViewerActivity extends BaseActivity {
             } catch (Exception e) {
                 AppLogger.logException(e);
             }
+        }
+    }
+
+    // The JS bridge is there only for pages of a trusted domain, from the next page load on.
+    private final void applyJsBridge(WebView webView, String url) {
+        if (isTrustedDomain(url)) {
+            webView.addJavascriptInterface(new util.WebViewJsBridge(this), "AndroidJSinterface");
+        } else {
+            webView.removeJavascriptInterface("AndroidJSinterface");
         }
     }
 
@@ -372,6 +384,8 @@ public final class WebViewerActivity extends BaseActivity {
             WebView webView = this.webView;
             if (webView != null) {
                 if (webView.canGoBack()) {
+                    WebBackForwardList history = webView.copyBackForwardList();
+                    applyJsBridge(webView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
                     webView.goBack();
                 } else {
                     super.onBackPressed();
