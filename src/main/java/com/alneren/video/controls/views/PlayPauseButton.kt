@@ -25,7 +25,11 @@ class PlayPauseButton : FrameLayout {
         attrs,
         defStyleAttr,
         0
-    ) {
+    )
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The children exist by now, whichever constructor made the button.
         playPauseView = findViewById(R.id.fc_play_pause)
         playPauseView?.setOnClickListener(clickListener)
     }
