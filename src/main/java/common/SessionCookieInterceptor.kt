@@ -29,8 +29,8 @@ class SessionCookieInterceptor : Interceptor {
         if (response.headers("Set-Cookie").isNotEmpty()) {
             for (element in response.headers("Set-Cookie")) {
                // The last segment containing connect.sid becomes the session id; headers without
-               // one store an empty string, and later headers overwrite earlier ones.
-               getCacheController().setSessionId(element.split(";").findLast { it.contains("connect.sid") } ?: "")
+               // one leave it as it is, and later headers overwrite earlier ones.
+               element.split(";").findLast { it.contains("connect.sid") }?.let { getCacheController().setSessionId(it) }
             }
         }
     }

@@ -811,7 +811,7 @@ public class AppUtils {
                     && !Build.MODEL.contains("Android SDK built for x86") && !Build.MANUFACTURER.contains("Genymotion")
                     && !Build.PRODUCT.contains("sdk_google") && !Build.PRODUCT.contains("google_sdk")
                     && !Build.PRODUCT.contains("sdk") && !Build.PRODUCT.contains("sdk_x86")
-                    && !Build.PRODUCT.contains("sdk_gphone64_arm64") && !Build.PRODUCT.contains("")
+                    && !Build.PRODUCT.contains("sdk_gphone64_arm64") && !Build.PRODUCT.contains("vbox86p")
                     && !Build.PRODUCT.contains("emulator") && !Build.PRODUCT.contains("simulator")) {
                 emulator = false;
             } else {

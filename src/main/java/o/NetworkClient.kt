@@ -205,7 +205,7 @@ class NetworkClient(
     /**
      * @param authHeaderName Name of the response header to read.
      * @param authHeaderValue Text that the wanted `;`-separated part must contain.
-     * @param authHeaderTokenHandler Receives the last matching part of each header value, or an empty string.
+     * @param authHeaderTokenHandler Receives the last matching part of each header value that has one.
      */
     private fun tokenInterceptor(authHeaderName: String, authHeaderValue: String, authHeaderTokenHandler: (String) -> Unit): Interceptor {
         return Interceptor { chain ->
@@ -230,9 +230,9 @@ class NetworkClient(
                         }
                     }
 
-                    // Called once per header value. Parts are not trimmed: for "a=1; t=x; b" and
-                    // value "t", the handler receives " t=x".
-                    authHeaderTokenHandler(authString ?: String())
+                    // Called once per header value with a matching part. Parts are not trimmed: for
+                    // "a=1; t=x; b" and value "t", the handler receives " t=x".
+                    authString?.let { authHeaderTokenHandler(it) }
                 }
             }
 

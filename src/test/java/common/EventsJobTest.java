@@ -117,6 +117,25 @@ public class EventsJobTest {
                 && attribution.contains("\"is_from_rn\":false") && attribution.contains("\"deviceId\""));
     }
 
+    /** The home reports its screen as loaded, and a device whose build names no emulator as no emulator. */
+    @Test
+    public void theHomeReportsItsScreenLoadedOnADeviceAsNoEmulator() throws Exception {
+        DreamApplication app = (DreamApplication) RuntimeEnvironment.getApplication();
+        ActivityController<ReactHomeActivity> home = Robolectric.buildActivity(ReactHomeActivity.class).setup();
+
+        home.pause().stop();
+
+        EventsDatabaseHelper database = new EventsDatabaseHelper(app);
+        String loaded = null;
+        for (long end = System.currentTimeMillis() + 10_000; loaded == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            for (String payload : payloads(database)) {
+                if (payload.contains("\"ActiveScreenName\":\"ReactHomeActivity\"")) loaded = payload;
+            }
+        }
+        assertTrue(String.valueOf(payloads(database)), loaded != null);
+        assertTrue(loaded, loaded.contains("\"isEmulator\":\"false\""));
+    }
+
     /** A web page that the app opens reports its screen as loaded, under the page's screen name (o.ScreenLoadedTracker). */
     @Test
     public void aWebPageReportsItsScreenLoaded() throws Exception {

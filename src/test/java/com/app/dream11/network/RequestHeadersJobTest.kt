@@ -1,5 +1,6 @@
 package com.app.dream11.network
 
+import com.app.dream11.core.service.cache.CacheController
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.dream11.DreamApplication
 import com.app.dream11.model.IEventDataProvider
@@ -47,6 +48,28 @@ class RequestHeadersJobTest {
       assertEquals(device.appVersionName.replace(".", ""), headers.getFirst("X-App-Version-Name"))
       assertEquals("en", headers.getFirst("locale"))
       assertNull(headers.getFirst("device"))
+    } finally {
+      server.stop(0)
+    }
+  }
+
+  @Test
+  fun aLaterCookieHeaderWithoutTheSessionKeepsTheSession() {
+    val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    server.createContext("/") { exchange ->
+      exchange.responseHeaders.add("Set-Cookie", "connect.sid=s1; Path=/; HttpOnly")
+      exchange.responseHeaders.add("Set-Cookie", "theme=dark; Path=/")
+      exchange.sendResponseHeaders(204, -1)
+      exchange.close()
+    }
+    server.start()
+    try {
+      val app = RuntimeEnvironment.getApplication() as DreamApplication
+      val module = NetworkModule(app, object : IEventDataProvider {})
+      val client = module.createNetworkClient(module.provideDevice(app), DaggerCoreComponent.builder().build().getInfrastructure()).client()
+      client.newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/games").build()).execute().close()
+
+      assertEquals("connect.sid=s1", CacheController().getCookieString())
     } finally {
       server.stop(0)
     }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object FlagObjectReader:Function1<ResponseReader.ListItemReader,Flag>{
   override operator fun invoke(objectReader:ResponseReader.ListItemReader)=
-      objectReader.readObject(FlagReader) as Flag
+      objectReader.readObject(PromotionalMatchesQueryMappers.FlagReader) as Flag
 }

@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  */
 object MatchObjectReader:Function1<ResponseReader.ListItemReader,Match>{
   override operator fun invoke(objectReader:ResponseReader.ListItemReader)=
-      objectReader.readObject(MatchReader) as Match
+      objectReader.readObject(PromotionalMatchesQueryMappers.MatchReader) as Match
 }
