@@ -263,7 +263,7 @@ internal class StoryBuilder(val productConfig: ProductConfig) {
                 val json = mutableListOf<String>()
                 val tempProductIds = mutableSetOf<String>()
 
-                for ((index, product) in productList.withIndex()) {
+                for (product in productList) {
                     if (builtProductIds.contains(product.productId())) {
                         continue
                     }
@@ -293,22 +293,21 @@ internal class StoryBuilder(val productConfig: ProductConfig) {
                         builtProductIds.addAll(tempProductIds)
                         break
                     }
+                }
 
-                    // On the last product of the list, a shorter list is still used if it reaches
-                    // minProducts; otherwise this placeholder stays unfilled.
-                    if (index == productList.size - 1) {
-                        if (componentNeedingProduct.minProducts <= tempProductIds.size) {
-                            filledStoryJson = filledStoryJson.replace(
-                                "\"@{${componentNeedingProduct.key}}\"",
-                                "[${json.joinToString(
-                                    ","
-                                )}]"
-                            )
-                            componentsNeedingProduct[componentNeedingProduct] = true
-                            builtProductIds.addAll(tempProductIds)
-                        }
-                        break
-                    }
+                // Once the products run out, a shorter list is still used if it reaches
+                // minProducts; otherwise this placeholder stays unfilled.
+                if (componentsNeedingProduct[componentNeedingProduct] == false &&
+                    componentNeedingProduct.minProducts <= tempProductIds.size
+                ) {
+                    filledStoryJson = filledStoryJson.replace(
+                        "\"@{${componentNeedingProduct.key}}\"",
+                        "[${json.joinToString(
+                            ","
+                        )}]"
+                    )
+                    componentsNeedingProduct[componentNeedingProduct] = true
+                    builtProductIds.addAll(tempProductIds)
                 }
             }
 

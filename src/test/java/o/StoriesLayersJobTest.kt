@@ -25,6 +25,7 @@ import com.fentavio.storyly.reactnative.STStorylyManager
 import com.fentavio.storyly.storylypresenter.StoryScreen
 import com.fentavio.storyly.storylypresenter.storylylayer.CommentInputLayer
 import com.fentavio.storyly.storylypresenter.storylylayer.storylyProductList.ProductView
+import core.SafeFrame
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
@@ -158,6 +159,19 @@ class StoriesLayersJobTest {
         assertTrue(storyEvents().toString(), storyEvents().contains("CommentSent" to "Love the new jersey"))
         assertEquals(View.INVISIBLE, comment.sheetLayout.visibility)
         assertEquals("", comment.inputFieldView.text.toString())
+    }
+
+    @Test
+    fun aCommentLaidOutAgainStillOpensItsSheet() {
+        val bar = loadedBar()
+        bar.bar.getChildAt(2).performClick()
+        settle()
+        val comment = (bar.storyScreen as StoryScreen).layers.children.first { it is CommentInputLayer } as CommentInputLayer
+        val metrics = comment.resources.displayMetrics
+        comment.updateLayout(SafeFrame(metrics.widthPixels.toFloat() to metrics.heightPixels.toFloat(), 0f to 0f))
+        comment.performClick()
+        settle()
+        assertEquals(View.VISIBLE, comment.sheetLayout.visibility)
     }
 
     @Test

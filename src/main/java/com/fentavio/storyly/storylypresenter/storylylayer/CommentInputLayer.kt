@@ -660,13 +660,16 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
      */
     override fun clear() {
         removeAllViews()
+        contentLayout.removeAllViews()
         overlayLayout.removeAllViews()
         bottomContainer.removeAllViews()
+        bottomRow.removeAllViews()
         parentRelativeLayout?.removeView(scrollView)
         scrollView.removeAllViews()
         hiddenLayout.removeAllViews()
         blurView.removeAllViews()
         sheetLayout.removeAllViews()
+        sendButtonView.removeAllViews()
     }
 
     /**

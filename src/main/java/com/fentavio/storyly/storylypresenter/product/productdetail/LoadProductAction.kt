@@ -12,9 +12,12 @@ internal class LoadProductAction(
         val resultCallback = ResultCallback(view, owner)
         // Selection stays disabled until a success or result callback re-enables it.
         owner.variantList.setSelectionState(false)
-        // With no product the handler is not called, so selection stays disabled.
+        // With no product the handler is not called, so selection and the button are enabled again.
         owner.selectedItem?.let {
             owner.onBuyNowClick(it, owner.productContent.selection, successCallback, resultCallback)
+        } ?: run {
+            owner.variantList.setSelectionState(true)
+            owner.productContent.state = ViewState.Default
         }
 
         if (owner.logoutPending.visibility == View.VISIBLE) {
