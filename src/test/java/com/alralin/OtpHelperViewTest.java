@@ -1,9 +1,12 @@
 package com.alralin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.alralin.cards.otp.OTPHelperView;
 
@@ -58,5 +61,18 @@ public class OtpHelperViewTest {
         view.setState(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(List.of("123456 auto"), heard);
+    }
+
+    /** Each resend counts toward the limit: with a limit of 1, the panel after one resend offers no more. */
+    @Test
+    public void resendIsOffOnceTheResendsReachTheLimit() {
+        OTPHelperView view = new OTPHelperView(RuntimeEnvironment.getApplication());
+        view.setResendLimit(1);
+        view.setState(5);
+        View resend = view.findViewById(OtpResources.id.resend_otp);
+        assertTrue(resend.isEnabled());
+        resend.performClick();
+        view.setState(5);
+        assertFalse(resend.isEnabled());
     }
 }

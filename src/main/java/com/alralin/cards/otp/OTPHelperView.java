@@ -137,18 +137,18 @@ public final class OTPHelperView extends ConstraintLayout {
         }
     }
 
+    /**
+     * Increments resendCount, which state 5 compares against resendLimit.
+     */
     private static final void handleResendClick(OTPHelperView view) {
+        view.resendCount++;
         AuthListener listener = view.listener;
         if (listener != null) {
             listener.onResend();
         }
     }
 
-    /**
-     * Increments resendCount, which state 5 compares against resendLimit.
-     */
     private static final void handleEnterManuallyClick(OTPHelperView view) {
-        view.resendCount++;
         AuthListener listener = view.listener;
         if (listener != null) {
             listener.onEnterManually();

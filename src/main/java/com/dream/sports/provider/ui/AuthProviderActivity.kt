@@ -361,6 +361,7 @@ class AuthProviderActivity : AppCompatActivity() {
                 )
             )
 
+            loadError = false
             webView.loadUrl(url.toString())
         }
     }

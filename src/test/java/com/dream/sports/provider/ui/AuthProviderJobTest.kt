@@ -2,12 +2,17 @@ package com.dream.sports.provider.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
 import com.app.dream11.core.service.graphql.api.LoginGetOTPMutation
 import com.app.dream11.core.service.graphql.api.LoginVerifyOTPMutation
 import com.app.dream11.model.AuthResponse
 import com.app.dream11.di.module.NetworkModule
 import com.app.dream11.model.IEventDataProvider
+import com.dream.sports.provider.viewmodels.LoginResult
 import common.DaggerCoreComponent
+import o.LoginState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -86,5 +91,29 @@ class AuthProviderJobTest {
     val result = shadowOf(open()).resultIntent
     assertEquals("SOMETHING_WENT_WRONG", result.getStringExtra("code"))
     assertEquals("NON_WHITELISTED_HOST", result.getStringExtra("errorCause"))
+  }
+
+  /** The consent page fails to load, the user taps retry and it loads: the page is shown, not the error. */
+  @Test
+  fun theConsentPageThatLoadsOnRetryIsShown() {
+    ShadowApplication.setProcessName(RuntimeEnvironment.getApplication().packageName)
+    val intent = Intent(RuntimeEnvironment.getApplication(), AuthProviderActivity::class.java)
+      .putExtra("redirect_uri", "https://partner.example/auth?preAuthSessionId=PAS-7&client_id=c1&client_name=Partner")
+    val activity = Robolectric.buildActivity(AuthProviderActivity::class.java, intent).setup().get()
+    activity.viewModel.loginState.value = LoginState(LoginResult.ERROR_CONSENT_REQUIRED, "")
+    val page = shadowOf(activity.webView).lastLoadedUrl
+    val request = object : WebResourceRequest {
+      override fun getUrl() = Uri.parse(page)
+      override fun isForMainFrame() = true
+      override fun isRedirect() = false
+      override fun hasGesture() = false
+      override fun getMethod() = "GET"
+      override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+    shadowOf(activity.webView).webViewClient.onReceivedHttpError(activity.webView, request, null)
+    activity.requireViewById<View>(shared.R.id.retryGeneric).performClick()
+    shadowOf(activity.webView).webViewClient.onPageFinished(activity.webView, page)
+    assertEquals(View.VISIBLE, activity.webViewGroup.visibility)
+    assertEquals(View.GONE, activity.genericErrorGroup.visibility)
   }
 }
