@@ -302,14 +302,13 @@ class VideoSession(
                     return
                 }
             }
-            object : SessionCallback {
+            markPlaying(object : SessionCallback {
                 override fun onComplete() {
                     setState(VideoSessionState.RESUMED)
                     onDidPlay()
                     callback.onComplete()
                 }
-            }
-            markPlaying()
+            })
         } else {
             setState(VideoSessionState.RESUMED)
             // State is RESUMED here, so resumeIfActive starts playback at the rewound position.
@@ -323,11 +322,12 @@ class VideoSession(
     }
 
     /**
-     * Marks the session as playing after a remote resume.
+     * Marks the session as playing after a remote resume, then completes the resume's callback.
      */
-    private fun markPlaying() {
+    private fun markPlaying(callback: SessionCallback) {
         val position = playheadPosition
         setState(VideoSessionState.PLAYING)
+        callback.onComplete()
     }
 
     private fun bindPlayerEvents() {
