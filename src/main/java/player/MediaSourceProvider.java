@@ -175,9 +175,8 @@ public final class MediaSourceProvider {
 
   private void registerDaiManager(VideoSource videoSource) {
     if (videoSource.getCsai().isEnabled() && !TextUtils.isEmpty((CharSequence)videoSource.getCsai().getAdTagUrl())) {
-      // The set is static and only ever added to. Each source hash code therefore registers a
-      // factory once per process, across all providers. Sources with equal hash codes count as
-      // already registered.
+      // The set belongs to this provider, so each provider's factory gets its ads set up once per
+      // source hash code. Sources with equal hash codes count as already registered.
       HashSet<Integer> hashSet = registeredSources;
       if (!hashSet.contains(videoSource.hashCode())) {
         hashSet.add(videoSource.hashCode());
@@ -319,8 +318,8 @@ public final class MediaSourceProvider {
     throw new IllegalStateException("Unsupported type: " + n);
   }
 
-  // Hash codes of sources whose ad factory has already been registered.
-  private static final HashSet<Integer> registeredSources = new HashSet<Integer>();
+  // Hash codes of sources whose ad factory this provider has already registered.
+  private final HashSet<Integer> registeredSources = new HashSet<Integer>();
 
   public static void logEvent(final int priority, final String str, final String value) {
     Intrinsics.checkNotNullParameter((Object)str, "methodName");
