@@ -14,7 +14,8 @@ public abstract class UpcEanReaderBase extends com.google.zxing.oned.OneDReader
         startGuard = new int[] { 1, 1, 1 };
         middleGuard = new int[] { 1, 1, 1, 1, 1 };
         extendedGuard = new int[] { 1, 1, 1, 1, 1, 1 };
-        lPatterns = new int[][] {};
+        lPatterns = new int[][] { { 3, 2, 1, 1 }, { 2, 2, 2, 1 }, { 2, 1, 2, 2 }, { 1, 4, 1, 1 }, { 1, 1, 3, 2 },
+                { 1, 2, 3, 1 }, { 1, 1, 1, 4 }, { 1, 3, 1, 2 }, { 1, 2, 1, 3 }, { 3, 1, 1, 2 } };
         lAndGPatterns = new int[20][];
         System.arraycopy(UpcEanReaderBase.lPatterns, 0, UpcEanReaderBase.lAndGPatterns, 0, 10);
         // The second half holds the reversed patterns of the first half
