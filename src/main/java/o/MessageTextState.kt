@@ -9,7 +9,6 @@ import androidx.databinding.Bindable
 class MessageTextState : BaseObservable() {
 
     var presenter: ShortcutVisibilityPresenter? = null
-        private set
 
     @field:Bindable
     var text: String? = null
