@@ -42,7 +42,7 @@ public class PickerLoaders {
      */
     public static void fetchFiles(FragmentActivity activity, List<FileType> extList, Comparator<Document> comparator, DocumentScanListener callbackExt) {
         DocumentScannerTask documentScannerTask =
-                new DocumentScannerTask(activity, extList, callbackExt);
+                new DocumentScannerTask(activity, extList, comparator, callbackExt);
         documentScannerTask.execute();
     }
 }
