@@ -32,6 +32,8 @@ public final class DoOnEachObservable extends UpstreamObservable
     
     static final class OnEachObserver implements Observer, Disposable
     {
+        final Action onAfterTerminate;
+        final Action onComplete;
         final Consumer onError;
         final Consumer onNext;
         final Observer downstream;
@@ -42,6 +44,8 @@ public final class DoOnEachObservable extends UpstreamObservable
             this.downstream = downstream;
             this.onNext = onNext;
             this.onError = onError;
+            this.onComplete = onComplete;
+            this.onAfterTerminate = onAfterTerminate;
         }
         
         @Override
@@ -59,8 +63,17 @@ public final class DoOnEachObservable extends UpstreamObservable
             if (this.done) {
                 return;
             }
+            try {
+                this.onComplete.run();
+            }
+            catch (Throwable t) {
+                Exceptions.throwIfFatal(t);
+                this.onError(t);
+                return;
+            }
             this.done = true;
             this.downstream.onComplete();
+            this.runAfterTerminate();
         }
         
         @Override
@@ -78,6 +91,17 @@ public final class DoOnEachObservable extends UpstreamObservable
                 t = new CompositeException(new Throwable[] { t, t2 });
             }
             this.downstream.onError(t);
+            this.runAfterTerminate();
+        }
+        
+        void runAfterTerminate() {
+            try {
+                this.onAfterTerminate.run();
+            }
+            catch (Throwable t) {
+                Exceptions.throwIfFatal(t);
+                RxJavaPlugins.onError(t);
+            }
         }
         
         @Override
