@@ -15,6 +15,10 @@ public class FrameBuffer extends ReleasableBuffer {
 
     public int[] offsets;
 
+    public FrameBuffer(Owner<FrameBuffer> listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void release() {
         // Hands this buffer back to its owner through releaseBuffer.
