@@ -7,6 +7,6 @@ class HashCodeFunction<K : Comparable<K>, A>(private val M: SortedMapHasher<K, A
      * 69.
      */
     override fun invoke(b: Int, a: A): Int {
-        return b * 31 + M.valueHasher().hashValue()
+        return b * 31 + M.valueHasher().hashValue(a)
     }
 }

@@ -1,8 +1,8 @@
 package o
 
 /**
- * Hashes values of A; hashValue gives the hash it stands for.
+ * Hashes values of A; hashValue gives the hash of the value it is handed.
  */
 interface Hasher<A> {
-    fun hashValue(): Int
+    fun hashValue(value: A): Int
 }
