@@ -5,7 +5,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class ExifOrientationStream extends FilterInputStream {
-    private static final byte[] HEADER = new byte[0];
+    // An APP1 Exif segment (big-endian) whose one entry is the orientation tag; its value's low byte follows at ORIENTATION_INDEX.
+    private static final byte[] HEADER = new byte[] {(byte) 0xFF, (byte) 0xE1, 0x00, 0x1C, 0x45, 0x78, 0x69, 0x66, 0x00, 0x00,
+            0x4D, 0x4D, 0x00, 0x2A, 0x00, 0x00, 0x00, 0x08, 0x00, 0x01, 0x01, 0x12, 0x00, 0x03, 0x00, 0x00, 0x00, 0x01, 0x00};
     private static final int ORIENTATION_INDEX;
     private int position;
     private final byte orientation;
