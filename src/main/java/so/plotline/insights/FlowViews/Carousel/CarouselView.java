@@ -76,7 +76,7 @@ public class CarouselView extends RelativeLayout {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // This acts only when the settled position differs from the last one seen. The
-                // flag stops a second pass until updateIndicators clears it.
+                // flag stops a second pass until this one has ended.
                 if (position != previousPosition && !indicatorUpdating) {
                     if (autoScrollHandler!=null){
                         // Pending advances are dropped so the delay restarts from the new page.
@@ -87,6 +87,7 @@ public class CarouselView extends RelativeLayout {
                     if (config.showIndicators) {
                         updateIndicators(position, previousPosition, context);
                     }
+                    indicatorUpdating = false;
                     previousPosition = position;
                     scheduleAutoScroll();
                 }
