@@ -45,7 +45,7 @@ internal class StoryBuilder(val productConfig: ProductConfig) {
                             ComponentType.PRODUCT_ID -> {
                                 productStoryJson = productStoryJson.replace(
                                     "@{${component.placeholderName()}}",
-                                    product.productId()
+                                    jsonText(product.productId())
                                 )
                             }
 
@@ -71,7 +71,7 @@ internal class StoryBuilder(val productConfig: ProductConfig) {
                             ComponentType.CATEGORY -> {
                                 productStoryJson = productStoryJson.replace(
                                     "@{${component.placeholderName()}}",
-                                    product.category()
+                                    jsonText(product.category())
                                 )
                             }
 
@@ -82,7 +82,7 @@ internal class StoryBuilder(val productConfig: ProductConfig) {
                                 } else {
                                     productStoryJson = productStoryJson.replace(
                                         "@{${component.placeholderName()}}",
-                                        attribute
+                                        jsonText(attribute)
                                     )
                                     true
                                 }
@@ -211,14 +211,14 @@ internal class StoryBuilder(val productConfig: ProductConfig) {
                             ComponentType.THUMBNAIL -> {
                                 productStoryJson = productStoryJson.replace(
                                     "@{${component.placeholderName()}}",
-                                    product.productId()
+                                    jsonText(product.productId())
                                 )
                             }
 
                             ComponentType.PRODUCT_GROUP_ID -> {
                                 productStoryJson = productStoryJson.replace(
                                     "@{${component.placeholderName()}}",
-                                    product.productGroupId()
+                                    jsonText(product.productGroupId())
                                 )
                             }
 
@@ -329,7 +329,10 @@ internal class StoryBuilder(val productConfig: ProductConfig) {
     companion object {
         @JvmStatic
         fun productJson(product: Product): String {
-            return "{\"product_group_id\":\"${product.productGroupId()}\",\"product_id\":\"${product.productId()}\"}"
+            return "{\"product_group_id\":\"${jsonText(product.productGroupId())}\",\"product_id\":\"${jsonText(product.productId())}\"}"
         }
+
+        /** The value as it stands inside a JSON string: quotes and backslashes escaped. */
+        private fun jsonText(value: String): String = JSONObject.quote(value).let { it.substring(1, it.length - 1) }
     }
 }
