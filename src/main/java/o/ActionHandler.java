@@ -375,7 +375,7 @@ public class ActionHandler {
                             if(_payload != null && _platform.equals("ANDROID")) {
                                 try {
                                     if(InsightsSdk.getInstance().getRedirectHandler() != null) {
-                                        InsightsSdk.getInstance().getRedirectHandler();
+                                        InsightsSdk.getInstance().getRedirectHandler().onRedirect(_payload);
                                     } else {
                                         // The payload is opened as a URI with ACTION_VIEW. A
                                         // failure here, such as no activity to handle it, is

@@ -23,6 +23,7 @@ public final class SdkState {
 
     /** The app's handler of a story's REDIRECT action, in place of opening its link. */
     public interface RedirectHandler {
+        void onRedirect(String url);
     }
 
     /** The app's handler of a story's CALLBACK action, given the action's properties. */

@@ -231,7 +231,7 @@ public class StoryDialog extends Dialog  implements StoryNavigationListener {
                     if (ctaValue != null && platform.equals("ANDROID")) {
                         try {
                             if (SdkState.getInstance().getRedirectHandler() != null) {
-                                SdkState.getInstance().getRedirectHandler();
+                                SdkState.getInstance().getRedirectHandler().onRedirect(ctaValue);
                             } else {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(android.net.Uri.parse(ctaValue));
