@@ -620,7 +620,7 @@ public abstract class BaseActivity extends ReactActivity
             appFlowController.handle(flowState);
         } else {
             if (flowState.getFlowState() == FlowStates.HOME && appController.isRNBottomTabsEnabled2()) {
-                flowState = new FlowState(FlowStates.RN_HOME);
+                flowState.setFlowState(FlowStates.RN_HOME);
             }
             Intent nextStateIntent = getIntentForScreen(flowState);
             handleNextStateIntent(nextStateIntent);

@@ -99,6 +99,17 @@ public class StartTest {
         home.executeActivityFlowState(new FlowState(FlowStates.HOME));
         FlowState state = (FlowState) shadowOf(home).getNextStartedActivity().getSerializableExtra("Flow_State");
         assertEquals(FlowStates.RN_HOME, state.getFlowState());
+
+        // A link's home that clears the back stack keeps its extras and starts a fresh task.
+        FlowState linked = new FlowState(FlowStates.HOME).putExtra("launchData", "{\"gameID\":\"1\"}");
+        linked.clearTask();
+        home.executeActivityFlowState(linked);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        state = (FlowState) next.getSerializableExtra("Flow_State");
+        assertEquals(FlowStates.RN_HOME, state.getFlowState());
+        assertEquals("{\"gameID\":\"1\"}", state.getString("launchData"));
+        assertEquals("{\"gameID\":\"1\"}", next.getStringExtra("launchData"));
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
     @Test
