@@ -51,7 +51,10 @@ public final class ClientRegistry {
   private static final void removeClient(String clientId) {
     Intrinsics.checkNotNullParameter(clientId, "$clientId");
 
-    clients.remove(clientId);
+    ClientSession session = clients.remove(clientId);
+    if (session != null) {
+      session.disconnect();
+    }
   }
 
   public static final void updateOptions(String clientId,

@@ -118,6 +118,19 @@ public class D11MqttModuleImplTest {
   }
 
   @Test
+  public void removingAConnectedClientDisconnectsIt() throws Exception {
+    module.createMqtt("fan-3", "127.0.0.1", port);
+    HashMap<String, Serializable> options = new HashMap<>();
+    options.put("username", "fan");
+    options.put("password", "secret");
+    module.connectMqtt("fan-3", options);
+    assertEvent("fan-3", "status", "connected");
+
+    module.removeMqtt("fan-3");
+    assertEvent("fan-3", "status", "disconnected");
+  }
+
+  @Test
   public void connectWithoutBrokerReportsErrorAndUnknownClientIsDisconnected() throws Exception {
     int closedPort;
     try (ServerSocket socket = new ServerSocket(0)) {
