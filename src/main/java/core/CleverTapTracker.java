@@ -302,7 +302,7 @@ public class CleverTapTracker extends BaseTracker implements PushProfileTracker 
                 return;
             }
             tickCounter = (tickSeed + 53) % 128;
-            if (identity == null || identity.longValue() == 0L) {
+            if (map.containsKey("Identity") && (identity == null || identity.longValue() == 0L)) {
                 return;
             }
             api.pushProfile(map);
