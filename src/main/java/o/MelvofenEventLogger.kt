@@ -37,7 +37,7 @@ class MelvofenEventLogger(
 
   private var currentScreenName = ""
   private var isFromRn = false
-  private var appVersionCode: Int = 0
+  private var appVersionCode: Int = device.appVersionCode.toInt()
   private var screenResolution: String = ""
   private var networkOperatorName: String = ""
 
