@@ -276,7 +276,7 @@ object ChatNotificationHelper {
                         formattedText(it.finalMessageText),
                         key,
                         bitmap[key],
-                        customType,
+                        it.chatChannelInfo.customType,
                         groupToNotificationMap
                     )
                 }

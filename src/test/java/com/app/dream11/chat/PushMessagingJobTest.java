@@ -126,6 +126,28 @@ public class PushMessagingJobTest {
         assertNull(shadowOf(manager).getNotification("weekend_league".hashCode()));
     }
 
+    /** After a chat window cleared the tray, a direct chat put back beside a group's new push still opens the direct chat. */
+    @Test
+    public void aDirectChatPutBackAfterTheTrayWasClearedOpensTheDirectChat() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.emptyList());
+        D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("sendbird", "{\"channel\": {\"channel_url\": \"dm_ravi\", "
+                + "\"custom_type\": \"\"}, \"sender\": {\"id\": \"8\", \"name\": \"Ravi\"}, \"message_id\": \"m2\", \"message\": \"Hi\"}").build());
+        ShadowLooper.idleMainLooper();
+        ChatNotificationHelper.clearGroupNotification(app, "weekend_league");
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("sendbird", "{\"channel\": {\"channel_url\": \"weekend_league\", "
+                + "\"name\": \"Weekend league\", \"custom_type\": \"GROUP_CHAT\"}, \"sender\": {\"id\": \"7\", \"name\": \"Asha\"}, "
+                + "\"message_id\": \"m3\", \"message\": \"Captain picked?\"}").build());
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification direct = shadowOf(manager).getNotification("dm_ravi".hashCode());
+        assertEquals("fantasyapp://open?url=https://www.fantasyapp.example/DM?groupId=dm_ravi",
+                String.valueOf(shadowOf(direct.contentIntent).getSavedIntent().getData()));
+        ChatNotificationHelper.clearNotifications(app);
+    }
+
     /** A new push token is kept in the user's preferences, where the push registrations read it. */
     @Test
     public void aNewTokenIsKept() {
