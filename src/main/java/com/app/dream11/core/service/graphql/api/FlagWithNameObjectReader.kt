@@ -4,9 +4,9 @@ import com.app.dream11.core.service.graphql.api.PromotionalMatchesQuery.FlagWith
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Reads one list element; the cast throws on a null or mismatched result.
+ * Reads one list element; the cast throws if readObject returns null.
  */
 object FlagWithNameObjectReader:Function1<ResponseReader.ListItemReader,FlagWithName>{
   override operator fun invoke(objectReader:ResponseReader.ListItemReader)=
-      objectReader.readObject(FlagWithNameReader) as FlagWithName
+      objectReader.readObject(PromotionalMatchesQueryMappers.FlagWithNameReader) as FlagWithName
 }
