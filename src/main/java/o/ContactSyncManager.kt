@@ -101,7 +101,7 @@ class ContactSyncManager @Inject constructor(
         val dream11ContactCount = Ref.IntRef()
         val pageSize = pageSize()
         val startTime = Date().time
-        PhonebookSource.timer(pageSize)
+        syncDisposable = PhonebookSource.timer(pageSize)
             .doOnNext {
                 // Only the first page starts the sync; the later pages add to what it stores.
                 if (isSyncing) return@doOnNext
@@ -117,7 +117,7 @@ class ContactSyncManager @Inject constructor(
                 isCompleted.element = true
             }
             .subscribeOn(SchedulerProvider.schedulers())
-            .subscribe(
+            .subscribeWith(
                 SyncSubscriber(
                     isCompleted,
                     this,
@@ -252,8 +252,9 @@ class ContactSyncManager @Inject constructor(
             }
             NotifyType.LOG_OUT -> SchedulerProvider.instance().post(
                 Runnable {
-                    // Logout drops the stored rows and the synced flag and returns to
-                    // WAITING_FOR_SYNC, so the next syncContacts is accepted.
+                    // Logout stops a running sync, drops the stored rows and the synced flag and
+                    // returns to WAITING_FOR_SYNC, so the next syncContacts is accepted.
+                    syncDisposable?.dispose()
                     markNotSynced()
                     ContactDatabase.getInstance().contactDao().deleteAll()
                     syncStatus = ContactSyncStatus.WAITING_FOR_SYNC

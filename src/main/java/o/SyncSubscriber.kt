@@ -4,7 +4,7 @@ import com.app.dream11.model.ErrorModel
 import com.app.dream11.model.NewEvents
 import com.app.dream11.social.contactsync.features.ContactSyncStatus
 import com.facebook.react.bridge.WritableNativeMap
-import io.reactivex.subscribers.DefaultSubscriber
+import io.reactivex.subscribers.DisposableSubscriber
 import kotlin.jvm.internal.Ref
 
 /**
@@ -18,7 +18,7 @@ class SyncSubscriber internal constructor(
     private val currentCount: Ref.IntRef,
     private val event: NewEvents,
     private val startTime: Long
-) : DefaultSubscriber<List<ContactDisplayOption>>() {
+) : DisposableSubscriber<List<ContactDisplayOption>>() {
 
     fun requestMore(count: Long) {
         request(count)

@@ -177,6 +177,19 @@ class ContactSyncJobTest {
   }
 
   @Test
+  fun logoutStopsARunningSync() {
+    signIn()
+    // One number a page, so pages are still to come when the user logs out.
+    device.database.storage.setClientConfigData("{\"phonebook_sync_page_size\": 1}")
+    bridge.syncContacts("PhonebookSync")
+    val deadline = System.currentTimeMillis() + 20000
+    while (!manager.isSyncing && System.currentTimeMillis() < deadline) Thread.yield()
+    pool.publish(NotifyEvent(NotifyType.LOG_OUT))
+    Thread.sleep(2000)
+    assertFalse(manager.isSynced)
+  }
+
+  @Test
   fun aFailedPageEndsTheSyncInErrorAndAnotherSyncRuns() {
     // Signed out, the server refuses the page.
     bridge.syncContacts("PhonebookSync")
