@@ -4,18 +4,32 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.app.dream11.core.service.graphql.api.type.MyConnectionStatus
 import com.app.dream11.core.service.graphql.api.type.UserType
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseWriter
 import com.apollographql.apollo.api.Operation as onBackPressed
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as onLaunch
 import com.apollographql.apollo.api.OperationName as onRetainNonConfigurationInstance
 
 /**
- * Typed wrapper for the "Profile" operation. userGuid and showSkillScore are non-null because the
- * document declares them String! and Boolean!. sites may be null, or hold null entries, to match
- * [Site].
+ * Typed wrapper for the "Profile" operation. userGuid, showSkillScore and isAwardsEnabled are
+ * non-null because the document declares them String!, Boolean! and Boolean!. sites may be null,
+ * or hold null entries, to match [Site].
  */
-class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites: List<Site?>) : Query<ProfileQuery.Data, ProfileQuery.Data, onBackPressed.Variables> {
-  override var variables: onBackPressed.Variables = OperationVariables()
+class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites: List<Site?>, val isAwardsEnabled: Boolean) : Query<ProfileQuery.Data, ProfileQuery.Data, onBackPressed.Variables> {
+  // Keys match the $ names declared in QUERY_DOCUMENT.
+  override var variables: onBackPressed.Variables = object : onBackPressed.Variables() {
+    override fun valueMap(): Map<String, Any?> = mapOf("userGuid" to userGuid,
+        "showSkillScore" to showSkillScore, "sites" to sites, "isAwardsEnabled" to isAwardsEnabled)
+
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
+      writer.writeString("userGuid", userGuid)
+      writer.writeBoolean("showSkillScore", showSkillScore)
+      writer.writeList("sites") { listItemWriter ->
+        sites.forEach { value -> listItemWriter.writeObject(value?.marshaller()) }
+      }
+      writer.writeBoolean("isAwardsEnabled", isAwardsEnabled)
+    }
+  }
 
   fun document(): String = QUERY_DOCUMENT
 
@@ -267,7 +281,7 @@ class ProfileQuery(val userGuid: String, val showSkillScore: Boolean, val sites:
      * Must select exactly the fields listed in each RESPONSE_FIELDS array. A field added here
      * without a matching entry is not written out by marshal().
      */
-    val QUERY_DOCUMENT: String = "query Profile(\$userGuid: String!, \$showSkillScore: Boolean!, \$sites: [Site]) {\n  user(userGuid: \$userGuid) {\n    __typename\n    id\n    teamName\n    name\n    coverPicColorCode\n    userType\n    coverPic {\n      __typename\n      imageUrl\n      awardedForActivity\n      awardedForArgument\n    }\n    profilePic {\n      __typename\n      imageUrl\n      awardedForActivity\n      awardedForArgument\n    }\n    officialTick {\n      __typename\n      imageUrl\n      awardedForActivity\n      awardedForArgument\n    }\n    userTeamPrivacy {\n      __typename\n      status\n    }\n    referralCode\n    isMobileVerified\n    mobileNumber\n    skillScore {\n      __typename\n      value\n    }\n    userGuid\n    userLocation\n    relationStatus\n    countOfFollowers {\n      __typename\n      countMsg\n    }\n    countOfFollowing {\n      __typename\n      countMsg\n    }\n    careerStats(showSkillScore: \$showSkillScore) {\n      __typename\n      statsTitle\n      statsGraph\n    }\n    recentPerformance(sites: \$sites) {\n      __typename\n      highlightMatchList\n      recentMatchCriteria\n    }\n    recentCommonMatches(sites: \$sites) {\n      __typename\n      match\n      matchLabel\n    }\n    channelInfo {\n      __typename\n      channelDetailForOpponent\n      channelType\n      chatAllowed\n    }\n    awards(status: UNLOCKED) @include(if: \"isAwardsEnabled\") {\n      __typename\n      awardList {\n        __typename\n        id\n        imageUrl\n        gifUrl\n        aspectRatio\n        title\n        description\n        descriptionUrl\n        status\n        type\n        awardId\n        cancellable\n        awardCode\n        linkUrl\n        category\n        priority\n        viewStyle\n        isNew\n        isClickable\n        isSelected\n        imageHeight\n      }\n    }\n  }\n}"
+    val QUERY_DOCUMENT: String = "query Profile(\$userGuid: String!, \$showSkillScore: Boolean!, \$sites: [Site], \$isAwardsEnabled: Boolean!) {\n  user(userGuid: \$userGuid) {\n    __typename\n    id\n    teamName\n    name\n    coverPicColorCode\n    userType\n    coverPic {\n      __typename\n      imageUrl\n      awardedForActivity\n      awardedForArgument\n    }\n    profilePic {\n      __typename\n      imageUrl\n      awardedForActivity\n      awardedForArgument\n    }\n    officialTick {\n      __typename\n      imageUrl\n      awardedForActivity\n      awardedForArgument\n    }\n    userTeamPrivacy {\n      __typename\n      status\n    }\n    referralCode\n    isMobileVerified\n    mobileNumber\n    skillScore {\n      __typename\n      value\n    }\n    userGuid\n    userLocation\n    relationStatus\n    countOfFollowers {\n      __typename\n      countMsg\n    }\n    countOfFollowing {\n      __typename\n      countMsg\n    }\n    careerStats(showSkillScore: \$showSkillScore) {\n      __typename\n      statsTitle\n      statsGraph\n    }\n    recentPerformance(sites: \$sites) {\n      __typename\n      highlightMatchList\n      recentMatchCriteria\n    }\n    recentCommonMatches(sites: \$sites) {\n      __typename\n      match\n      matchLabel\n    }\n    channelInfo {\n      __typename\n      channelDetailForOpponent\n      channelType\n      chatAllowed\n    }\n    awards(status: UNLOCKED) @include(if: \$isAwardsEnabled) {\n      __typename\n      awardList {\n        __typename\n        id\n        imageUrl\n        gifUrl\n        aspectRatio\n        title\n        description\n        descriptionUrl\n        status\n        type\n        awardId\n        cancellable\n        awardCode\n        linkUrl\n        category\n        priority\n        viewStyle\n        isNew\n        isClickable\n        isSelected\n        imageHeight\n      }\n    }\n  }\n}"
 
     /**
      * 64 hex characters identifying this document. It is kept beside QUERY_DOCUMENT, so editing
