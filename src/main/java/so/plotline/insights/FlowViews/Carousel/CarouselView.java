@@ -152,7 +152,8 @@ public class CarouselView extends RelativeLayout {
     }
 
     private void updateIndicators(int currentPosition, int previousPosition, Context context) {
-        if (context == null || currentPosition >= pageCount) {
+        // With no indicators built (see createIndicators) there is no dot to restyle.
+        if (context == null || indicators == null || currentPosition >= pageCount) {
             return;
         }
 
@@ -206,6 +207,24 @@ public class CarouselView extends RelativeLayout {
             };
         }
         autoScrollHandler.postDelayed(autoScrollRunnable, config.autoScrollDelay);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Put back on screen, the carousel resumes the advance that detaching stopped.
+        if (autoScrollHandler != null) {
+            scheduleAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Pending advances are dropped so a removed carousel stops advancing itself.
+        if (autoScrollHandler != null) {
+            autoScrollHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDetachedFromWindow();
     }
 
 }
