@@ -706,7 +706,7 @@ public class AnyRes implements BoolRes{
                 try {
                     Network activeNetwork = manager.getActiveNetwork();
                     NetworkCapabilities networkCapabilities = this.connectivityManager.getNetworkCapabilities(activeNetwork);
-                    bandwidth = networkCapabilities.getLinkUpstreamBandwidthKbps();
+                    bandwidth = networkCapabilities.getLinkDownstreamBandwidthKbps();
                     linkUpstreamBandwidthKbps = networkCapabilities.getLinkUpstreamBandwidthKbps();
                 } catch (Exception e) {
                     return new int[]{-1, -1};

@@ -57,6 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Okio;
 
 import common.AppController;
 import common.ConfigKeys;
@@ -579,9 +580,7 @@ public class AppUtils {
         byte[] buffer = new byte[0];
         try {
             InputStream openInputStream = context.getContentResolver().openInputStream(uri);
-            buffer = new byte[openInputStream.available()];
-            while (buffer.length > 0 && openInputStream.read(buffer) != -1) {
-            }
+            buffer = Okio.buffer(Okio.source(openInputStream)).readByteArray();
             openInputStream.close();
         } catch (Exception e) {
             debugLog.recordError(e);
