@@ -48,6 +48,8 @@ class NativeShimmerViewManager(val context: ReactApplicationContext) : ViewGroup
     fun setAnimating(view: NativeShimmerView, value: Boolean){
         view.shimmer().setAutoStart(value)
         view.applyShimmer()
+        // Auto-start acts only on attach, so a shimmer on screen is stopped or started here.
+        if (!value) view.stopShimmer() else if (view.isAttachedToWindow) view.startShimmer()
     }
 
     @ReactProp(name = "cornerRadius")

@@ -1,8 +1,13 @@
 package com.garmeza.react.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.RectF;
+import android.os.Looper;
 
 import com.app.dream11.dream11.DreamApplication;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -12,6 +17,7 @@ import com.google.android.material.shape.MaterialShapeDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +52,25 @@ public class NativeShimmerViewManagerTest {
         manager.setBackgroundColor(view, null);
 
         assertEquals(8, view.getId());
+    }
+
+    @Test
+    public void animatingSwitchedOffByJsStopsTheShownShimmerAndOnAgainRestartsIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ReactApplicationContext context = new ReactApplicationContext(activity.getApplication());
+        NativeShimmerViewManager manager = manager(context);
+        NativeShimmerView view = manager.createView(9, new ThemedReactContext(context, activity), null, null, null);
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The shimmer runs, as auto-start leaves it on attach (the test host's frames may have ended it).
+        view.startShimmer();
+        assertTrue(view.isShimmerStarted());
+
+        manager.setAnimating(view, false);
+        assertFalse(view.isShimmerStarted());
+
+        manager.setAnimating(view, true);
+        assertTrue(view.isShimmerStarted());
     }
 
     /** The shimmer view's manager, as React's instance manager makes it. */
