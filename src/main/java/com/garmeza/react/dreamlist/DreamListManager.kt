@@ -23,31 +23,36 @@ class DreamListManager(val context: ReactApplicationContext) :
   ViewGroupManager<RecyclerView>() {
 
   private var uiManager: UIManagerModule? = null
-  private var adapter: DreamListAdapter? = null
-  private var data: ReadableArray? = null
-  private var hasHeader: Boolean = false
-  private var poolSize: Int = 0
-  private var poolSizeFactor: Double = 3.5
-  private var height: Float = 0f
   private var rctContext: ThemedReactContext? = null
   private var recyclerList: RecyclerView? = null
   private val isLinearLayoutManager: Boolean = true
-  private var notifyDataChangedIndices: ReadableArray? = null
   private var nativeModulesThread: MessageQueueThreadImpl? = null
 
-  private var firstVisibleIndex: Int = -1
-  private var lastVisibleIndex: Int = -1
-  private var visibility: String? = null
+  /** One list's adapter, props and visible range: React makes one manager for all the lists. */
+  private class ListState {
+    var adapter: DreamListAdapter? = DreamListAdapter()
+    var data: ReadableArray? = null
+    var hasHeader: Boolean = false
+    var poolSize: Int = 0
+    var poolSizeFactor: Double = 3.5
+    var height: Float = 0f
+    var notifyDataChangedIndices: ReadableArray? = null
+    var firstVisibleIndex: Int = -1
+    var lastVisibleIndex: Int = -1
+    var visibility: String? = null
+  }
+
+  private val lists = HashMap<RecyclerView?, ListState>()
 
   /**
-   * Each call replaces the stored context, adapter and RecyclerView, so props and events act on
-   * the latest list.
+   * Each call makes a list with its own adapter and props; the stored context and RecyclerView are
+   * the latest list's.
    */
   override fun createViewInstance(reactContext: ThemedReactContext): RecyclerView {
     rctContext = reactContext
-    adapter = DreamListAdapter()
     uiManager = reactContext.getNativeModule(UIManagerModule::class.java)
     recyclerList = RecyclerView(reactContext)
+    lists[recyclerList] = ListState()
     val defaultAnimatorDuration: Long = 0
 
     recyclerList?.id = RECYCLER_VIEW_ID
@@ -98,7 +103,7 @@ class DreamListManager(val context: ReactApplicationContext) :
           // notifications during a scroll callback. The branch runs when the list cannot scroll
           // further but the last item is still not visible.
           recycler.post {
-            adapter?.notifyDataSetChanged()
+            lists[recycler]?.adapter?.notifyDataSetChanged()
           }
         }
       }
@@ -147,55 +152,55 @@ class DreamListManager(val context: ReactApplicationContext) :
 
   @ReactProp(name = "cacheSize")
   fun setCacheSize(view: RecyclerView?, cacheSize: Int) {
-    recyclerList?.setItemViewCacheSize(cacheSize)
+    view?.setItemViewCacheSize(cacheSize)
   }
 
   @ReactProp(name = "itemHeight")
   fun setRowHeight(view: RecyclerView?, height: Float) {
-    this.height = height
+    lists[view]?.height = height
   }
 
   @ReactProp(name = "poolSize")
   fun setPoolSize(view: RecyclerView?, poolSize: Int) {
-    this.poolSize = poolSize
+    lists[view]?.poolSize = poolSize
   }
 
   @ReactProp(name = "hasHeader")
   fun setHasHeader(view: RecyclerView?, hasHeader: Boolean) {
-    this.hasHeader = hasHeader
+    lists[view]?.hasHeader = hasHeader
   }
 
   @ReactProp(name = "notifyDataChangedIndices")
   fun setNotifyDataChangedIndices(view: RecyclerView?, notifyDataChangedIndices: ReadableArray?) {
-    this.notifyDataChangedIndices = notifyDataChangedIndices
+    lists[view]?.notifyDataChangedIndices = notifyDataChangedIndices
   }
 
   @ReactProp(name = "conditions")
   fun setConditions(view: RecyclerView?, conditions: ReadableArray?) {
-    adapter?.setConditions(conditions)
+    lists[view]?.adapter?.setConditions(conditions)
   }
 
   @ReactProp(name = "data")
   fun setData(view: RecyclerView?, data: ReadableArray?) {
-    this.data = data
+    lists[view]?.data = data
   }
 
   @ReactProp(name = "poolSizeFactor")
   fun setPoolSizeFactor(view: RecyclerView?, poolSizeFactor: Double) {
-    this.poolSizeFactor = poolSizeFactor
+    lists[view]?.poolSizeFactor = poolSizeFactor
   }
 
   @ReactProp(name = "visibility")
   fun setVisibility(view: RecyclerView?, visibility: String?) {
-    this.visibility = visibility
+    lists[view]?.visibility = visibility
   }
 
-  private fun headerCount(): Int {
-    return if (hasHeader) 1 else 0
+  private fun headerCount(list: ListState): Int {
+    return if (list.hasHeader) 1 else 0
   }
 
-  private fun hasFooter(): Boolean {
-    return this.adapter?.hasFooter() ?: false
+  private fun hasFooter(list: ListState): Boolean {
+    return list.adapter?.hasFooter() ?: false
   }
 
   override fun receiveCommand(root: RecyclerView, commandId: Int, args: ReadableArray?) {
@@ -206,7 +211,9 @@ class DreamListManager(val context: ReactApplicationContext) :
   }
 
   fun onHeaderChange(recycler: RecyclerView) {
-    if (hasHeader) {
+    val list = lists[recycler] ?: return
+    val adapter = list.adapter
+    if (list.hasHeader) {
       // This toggles the adapter's footer flag and redraws position 0. max(1, 0) is always 1, so
       // the list moves one pixel to rerun the scroll checks.
       adapter?.let { it.setFooter(!it.isFooter()) }
@@ -216,11 +223,13 @@ class DreamListManager(val context: ReactApplicationContext) :
   }
 
   override fun addView(parent: RecyclerView, child: View, index: Int) {
+    val list = lists[parent] ?: return
+    val adapter = list.adapter
     // With a header, child 0 is the header and child 1 the footer. The footer is detached from the
     // RecyclerView because the adapter supplies it.
-    if (index == 0 && hasHeader && child is ReactViewGroup) {
+    if (index == 0 && list.hasHeader && child is ReactViewGroup) {
       adapter?.addHeader(child)
-    } else if (index == 1 && hasHeader && child is ReactViewGroup) {
+    } else if (index == 1 && list.hasHeader && child is ReactViewGroup) {
       adapter?.addFooter(child)
       parent.removeView(child)
       parent.removeViewInLayout(child)
@@ -231,7 +240,7 @@ class DreamListManager(val context: ReactApplicationContext) :
       cell.setHeight(
         TypedValue.applyDimension(
           TypedValue.COMPLEX_UNIT_DIP,
-          height,
+          list.height,
           parent.resources.displayMetrics
         ).toInt()
       )
@@ -240,19 +249,21 @@ class DreamListManager(val context: ReactApplicationContext) :
       adapter?.addView(child)
     }
 
-    adapter?.setContext(rctContext)
+    adapter?.setContext(parent.context as? ThemedReactContext)
 
     // Attach the adapter once the adapter's count matches the configured pool size
-    val step = poolSize / poolSizeFactor
+    val step = list.poolSize / list.poolSizeFactor
     // Both sides divide by the same factor, so this holds once the adapter count equals poolSize.
     // For example, poolSize 7 with factor 3.5 gives 2.0 on both sides after the seventh view. With
     // no adapter the right side is null and nothing is attached.
-    if (step == adapter?.count()?.div(poolSizeFactor)) {
+    if (step == adapter?.count()?.div(list.poolSizeFactor)) {
       parent.adapter = adapter
     }
   }
 
   private fun viewabilityConfig(recycler: RecyclerView, layoutManager: LinearLayoutManager) {
+    val list = lists[recycler] ?: return
+    val visibility = list.visibility
     val start: Int
     val end: Int
 
@@ -260,20 +271,20 @@ class DreamListManager(val context: ReactApplicationContext) :
     if (visibility == "partial") {
       // Positions are shifted by the header so JS receives data indices. When nothing is visible
       // the layout manager returns -1, which becomes -2 under a header.
-      start = layoutManager.findFirstVisibleItemPosition() - headerCount()
-      end = layoutManager.findLastVisibleItemPosition() - headerCount()
+      start = layoutManager.findFirstVisibleItemPosition() - headerCount(list)
+      end = layoutManager.findLastVisibleItemPosition() - headerCount(list)
     } else if (visibility == "complete") {
-      start = layoutManager.findFirstCompletelyVisibleItemPosition() - headerCount()
-      end = layoutManager.findLastCompletelyVisibleItemPosition() - headerCount()
+      start = layoutManager.findFirstCompletelyVisibleItemPosition() - headerCount(list)
+      end = layoutManager.findLastCompletelyVisibleItemPosition() - headerCount(list)
     } else {
       return
     }
 
     // The event fires only when the range changes, so repeated scroll callbacks stay silent.
-    if (firstVisibleIndex == start && lastVisibleIndex == end) return
+    if (list.firstVisibleIndex == start && list.lastVisibleIndex == end) return
 
-    firstVisibleIndex = start
-    lastVisibleIndex = end
+    list.firstVisibleIndex = start
+    list.lastVisibleIndex = end
 
     val event: WritableMap = Arguments.createMap()
     event.putInt("start", start)
@@ -305,7 +316,10 @@ class DreamListManager(val context: ReactApplicationContext) :
     )
   }
 
-  private fun intelligentDataHandling() {
+  private fun intelligentDataHandling(list: ListState) {
+    val adapter = list.adapter
+    val data = list.data
+    val notifyDataChangedIndices = list.notifyDataChangedIndices
     val newDataCount = data?.size() ?: 0
     val indicesCount = notifyDataChangedIndices?.size() ?: 0
 
@@ -331,14 +345,14 @@ class DreamListManager(val context: ReactApplicationContext) :
       for (i in 0 until indicesCount) {
         val pos = notifyDataChangedIndices?.getInt(i)
         if (pos != null) {
-          adapter?.notifyItemChanged(pos + headerCount())
+          adapter?.notifyItemChanged(pos + headerCount(list))
         }
       }
 
       // When every data item changed, the footer row just after them is refreshed too. Three items
       // under a header put the footer at position 4.
-      if (hasFooter() && indicesCount == newDataCount) {
-        adapter?.notifyItemChanged(indicesCount + headerCount())
+      if (hasFooter(list) && indicesCount == newDataCount) {
+        adapter?.notifyItemChanged(indicesCount + headerCount(list))
       }
     } else {
       // Check for split regions
@@ -356,7 +370,7 @@ class DreamListManager(val context: ReactApplicationContext) :
       // It's single range
       val notifyDataSetChangedRange = end - start + 1
       adapter?.notifyItemRangeChanged(
-        start + headerCount(),
+        start + headerCount(list),
         notifyDataSetChangedRange
       )
     }
@@ -364,13 +378,15 @@ class DreamListManager(val context: ReactApplicationContext) :
 
   override fun onAfterUpdateTransaction(parent: RecyclerView) {
     super.onAfterUpdateTransaction(parent)
-    val list = data
+    val state = lists[parent] ?: return
+    val adapter = state.adapter
+    val list = state.data
     if (list != null) {
       // The first data only seeds the adapter. Later updates also send targeted notifications from
       // notifyDataChangedIndices.
       if (adapter?.currentData() != null) {
         adapter?.setData(list)
-        intelligentDataHandling()
+        intelligentDataHandling(state)
       } else {
         adapter?.setData(list)
       }
@@ -378,6 +394,11 @@ class DreamListManager(val context: ReactApplicationContext) :
       // the list can move.
       parent.smoothScrollBy(0, 1)
     }
+  }
+
+  override fun onDropViewInstance(view: RecyclerView) {
+    super.onDropViewInstance(view)
+    lists.remove(view)
   }
 
   override fun getCommandsMap(): Map<String, Int> {
