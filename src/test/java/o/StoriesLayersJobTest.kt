@@ -20,6 +20,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.fentavio.storyly.StorylyView
+import com.fentavio.storyly.analytics.AnalyticsEvent
 import com.fentavio.storyly.reactnative.STStoryGroupView
 import com.fentavio.storyly.reactnative.STStorylyManager
 import com.fentavio.storyly.storylypresenter.StoryScreen
@@ -172,6 +173,31 @@ class StoriesLayersJobTest {
         comment.performClick()
         settle()
         assertEquals(View.VISIBLE, comment.sheetLayout.visibility)
+    }
+
+    @Test
+    fun aCommentWhoseSendFailsCanBeSentAgain() {
+        val bar = loadedBar()
+        bar.bar.getChildAt(2).performClick()
+        settle()
+        val comment = (bar.storyScreen as StoryScreen).layers.children.first { it is CommentInputLayer } as CommentInputLayer
+        val send = comment.onUserReaction
+        comment.onUserReaction = { event, item, reaction, data, onSent ->
+            if (event == AnalyticsEvent.CommentSent) onSent?.invoke(false) else send(event, item, reaction, data, onSent)
+        }
+        comment.performClick()
+        settle()
+        comment.inputFieldView.setText("Love the new jersey")
+        val button = comment.sheetLayout.getChildAt(2)
+        button.performClick()
+        settle()
+        assertEquals(View.VISIBLE, comment.sheetLayout.visibility)
+        assertTrue(button.isEnabled)
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, button.layoutParams.width)
+        comment.onUserReaction = send
+        button.performClick()
+        settle()
+        assertTrue(storyEvents().toString(), storyEvents().contains("CommentSent" to "Love the new jersey"))
     }
 
     @Test

@@ -710,8 +710,8 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
     }
 
     /**
-     * This stops the spinner and width animation, restores the send icon, and puts the width back
-     * to MATCH_PARENT after animateSendingTo shrank it.
+     * This stops the spinner and width animation, restores the send icon, and enables the button
+     * again with its width back to MATCH_PARENT after animateSendingTo disabled and shrank it.
      */
     private fun resetSendState() {
         sendAnimator?.cancel()
@@ -728,6 +728,7 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
             )
         }
         sendButtonView.apply {
+            isEnabled = true
             layoutParams.width = -1
             requestLayout()
         }
@@ -1164,6 +1165,8 @@ internal class CommentInputLayer(context: Context, config: UiConfig) : LayerView
                     { isSuccess: Boolean ->
                         if (isSuccess && sheetLayout.visibility == View.VISIBLE) {
                             onSendSucceeded()
+                        } else if (!isSuccess) {
+                            resetSendState()
                         }
                     }
                 )
