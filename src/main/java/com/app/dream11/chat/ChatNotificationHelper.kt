@@ -334,6 +334,7 @@ object ChatNotificationHelper {
         val groupToNotificationMap = getGroupNotificationsFromMMKV(context)
         groupToNotificationMap.remove(channelUrl)
         val notificationManagerCompat = NotificationManagerCompat.from(context)
+        notificationManagerCompat.cancel(channelUrl.hashCode())
         groupToNotificationMap.forEach {
             notificationManagerCompat.cancel(it.key.hashCode())
         }

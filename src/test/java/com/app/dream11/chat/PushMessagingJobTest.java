@@ -126,6 +126,24 @@ public class PushMessagingJobTest {
         assertNull(shadowOf(manager).getNotification("weekend_league".hashCode()));
     }
 
+    /** Opening a chat's window takes that chat's notification out of the tray. */
+    @Test
+    public void openingAChatClearsItsNotification() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((android.app.ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(java.util.Collections.emptyList());
+        D11PushNotificationService service = Robolectric.setupService(D11PushNotificationService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("sendbird", "{\"channel\": {\"channel_url\": \"weekend_league\", "
+                + "\"name\": \"Weekend league\", \"custom_type\": \"GROUP_CHAT\"}, \"sender\": {\"id\": \"7\", \"name\": \"Asha\"}, "
+                + "\"message_id\": \"m4\", \"message\": \"Captain picked?\"}").build());
+        ShadowLooper.idleMainLooper();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(manager).getNotification("weekend_league".hashCode()));
+        ChatNotificationHelper.clearGroupNotification(app, "weekend_league");
+        assertNull(shadowOf(manager).getNotification("weekend_league".hashCode()));
+        ChatNotificationHelper.clearNotifications(app);
+    }
+
     /** After a chat window cleared the tray, a direct chat put back beside a group's new push still opens the direct chat. */
     @Test
     public void aDirectChatPutBackAfterTheTrayWasClearedOpensTheDirectChat() {
