@@ -315,6 +315,14 @@ open class FCVideoPlayer : RelativeLayout,
         logger.log(level, TAG, "$tag Id $id $message")
     }
 
+    fun addListener(listener: VideoEventListener) {
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: VideoEventListener) {
+        listeners.remove(listener)
+    }
+
     open fun dispatchEvent(videoEvent: VideoEvent) {
         listeners.forEach { eventListener ->
             eventListener.onEvent(videoEvent)

@@ -41,7 +41,9 @@ class PlayPauseButton : FrameLayout {
         if (this.player === player) {
             return
         }
+        this.player?.removeListener(clickListener)
         this.player = player
+        player.addListener(clickListener)
         updateButton()
     }
 
