@@ -116,6 +116,25 @@ public class FCPlayerManagerJobTest {
         }
     }
 
+    /** Once the host pauses a playing player, its controls' button shows play and is read out as "Play". */
+    @Test
+    public void thePausedPlayersButtonIsReadOutAsPlay() throws Exception {
+        StandInServer server = new StandInServer();
+        int port = server.start(0);
+        try {
+            RNFCVideoPlayer player = mount("http://127.0.0.1:" + port + "/files/clip.wav");
+            runUntil(() -> events.contains("7 progress"));
+            // The controls redraw only while shown in a window.
+            Robolectric.buildActivity(Activity.class).setup().get().setContentView(player);
+            runUntil(player::isAttachedToWindow);
+
+            player.onHostPause();
+            assertEquals("Play", player.findViewById(common.R.id.fc_play_pause).getContentDescription());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** HLS is not served here: its source fails, JS hears the error and the session ends. */
     @Test
     public void aSourceThatCantBePlayedEndsItsSessionWithAnErrorToJs() throws Exception {

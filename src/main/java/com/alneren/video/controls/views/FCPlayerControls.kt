@@ -280,10 +280,10 @@ class FCPlayerControls @JvmOverloads constructor(
             if (player == null) {
             } else if (player.isPlaying()) {
                 (button as ImageView).setImageDrawable(resources.getDrawable(R.drawable.fc_controls_pause))
-                button.contentDescription = resources.getString(R.string.fc_controls_play_description)
+                button.contentDescription = resources.getString(R.string.fc_controls_pause_description)
             } else {
                 (button as ImageView).setImageDrawable(resources.getDrawable(R.drawable.fc_controls_play))
-                button.contentDescription = resources.getString(R.string.fc_controls_pause_description)
+                button.contentDescription = resources.getString(R.string.fc_controls_play_description)
             }
         }
     }

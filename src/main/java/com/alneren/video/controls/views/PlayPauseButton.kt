@@ -63,13 +63,13 @@ class PlayPauseButton : FrameLayout {
                 resources.getDrawable(R.drawable.fc_controls_pause)
             )
             playPauseView.contentDescription =
-                resources.getString(R.string.fc_controls_play_description)
+                resources.getString(R.string.fc_controls_pause_description)
         } else {
             (playPauseView as ImageView).setImageDrawable(
                 resources.getDrawable(R.drawable.fc_controls_play)
             )
             playPauseView.contentDescription =
-                resources.getString(R.string.fc_controls_pause_description)
+                resources.getString(R.string.fc_controls_play_description)
         }
     }
 
